@@ -1,0 +1,50 @@
+package com.calvedor.guess.activity;
+
+import com.dalbeto.control.ToastUtils;
+import com.dalbeto.http.HttpCallback;
+import com.calvedor.guess.api.ResponseParser;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * GSAddCommentActivity评论回调
+ */
+class AddCommentCallback implements HttpCallback {
+    /**
+     * Comments are appended to the activity's list, so a success changes the activity directly.
+     */
+    final GSAddCommentActivity activity;
+
+    AddCommentCallback(GSAddCommentActivity this0) {
+        super();
+        activity = this0;
+    }
+
+    @Override
+    public void onError(int paramInt) {
+        ToastUtils.showToast("网络异常", 1);
+    }
+
+    @Override
+    public void onResponse(Map map, String str, byte[] paramArrayOfByte) {
+        ArrayList localArrayList = new ArrayList();
+        String errorMsg = ResponseParser.parseCommentList(str, localArrayList);
+        // Only an empty error message counts as success.
+        if (errorMsg.equals("")) {
+            activity.pageIndex += 1;
+            activity.commentList.addAll(localArrayList);
+            activity.commentAdapter.notifyDataSetChanged();
+        } else {
+            ToastUtils.showToast(errorMsg, 1);
+        }
+        // 不足10条时视为已加载完
+        if (localArrayList.size() < 10) {
+            activity.commentListView.setLoadMoreEnd(true, true);
+            return;
+        } else {
+            activity.commentListView.setLoadMoreEnd(false, false);
+            return;
+        }
+    }
+}

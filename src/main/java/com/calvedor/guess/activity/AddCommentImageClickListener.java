@@ -1,0 +1,35 @@
+package com.calvedor.guess.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calvedor.guess.api.RequestFactory;
+
+// 点击小图片查看大图
+class AddCommentImageClickListener implements View.OnClickListener {
+    private final GSAddCommentActivity activity;
+
+    /**
+     * Position of this thumbnail within activity.imageInfo.paths.
+     */
+    private final int index;
+
+    AddCommentImageClickListener(GSAddCommentActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    /**
+     * Sends the whole path list plus the tapped index, and the request host, rather than a single
+     * path.
+     */
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, GSImageActivity.class);
+        intent.putExtra("Host", RequestFactory.getHost());
+        intent.putExtra("Index", index);
+        intent.putExtra("ImagePath", activity.imageInfo.paths);
+        activity.openActivity(intent);
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.calvedor.guess.activity;
+
+import com.dalbeto.control.ToastUtils;
+import com.dalbeto.http.HttpResponseListener;
+import com.calvedor.guess.api.ResponseParser;
+
+import java.util.Map;
+
+class AddCommentResultCallback implements HttpResponseListener
+{
+  final AddCommentSubmitClickListener submitListener;
+
+  AddCommentResultCallback(AddCommentSubmitClickListener paramAddCommentSubmitClickListener)
+  {
+    this.submitListener = paramAddCommentSubmitClickListener;
+  }
+
+  /**
+   * A network failure re-enables the action buttons that the submit listener disabled, so the user
+   * can retry.
+   */
+  public void onError(int paramInt)
+  {
+	for (int i = 0;i<submitListener.activity.actionLayout.getChildCount();i++){
+        submitListener.activity.actionLayout.getChildAt(i).setEnabled(true);    			
+	}  	  
+    ToastUtils.showToast("网络异常", 1);
+  }
+
+  public void onResponse(Map paramMap, String paramString, byte[] paramArrayOfByte)
+  {
+    // shareInfo is passed to parsePraiseResult, and likeCount is read from it right after. An
+    // empty result means success.
+    String str = ResponseParser.parsePraiseResult(paramString, this.submitListener.activity.shareInfo);
+    if (str.equals(""))
+    {
+      // On success the buttons stay disabled, so a share can be liked once while this screen is
+      // open.
+      this.submitListener.activity.likeButton.setText("羡慕嫉妒恨吧(" + this.submitListener.activity.shareInfo.likeCount + ")");
+    }
+    else {
+      ToastUtils.showToast(str, 1);
+   	  for (int i = 0;i<submitListener.activity.actionLayout.getChildCount();i++){
+        submitListener.activity.actionLayout.getChildAt(i).setEnabled(true);    			
+   	  }       
+    }
+  }
+}

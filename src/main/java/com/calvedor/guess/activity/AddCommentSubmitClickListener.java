@@ -1,0 +1,25 @@
+package com.calvedor.guess.activity;
+
+import android.view.View;
+
+class AddCommentSubmitClickListener implements View.OnClickListener
+  {
+    final GSAddCommentActivity activity;
+
+    AddCommentSubmitClickListener(GSAddCommentActivity paramGSAddCommentActivity)
+    {
+    	activity = paramGSAddCommentActivity;
+    }
+
+    public void onClick(View paramView)
+    {
+      // likeButton's enabled state blocks repeat sends. Every action button stays disabled until
+      // the callback re-enables them on failure.
+      if (activity.likeButton.isEnabled()){
+    	for (int i = 0;i<activity.actionLayout.getChildCount();i++){
+    		activity.actionLayout.getChildAt(i).setEnabled(false);    			
+    	}
+        com.calvedor.guess.api.RequestFactory.likeShare(new AddCommentResultCallback(this), activity.shareInfo.id);    
+      }
+    }
+  }

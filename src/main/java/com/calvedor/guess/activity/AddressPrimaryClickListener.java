@@ -1,0 +1,20 @@
+package com.calvedor.guess.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the activity's onPrimaryClick.
+ */
+class AddressPrimaryClickListener implements View.OnClickListener {
+    final GSAddressActivity activity;
+
+    AddressPrimaryClickListener(GSAddressActivity this0) {
+        super();
+        activity = this0;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onPrimaryClick();
+    }
+}

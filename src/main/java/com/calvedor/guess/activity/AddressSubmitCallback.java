@@ -1,0 +1,46 @@
+package com.calvedor.guess.activity;
+
+import java.util.Map;
+
+import com.dalbeto.control.ToastUtils;
+import com.dalbeto.http.HttpCallback;
+import com.calvedor.guess.api.ResponseParser;
+
+class AddressSubmitCallback implements HttpCallback {
+
+    final AddressSubmitListener parent;
+
+    AddressSubmitCallback(AddressSubmitListener parent){
+        this.parent=parent;
+    }
+
+    @Override
+    public void onError(int p1)
+    {
+        ToastUtils.showToast("网络异常",1);
+        parent.parent.activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public void onResponse(Map p1, String p2, byte[] p3)
+    {
+        String error= ResponseParser.checkAddAddress(p2);
+        if (error.equals(""))
+        {
+            if (parent.parent.activity.isSelectMode)
+            {
+                parent.parent.activity.addressList.set(0, parent.parent.activity.addressList.get(parent.position));
+                parent.parent.activity.finish();
+            }
+            else
+            {
+                parent.parent.activity.loadAddressList();
+            }
+        }
+        else
+        {
+            ToastUtils.showToast(error,1);
+        }
+        parent.parent.activity.progressDialog.dismiss();
+    }
+}

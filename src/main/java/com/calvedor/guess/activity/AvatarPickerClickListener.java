@@ -1,0 +1,22 @@
+package com.calvedor.guess.activity;
+
+import android.view.View;
+
+import com.dalbeto.control.t;
+
+class AvatarPickerClickListener implements View.OnClickListener
+{
+    final GSUserDataActivity activity;
+
+    AvatarPickerClickListener(GSUserDataActivity p_activity)
+    {
+        activity = p_activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // This order is reversed into ChoicePicture's source codes by AvatarSourceListener.
+        t.a(activity, "头像选择", new String[]{"拍照", "从手机相册选择"}, new AvatarSourceListener(this));
+    }
+}

@@ -1,0 +1,24 @@
+package com.calvedor.guess.activity;
+
+import com.dalbeto.algorithm.c;
+
+class AvatarPictureCallback implements c
+{
+    final AvatarSourceListener holder;
+
+    AvatarPictureCallback(AvatarSourceListener p_holder)
+    {
+        holder = p_holder;
+    }
+
+    @Override
+    public void a(String p_path)
+    {
+        holder.holder.activity.recycleFlag = false;
+        // A null path skips the upload. The flag above is cleared in both cases.
+        if (p_path != null)
+        {
+            holder.holder.activity.uploadAvatar(p_path);
+        }
+    }
+}

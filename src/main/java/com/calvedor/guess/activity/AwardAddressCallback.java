@@ -1,0 +1,45 @@
+package com.calvedor.guess.activity;
+
+import java.util.Map;
+
+import com.dalbeto.control.ToastUtils;
+import com.dalbeto.http.HttpCallback;
+import com.calvedor.guess.api.ResponseParser;
+import com.calvedor.guess.bean.GSAddressData;
+import com.calvedor.guess.config.StringUtil;
+
+class AwardAddressCallback implements HttpCallback {
+
+    final GSAwardActivity activity;
+
+    AwardAddressCallback(GSAwardActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void onError(int p1)
+    {
+        activity.statusSwitcher.showChild(1);
+    }
+
+    @Override
+    public void onResponse(Map p1, String p2, byte[] p3)
+    {
+        activity.addressData=new GSAddressData();
+        String error=ResponseParser.parseAddress(p2,activity.addressData);
+        if (error.equals(""))
+        {
+            activity.nameText.setText(activity.addressData.name);
+            activity.phoneText.setText(StringUtil.formatMobile(activity.addressData.phone));
+            activity.regionText.setText(activity.addressData.region);
+            activity.detailText.setText(activity.addressData.detail);
+            activity.addressText.setText(activity.addressData.address);
+            activity.statusSwitcher.showChild(0);
+        }
+        else
+        {
+            ToastUtils.showToast(error,1);
+            activity.statusSwitcher.showChild(2);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.calvedor.guess.activity;
+
+import android.view.View;
+
+import com.calvedor.guess.api.RequestFactory;
+
+class BindRegisterListener implements View.OnClickListener {
+
+    final GSBindActivity activity;
+
+    BindRegisterListener(GSBindActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.showProgress("正在注册...");
+        RequestFactory.buildRegisterWithVerCodeRequest(new BindRegisterCallback(this), activity.phoneInput.getValue(), activity.codeEdit.getText().toString(), activity.openId, activity.nickName, activity.avatarUrl, activity.sex, activity.platform);
+    }
+}

@@ -1,0 +1,80 @@
+package com.calvedor.guess.activity;
+
+import com.dalbeto.control.ToastUtils;
+import com.dalbeto.listener.HttpListener;
+import com.calvedor.guess.api.ResponseParser;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+//下拉刷新/重试/加载更多的第二个列表数据回调接口
+class BuyIntegralSecondListCallback implements HttpListener {
+	final GSBuyIntegralActivity activity;
+	/**
+	 * 0 is a plain load, 1 a refresh, 2 load more, as in the first list.
+	 */
+	final int mode;
+	
+	BuyIntegralSecondListCallback(GSBuyIntegralActivity sender, int nMode) {
+		activity = sender;
+		mode = nMode;
+	}
+	
+	@Override
+	public void onError(int nErrCode) {
+		// A failed refresh, mode 1, leaves the second list as it is.
+		if (mode == 0) {
+			activity.secondStatusSwitcher.setStatus(1);
+		} else if (mode == 2) {
+			ToastUtils.showToast("网络异常", 1);
+			activity.secondLoadMoreView.setLoadState(false, false);
+		}
+	}
+	
+	@Override
+	public void onSuccess(Map mapHeads, String strBody, byte[] byBody) {
+		ArrayList rawGoodsList = new ArrayList();
+		// Parsed with parseConsumeHistory; paging uses secondPageNumber, kept apart from the first
+		// list.
+		String errorInfo = ResponseParser.parseConsumeHistory(strBody, rawGoodsList);
+		if (errorInfo.equals("")) {
+			//页码加一
+			activity.secondPageNumber++;
+			//对列表进行刷新或加载操作
+			if (mode == 0 || mode == 1) {
+				// Modes 0 and 1 replace the second list; mode 2 appends.
+				activity.secondGoodsList.clear();
+				activity.secondGoodsList.addAll(rawGoodsList);
+				activity.secondAdapter.notifyDataSetChanged();
+				//设置页面状态
+				if (rawGoodsList.size() == 0) {
+					activity.secondStatusSwitcher.setStatus(2);
+				} else {
+					activity.secondStatusSwitcher.setStatus(0);
+				}
+			} else {
+				activity.secondGoodsList.addAll(rawGoodsList);
+				activity.secondAdapter.notifyDataSetChanged();
+			}
+		} else {
+			ToastUtils.showToast(errorInfo, 1);
+			// A server error shows the same status as an empty list.
+			activity.secondStatusSwitcher.setStatus(2);
+		}
+		//设置加载更多状态
+		if (mode == 0 || mode == 1) {
+			// Under 10 items means the last page; 10 or more keeps load-more open.
+			if (rawGoodsList.size() < 10) {
+				activity.secondLoadMoreView.setLoadState(true, false);
+			} else {
+				activity.secondLoadMoreView.setLoadState(false, false);
+			}
+		} else if (mode == 2) {
+			if (rawGoodsList.size() < 10) {
+				activity.secondLoadMoreView.setLoadState(true, true);
+			} else {
+				activity.secondLoadMoreView.setLoadState(false, false);
+			}
+		}
+	}
+}

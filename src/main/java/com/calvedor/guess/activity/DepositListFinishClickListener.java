@@ -1,0 +1,18 @@
+package com.calvedor.guess.activity;
+
+import android.view.View;
+
+//头部关闭按钮点击监听
+class DepositListFinishClickListener implements View.OnClickListener {
+	final GSDepositListActivity activity;
+	
+	DepositListFinishClickListener(GSDepositListActivity sender) {
+		activity = sender;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		//关闭当前界面
+		activity.finish();
+	}
+}

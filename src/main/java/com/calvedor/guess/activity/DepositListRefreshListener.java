@@ -1,0 +1,21 @@
+package com.calvedor.guess.activity;
+
+import com.dalbeto.listener.RefreshListener;
+
+//刷新监听
+class DepositListRefreshListener implements RefreshListener {
+	final GSDepositListActivity activity;
+	
+	DepositListRefreshListener(GSDepositListActivity sender) {
+		activity = sender;
+	}
+	
+	@Override
+	public void onRefresh() {
+		//请求数据，模式为刷新
+		activity.loadList(1);
+	}
+
+	@Override
+	public void onLoadMore() {}
+}

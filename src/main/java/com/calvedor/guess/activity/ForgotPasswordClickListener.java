@@ -1,0 +1,17 @@
+package com.calvedor.guess.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class ForgotPasswordClickListener implements View.OnClickListener {
+    final GSLoginActivity activity;
+
+    ForgotPasswordClickListener(GSLoginActivity gSLoginActivity) {
+        this.activity = gSLoginActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.openActivityForResult(new Intent(this.activity, GSForgotActivity.class), 2);
+    }
+}

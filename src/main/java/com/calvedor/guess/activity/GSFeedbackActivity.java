@@ -1,0 +1,66 @@
+package com.calvedor.guess.activity;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.dalbeto.control.JKImageView;
+import com.dalbeto.app.AppContext;
+import com.calvedor.res.Id;
+import com.calvedor.res.Layout2;
+import com.calvedor.guess.manager.SessionManager;
+
+public class GSFeedbackActivity extends GSBaseActivity {
+	private JKImageView backButton;
+	EditText feedbackEdit;
+	EditText contactEdit;
+	Button sendButton;
+	
+	@Override
+	protected void initView(Bundle savedInstanceState) {
+		setContentView(Layout2.guess_feedbackactivity);
+		
+		backButton = (JKImageView)findViewById(Id.jkivBack);
+		feedbackEdit = (EditText)findViewById(Id.etFeedback);
+		contactEdit = (EditText)findViewById(Id.etContact);
+		sendButton = (Button)findViewById(Id.cbSend);
+	}
+
+	@Override
+	protected void initData(Bundle savedInstanceState) {
+		// When logged in, the contact field is prefilled with the username.
+		if (AppContext.isActive(this) == true){
+			if (SessionManager.getInstance().isLoggedIn() == true){
+				contactEdit.setText(SessionManager.getInstance().getUsername());
+			}
+		}
+	}
+
+	@Override
+	protected void initListener() {
+		backButton.setOnClickListener(new FinishClickListener(this));
+		contactEdit.setOnKeyListener(new EnterKeyListener(this));
+		sendButton.setOnClickListener(new FeedbackSubmitClickListener(this));
+	}
+	
+	public void onWindowFocusChanged(boolean hasFocus) {
+    	super.onWindowFocusChanged(hasFocus);
+        // Each time the window gains focus, message 0 is posted to KeyboardOpenHandler with a 1 ms
+        // delay, so the handler runs after the focus change completes.
+        if(hasFocus) {
+        	new KeyboardOpenHandler(this).sendEmptyMessageDelayed(0, 1);
+        }
+    }
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+	
+	/**
+	 * Closes with the base default animation.
+	 */
+	public void finish(){
+		super.finishWithDefaultAnimation();
+    }
+}

@@ -1,0 +1,98 @@
+package com.calvedor.guess.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dalbeto.context.AppContext;
+import com.dalbeto.control.JKImageView;
+import com.dalbeto.control.JKViewSwitcher;
+import com.calvedor.R;
+import com.calvedor.guess.adpater.BuyListAdapter;
+import com.calvedor.guess.api.RequestFactory;
+import com.calvedor.guess.control.GSGoodListView;
+
+import java.util.ArrayList;
+
+/**
+ * Paged list of bought goods, ten per request, with load-more but no pull-to-refresh.
+ */
+public class GSMyBuyActivity extends GSBaseActivity {
+    private JKImageView backButton;
+    private LinearLayout errorStatusLayout;
+    JKViewSwitcher statusSwitcher;
+    GSGoodListView goodList;
+
+    BuyListAdapter adapter;
+    ArrayList items = new ArrayList<>();
+    int page = 1;
+    private final int pageSize = 10;
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        setContentView(R.layout.guess_mybuyactivity);
+        backButton = (JKImageView) findViewById(R.id.jkivBack);
+        errorStatusLayout = (LinearLayout) findViewById(R.id.vlErrorStatus);
+        statusSwitcher = (JKViewSwitcher) findViewById(R.id.jkvsStatus);
+        goodList = (GSGoodListView) findViewById(R.id.gsglList);
+        View blackoutView = findViewById(R.id.vBlack);
+        // Besides the items, the adapter receives the status switcher and the vBlack view.
+        adapter = new BuyListAdapter(this, items, statusSwitcher, blackoutView);
+        goodList.setAdapter(adapter);
+    }
+
+    // 0: first load with the loading view, other: next page
+    void loadData(int loadType) {
+        // Only type 0 restarts at page 1 and shows child 3. Other types send the current page
+        // unchanged.
+        if (loadType == 0) {
+            page = 1;
+            statusSwitcher.showChild(3);
+        }
+        // The callback holds the loadType in force when this request went out.
+        RequestFactory.buildPayedGoodsRequest(new MyBuyLoadCallback(this, loadType), page, pageSize);
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        if (AppContext.isNetworkAvailable(this)) {
+            loadData(0);
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.closeActivity();
+    }
+
+    @Override
+    protected void initListeners() {
+        backButton.setOnClickListener(new MyBuyBackClickListener(this));
+        errorStatusLayout.setOnClickListener(new MyBuyErrorClickListener(this));
+        goodList.setLoadMoreListener(new OnGLLoad(this));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (!AppContext.isNetworkAvailable(this)) {
+            return;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // adapter is assigned only in initViews. The check covers a destroy that happens before
+        // initViews ran.
+        if (adapter != null) {
+            adapter.refreshImages();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle newState) {
+        super.onSaveInstanceState(newState);
+    }
+}

@@ -1,0 +1,23 @@
+package com.calvedor.guess.activity;
+
+import android.view.View;
+
+import com.dalbeto.control.t;
+
+class GenderPickerClickListener implements View.OnClickListener
+{
+    final GSUserDataActivity activity;
+
+    GenderPickerClickListener(GSUserDataActivity p_activity)
+    {
+        activity = p_activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // The entry order matters because GenderSelectListener maps index 0 and 1 to these same
+        // labels.
+        t.a(activity, "性别选择", new String[]{"男", "女"}, new GenderSelectListener(this));
+    }
+}

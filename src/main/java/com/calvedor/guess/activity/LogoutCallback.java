@@ -1,0 +1,27 @@
+package com.calvedor.guess.activity;
+
+import com.dalbeto.http.HttpResponseListener;
+
+import java.util.Map;
+
+/**
+ * Both outcomes are ignored, because the local session is already cleared when the request is
+ * sent.
+ */
+class LogoutCallback implements HttpResponseListener
+  {
+    final LogoutClickListener logoutListener;
+
+    LogoutCallback(LogoutClickListener paramLogoutClickListener)
+    {
+      logoutListener = paramLogoutClickListener;
+    }
+
+    public void onError(int paramInt)
+    {
+    }
+
+    public void onResponse(Map paramMap, String paramString, byte[] paramArrayOfByte)
+    {
+    }
+  }

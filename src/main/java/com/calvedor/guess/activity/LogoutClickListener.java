@@ -1,0 +1,25 @@
+package com.calvedor.guess.activity;
+
+import android.view.View;
+
+import com.calvedor.guess.manager.SessionManager;
+import com.calvedor.guess.api.RequestFactory;
+
+class LogoutClickListener implements View.OnClickListener
+  {
+    final GSSettingActivity activity;
+
+    LogoutClickListener(GSSettingActivity paramGSSettingActivity)
+    {
+      activity = paramGSSettingActivity;
+    }
+
+    public void onClick(View paramView)
+    {
+      // The local login is cleared and the screen closed right away, without waiting for the
+      // server's reply.
+      RequestFactory.logout(new LogoutCallback(this));
+      SessionManager.getInstance().clearLogin();
+      activity.finish();
+    }
+  }

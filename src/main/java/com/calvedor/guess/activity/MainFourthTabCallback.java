@@ -1,0 +1,24 @@
+package com.calvedor.guess.activity;
+
+import com.dalbeto.callback.RefreshListener;
+
+class MainFourthTabCallback implements RefreshListener {
+    final GSMainActivity activity;
+
+    MainFourthTabCallback(GSMainActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    /**
+     * Only completion matters; finishing triggers a fourth tab load with mode 2.
+     */
+    @Override
+    public void onFinish() {
+        activity.loadFourthTab(2);
+    }
+}

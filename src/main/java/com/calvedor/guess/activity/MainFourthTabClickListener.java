@@ -1,0 +1,17 @@
+package com.calvedor.guess.activity;
+
+import android.view.View;
+
+class MainFourthTabClickListener implements View.OnClickListener {
+    final GSMainActivity activity;
+
+    MainFourthTabClickListener(GSMainActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // Tapping the tab reloads the fourth tab list with mode 0.
+        activity.loadFourthTab(0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.calvedor.guess.activity;
+
+import com.dalbeto.callback.RefreshListener;
+
+class MainSecondTabCallback implements RefreshListener {
+    final GSMainActivity activity;
+
+    MainSecondTabCallback(GSMainActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    /**
+     * Only completion matters; finishing triggers a system share load with mode 2.
+     */
+    @Override
+    public void onFinish() {
+        activity.loadSystemShare(2);
+    }
+}

@@ -1,0 +1,77 @@
+package com.calvedor.guess.activity;
+
+import com.dalbeto.control.ToastUtils;
+import com.dalbeto.listener.HttpCallback;
+import com.calvedor.guess.net.ApiClient;
+import com.calvedor.guess.api.ResponseParser;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+class MessageListLoadCallback implements HttpCallback {
+    final GSMessageActivity activity;
+    // 0 = first load, 1 = pull to refresh, 2 = load more
+    final int mode;
+
+    MessageListLoadCallback(GSMessageActivity gsMessageActivity, int i) {
+        this.activity = gsMessageActivity;
+        this.mode = i;
+    }
+
+    @Override
+    public void onFailure(int responseCode) {
+        if (mode == 0) {
+            activity.statusSwitcher.setState(1);
+        } else if (mode == 1) {
+            ToastUtils.showToast("", 1);
+            activity.refreshLayout.finishRefresh();
+        } else if (mode == 2) {
+            ToastUtils.showToast("", 1);
+            activity.goodList.setLoadMoreEnd(false, false);
+        }
+    }
+
+    @Override
+    public void onSuccess(Map headers, String strInfo, byte[] byteInfo) {
+        ArrayList items = new ArrayList();
+        String resultMessage = ResponseParser.parseMessageList(strInfo, items);
+
+        if (resultMessage.equals("")) {
+            activity.page = activity.page + 1;
+            if (mode == 0 || mode == 1) {
+                activity.items.clear();
+                activity.items.addAll(items);
+                activity.adapter.notifyDataSetChanged();
+                if (activity.items.size() == 0) {
+                    activity.statusSwitcher.setState(2);
+                } else {
+                    activity.statusSwitcher.setState(0);
+                }
+
+                if (mode == 1) {
+                    activity.refreshLayout.finishRefresh();
+                }
+                ApiClient.markRead(new MessageMarkReadCallback(MessageListLoadCallback.this));
+            } else {
+                activity.items.addAll(items);
+                activity.adapter.notifyDataSetChanged();
+            }
+        } else {
+            ToastUtils.showToast(resultMessage, 1);
+            activity.statusSwitcher.setState(2);
+        }
+        if (mode == 0 || mode == 1) {
+            if (items.size() < 10) {
+                activity.goodList.setLoadMoreEnd(true, false);
+            } else {
+                activity.goodList.setLoadMoreEnd(false, false);
+            }
+        } else if (mode == 2) {
+            if (items.size() < 10) {
+                activity.goodList.setLoadMoreEnd(true, true);
+            } else {
+                activity.goodList.setLoadMoreEnd(false, false);
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.calvedor.guess.activity;
+
+import com.dalbeto.listener.RefreshListener;
+
+class MyRecordLoadListener implements RefreshListener{
+    final GSMyRecordActivity activity;
+
+    MyRecordLoadListener(GSMyRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void onLoadMore() {
+        activity.loadData(2);
+    }
+}

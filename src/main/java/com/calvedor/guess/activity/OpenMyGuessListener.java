@@ -1,0 +1,24 @@
+package com.calvedor.guess.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the my-guess screen through the activity's openPage, not startActivity directly.
+ */
+class OpenMyGuessListener implements View.OnClickListener
+{
+    final GSUserCenterActivity activity;
+
+    OpenMyGuessListener(GSUserCenterActivity p_activity)
+    {
+        activity = p_activity;
+    }
+
+    @Override
+    public void onClick(View p_view)
+    {
+        Intent intent = new Intent(activity, GSMyGuessActivity.class);
+        activity.openPage(intent);
+    }
+}

@@ -1,0 +1,19 @@
+package com.calvedor.guess.activity;
+
+import android.view.View;
+
+import com.calvedor.guess.net.ApiClient;
+
+class PayClick implements View.OnClickListener {
+    final GSMoneypayActivity activity;
+
+    PayClick(GSMoneypayActivity gsMoneypayActivity) {
+        activity = gsMoneypayActivity;
+    }
+
+    @Override public void onClick(View v) {
+        activity.showLoading("");
+        String payType = activity.payType == 1 ? "2" : "1";
+        ApiClient.doOrder(new PayResultCallback(PayClick.this), payType, activity.orderId);
+    }
+}

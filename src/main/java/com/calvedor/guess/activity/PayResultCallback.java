@@ -1,0 +1,51 @@
+package com.calvedor.guess.activity;
+
+import com.dalbeto.base.PayParams;
+import com.dalbeto.control.ToastUtils;
+import com.dalbeto.listener.HttpCallback;
+import com.dalbeto.pay.PayManager;
+import com.dalbeto.pay.order.OrderRequest;
+import com.dalbeto.wechatpay.WechatPayManager;
+import com.dalbeto.wechatpay.bean.WechatPayOrder;
+import com.calvedor.guess.config.AppConfig;
+import com.calvedor.guess.api.ResponseParser;
+
+import java.util.Map;
+
+class PayResultCallback implements HttpCallback {
+    final PayClick parent;
+
+    PayResultCallback(PayClick payClick) {
+        parent = payClick;
+    }
+
+    @Override
+    public void onFailure(int responseCode) {
+        ToastUtils.showToast("", 1);
+        parent.activity.hideLoading();
+    }
+
+    @Override
+    public void onSuccess(Map headers, String strInfo, byte[] byteInfo) {
+        StringBuffer orderUserId = new StringBuffer();
+        String resultMessage = ResponseParser.parsePayInfo(strInfo, orderUserId);
+
+        if (resultMessage.equals("")) {
+            if (parent.activity.payType == 1) {
+                PayManager.getInstance().pay(new RechargeResultCallback(PayResultCallback.this), OrderRequest.create(new String(orderUserId)));
+            } else if (parent.activity.payType == 2) {
+                PayParams params = new PayParams();
+                params.load(new String(orderUserId));
+                if (!AppConfig.selectedName.equals("beta")) {
+                    WechatPayOrder order = WechatPayOrder.create("", params.get("appId"), params.get("partnerId"), params.get("prepayId"), params.get("paynoncestr"), params.get("paytimestamp"), params.get("paysign"));
+                    WechatPayManager.getInstance().pay(new WechatPayResultCallback(PayResultCallback.this), order);
+                } else {
+                    parent.activity.hideLoading();
+                }
+            }
+        } else {
+            ToastUtils.showToast(resultMessage, 1);
+            parent.activity.hideLoading();
+        }
+    }
+}

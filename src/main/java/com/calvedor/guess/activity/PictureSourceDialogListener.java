@@ -1,0 +1,25 @@
+package com.calvedor.guess.activity;
+
+import android.content.DialogInterface;
+
+import com.dalbeto.algorithm.JKFile;
+
+class PictureSourceDialogListener
+implements android.content.DialogInterface.OnClickListener
+{
+final SharePictureChooserClickListener chooser;
+
+PictureSourceDialogListener(SharePictureChooserClickListener paramSharePictureChooserClickListener)
+{
+  this.chooser = paramSharePictureChooserClickListener;
+}
+
+public void onClick(DialogInterface paramDialogInterface, int paramInt)
+{
+  chooser.activity.selectIndex = chooser.type;
+  chooser.activity.choosingPicture = true;
+  // 1 - paramInt flips the list order: item 0 (拍照) passes 1 and item 1 (album) passes 0.
+  // choosingPicture is set before the chooser opens.
+  JKFile.ChoicePicture(1 - paramInt, new PictureChoiceCallback(this));
+}
+}

@@ -1,0 +1,28 @@
+package com.calvedor.guess.activity;
+
+import com.dalbeto.listener.TaskListener;
+
+// 状态切换的回调
+class PromoteStateCallback implements TaskListener {
+
+    private final GSPromoteActivity activity;
+
+    PromoteStateCallback(GSPromoteActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Nothing happens at start; only the finish, which moves to state 2, matters.
+     */
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onFinish() {
+        // 完成后切换到状态2
+        activity.switchState(2);
+    }
+
+}

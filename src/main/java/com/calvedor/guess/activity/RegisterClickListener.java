@@ -1,0 +1,19 @@
+package com.calvedor.guess.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class RegisterClickListener implements View.OnClickListener {
+    final GSGuessDialog dialog;
+
+    RegisterClickListener(GSGuessDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(this.dialog, GSRegisterActivity.class);
+        this.dialog.openActivity(intent);
+        this.dialog.finish();
+    }
+}

@@ -1,0 +1,43 @@
+package com.calvedor.guess.activity;
+
+import com.dalbeto.control.ToastUtils;
+import com.dalbeto.http.HttpResponseListener;
+import com.calvedor.guess.manager.SessionManager;
+import com.calvedor.guess.api.ResponseParser;
+
+import java.util.Map;
+
+class ReplaceNicknameCallback implements HttpResponseListener
+  {
+    final ReplaceNicknameSubmitClickListener clickListener;
+
+    ReplaceNicknameCallback(ReplaceNicknameSubmitClickListener paramReplaceNicknameSubmitClickListener)
+    {
+      clickListener = paramReplaceNicknameSubmitClickListener;
+    }
+
+    public void onError(int paramInt)
+    {
+      ToastUtils.showToast("网络异常", 1);
+      clickListener.activity.progressDialog.dismiss();
+    }
+
+    /**
+     * An empty string from parseGuessSuccess means success. Any other value is a message shown to
+     * the user.
+     */
+    public void onResponse(Map paramMap, String paramString, byte[] paramArrayOfByte)
+    {
+      String str = ResponseParser.parseGuessSuccess(paramString);
+      if (str.equals("")) {
+        // The field is read again here, so the stored description is the text as it is when the
+        // response arrives.
+        SessionManager.getInstance().setDescription(clickListener.activity.nicknameEdit.getText().toString());
+        clickListener.activity.finish();
+      } else {
+        ToastUtils.showToast(str, 1);
+      }
+      // This also runs after finish() on success, so every response closes the dialog.
+      clickListener.activity.progressDialog.dismiss();
+    }
+  }

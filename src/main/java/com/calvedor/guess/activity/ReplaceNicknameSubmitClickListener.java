@@ -1,0 +1,22 @@
+package com.calvedor.guess.activity;
+
+import android.view.View;
+
+class ReplaceNicknameSubmitClickListener implements View.OnClickListener
+  {
+    final GSReplaceNicknameActivity activity;
+
+    ReplaceNicknameSubmitClickListener(GSReplaceNicknameActivity paramGSReplaceNicknameActivity)
+    {
+      activity = paramGSReplaceNicknameActivity;
+    }
+
+    public void onClick(View paramView)
+    {
+      activity.progressDialog.setMessage("正在提交...");
+      activity.progressDialog.show();
+      // The text is sent as typed, with no empty check. ReplaceNicknameCallback dismisses the
+      // dialog shown above on every outcome.
+      com.calvedor.guess.api.RequestFactory.updateUserInfo(new ReplaceNicknameCallback(this), 4, activity.nicknameEdit.getText().toString());
+    }
+  }

@@ -1,0 +1,21 @@
+package com.calvedor.guess.activity;
+
+import android.view.View;
+
+class ReplacePasswordBackClickListener implements View.OnClickListener
+  {
+    final GSReplacePasswordActivity activity;
+
+    ReplacePasswordBackClickListener(GSReplacePasswordActivity paramGSReplacePasswordActivity)
+    {
+      activity = paramGSReplacePasswordActivity;
+    }
+
+    /**
+     * Closes the screen. Unlike a successful change, no RESULT_OK is set here.
+     */
+    public void onClick(View paramView)
+    {
+      activity.finish();
+    }
+  }

@@ -1,0 +1,54 @@
+package com.calvedor.guess.activity;
+
+import android.view.View;
+
+import com.dalbeto.algorithm.JKConvert;
+import com.dalbeto.control.ToastUtils;
+import com.dalbeto.holder.IntHolder;
+import com.dalbeto.http.HttpCallback;
+import com.calvedor.guess.api.ResponseParser;
+import com.calvedor.guess.bean.ContentItem;
+
+import java.util.Map;
+
+/**
+ * Handles the ticket request and hides the progress indicator on every path.
+ */
+class RewardClaimCallback implements HttpCallback {
+    final RewardClaimListener rewardListener;
+
+    RewardClaimCallback(RewardClaimListener rewardListener) {
+        this.rewardListener = rewardListener;
+    }
+
+    @Override
+    public void onFailure(int errorCode) {
+        ToastUtils.showToast("网络异常", 1);
+        rewardListener.activity.hideProgress();
+    }
+
+    @Override
+    public void onSuccess(Map headers, String body, byte[] data) {
+        // The parser writes the ticket number into result; only an empty error string means
+        // success.
+        IntHolder result = new IntHolder(0);
+        String error = ResponseParser.parseLottery(body, result);
+        if (!error.equals("")) {
+            ToastUtils.showToast(error, 1);
+        } else {
+            ToastUtils.showToast("你已成功获得了一张奖券", 1);
+
+            // A local ticket is built so the page shows the number without a reload; enabled keeps
+            // its default, so the ticket is not marked as a win.
+            rewardListener.activity.goodsInfo.ticket = new ContentItem();
+            rewardListener.activity.goodsInfo.ticket.content = JKConvert.toString(result.value);
+
+            // These updates match the ticket-present, not-yet-drawn state that DetailLoadCallback
+            // sets.
+            rewardListener.activity.shareText.setText("等待开奖");
+            rewardListener.activity.numberText.setText("奖券号：" + rewardListener.activity.goodsInfo.ticket.content);
+            rewardListener.activity.numberText.setVisibility(View.VISIBLE);
+        }
+        rewardListener.activity.hideProgress();
+    }
+}

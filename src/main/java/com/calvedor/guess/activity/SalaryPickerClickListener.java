@@ -1,0 +1,32 @@
+package com.calvedor.guess.activity;
+
+import android.view.View;
+
+import com.dalbeto.control.t;
+import com.calvedor.guess.manager.SessionManager;
+
+/**
+ * Builds the salary picker from the session's salary options each time it opens.
+ */
+class SalaryPickerClickListener implements View.OnClickListener
+{
+    final GSUserDataActivity activity;
+
+    SalaryPickerClickListener(GSUserDataActivity p_activity)
+    {
+        activity = p_activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        String[] levelArray = new String[SessionManager.getInstance().getSalaryOptions().size()];
+        for (int i = 0; i < levelArray.length; i++)
+        {
+            // Each label is the option's text and url joined by "-". Array index i matches option
+            // i, and SalarySelectListener relies on that.
+            levelArray[i] = SessionManager.getInstance().getSalaryOptions().get(i).text + "-" + SessionManager.getInstance().getSalaryOptions().get(i).url;
+        }
+        t.a(activity, "薪资选择", levelArray, new SalarySelectListener(this, levelArray));
+    }
+}

@@ -1,0 +1,21 @@
+package com.calvedor.guess.activity;
+
+import android.view.View;
+
+class SelectCity2BackClickListener implements View.OnClickListener
+  {
+    final GSSelectCity2Activity activity;
+
+    SelectCity2BackClickListener(GSSelectCity2Activity paramGSSelectCity2Activity)
+    {
+      activity = paramGSSelectCity2Activity;
+    }
+
+    /**
+     * Returns to the province list without setting a result.
+     */
+    public void onClick(View paramView)
+    {
+      activity.finish();
+    }
+  }

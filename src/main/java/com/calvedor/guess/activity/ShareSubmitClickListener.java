@@ -1,0 +1,35 @@
+package com.calvedor.guess.activity;
+
+import android.view.View;
+
+import com.dalbeto.control.ToastUtils;
+import com.calvedor.guess.api.RequestFactory;
+
+class ShareSubmitClickListener implements View.OnClickListener
+  {
+    final GSShareActivity activity;
+
+    ShareSubmitClickListener(GSShareActivity paramGSShareActivity)
+    {
+      activity = paramGSShareActivity;
+    }
+
+    public void onClick(View paramView)
+    {
+      // The comment is checked before the images, so only the first missing item is reported.
+      // Whitespace counts as a comment.
+      if (activity.commentEdit.getText().toString().length()==0){
+    	  ToastUtils.showToast("您还没有填写评论", 1);
+    	  return;
+      }
+      
+      if (activity.imageList.size()==0){
+    	  ToastUtils.showToast("您还没有选择图片", 1);
+    	  return;
+      }
+      
+      activity.showLoading("正在晒奖品...");
+      // ShareResultCallback3 is the one that hides the loading view.
+      RequestFactory.uploadShare(new ShareResultCallback3(this), activity.commentEdit.getText().toString(), activity.imageList, activity.shareParams);
+    }
+  }

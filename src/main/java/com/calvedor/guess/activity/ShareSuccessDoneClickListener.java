@@ -1,0 +1,21 @@
+package com.calvedor.guess.activity;
+
+import android.view.View;
+
+class ShareSuccessDoneClickListener implements View.OnClickListener
+  {
+    final GSShareSuccessActivity activity;
+
+    ShareSuccessDoneClickListener(GSShareSuccessActivity paramGSShareSuccessActivity)
+    {
+      activity = paramGSShareSuccessActivity;
+    }
+
+    public void onClick(View paramView)
+    {
+      // RESULT_OK tells the share screen, which opened this one with request code 0, that sharing
+      // finished.
+      activity.setResult(-1);
+      activity.finish();
+    }
+  }

@@ -1,0 +1,23 @@
+package com.calvedor.guess.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class ShareSuccessHomeClickListener implements View.OnClickListener
+  {
+    final GSShareSuccessActivity activity;
+
+    ShareSuccessHomeClickListener(GSShareSuccessActivity paramGSShareSuccessActivity)
+    {
+      activity = paramGSShareSuccessActivity;
+    }
+
+    /**
+     * Opens GSMainActivity through openActivity, and this screen's result is not set.
+     */
+    public void onClick(View paramView)
+    {
+      Intent localIntent = new Intent(activity, GSMainActivity.class);
+      activity.openActivity(localIntent);
+    }
+  }

@@ -1,0 +1,38 @@
+package com.calvedor.guess.activity;
+
+import android.text.InputType;
+import android.view.View;
+
+import com.calvedor.res.Drawable2;
+
+/**
+ * Toggles only newPasswordEdit between masked and visible. passwordVisible and the icon must
+ * change together to stay in step.
+ */
+class ShowPasswordToggleClickListener implements View.OnClickListener
+  {
+    final GSReplacePasswordActivity activity;
+
+    ShowPasswordToggleClickListener(GSReplacePasswordActivity paramGSReplacePasswordActivity)
+    {
+      activity = paramGSReplacePasswordActivity;
+    }
+
+    public void onClick(View paramView)
+    {
+      int SHOW_PASSWORD = 144;
+      if (activity.passwordVisible) {
+        activity.passwordToggleImage.setImageResource(Drawable2.guess_secriteoff_all_0);
+        activity.newPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        // Changing the input type can move the cursor, so it is put back at the end of the text.
+        activity.newPasswordEdit.setSelection(activity.newPasswordEdit.getText().toString().length());
+        activity.passwordVisible = false;
+      }
+      else {
+        activity.passwordToggleImage.setImageResource(Drawable2.guess_secriteon_all_0);
+        activity.newPasswordEdit.setInputType(SHOW_PASSWORD);
+        activity.newPasswordEdit.setSelection(activity.newPasswordEdit.getText().toString().length());
+        activity.passwordVisible = true;
+      }
+    }
+  }

@@ -1,0 +1,21 @@
+package com.calvedor.guess.activity;
+
+import android.view.View;
+
+class SignBackClickListener implements View.OnClickListener
+  {
+    final GSSignActivity activity;
+
+    SignBackClickListener(GSSignActivity paramGSSignActivity)
+    {
+      activity = paramGSSignActivity;
+    }
+
+    /**
+     * Closes the sign-in screen without setting a result.
+     */
+    public void onClick(View paramView)
+    {
+      activity.finish();
+    }
+  }

@@ -1,0 +1,55 @@
+package com.calvedor.guess.activity;
+
+import com.dalbeto.algorithm.JKConvert;
+import com.dalbeto.control.ai;
+import com.dalbeto.j.e;
+import com.calvedor.R;
+import com.calvedor.guess.api.ResponseParser;
+import com.calvedor.guess.bean.CountedFlag;
+
+import java.util.Map;
+
+/**
+ * Fills the sign screen from the sign-info reply. An empty parser message means success; any other
+ * message is shown.
+ */
+class SignStatusCallback implements e
+{
+    final GSSignActivity activity;
+
+    SignStatusCallback(GSSignActivity p_activity)
+    {
+        activity = p_activity;
+    }
+
+    @Override
+    public void a(int p_statusCode)
+    {
+        activity.statusSwitcher.a(1);
+    }
+
+    @Override
+    public void a(Map p_headers, String p_response, byte[] p_bytes)
+    {
+        CountedFlag countedFlag = new CountedFlag();
+        String message = ResponseParser.parseSignInfo(p_response, countedFlag);
+        if (message.equals(""))
+        {
+            activity.statusSwitcher.a(0);
+            // A checked flag gives the same background and disabled button that a successful claim
+            // sets in SignClaimCallback.
+            if (countedFlag.checked)
+            {
+                activity.statusLayout.setBackgroundResource(R.drawable.guess_signtomorrow_all_0);
+                activity.signButton.setEnabled(false);
+            }
+            // The count is shown whether or not the flag is set.
+            activity.pointsText.setText(JKConvert.toString(countedFlag.count));
+        }
+        else
+        {
+            activity.statusSwitcher.a(2);
+            ai.a(message, 1);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.calvedor.guess.activity;
+
+import android.content.DialogInterface;
+
+import com.calvedor.guess.config.UpdateManager;
+
+class UpdateDialogConfirmListener implements DialogInterface.OnClickListener
+  {
+    final CheckUpdateCallback callback;
+
+    UpdateDialogConfirmListener(CheckUpdateCallback paramCheckUpdateCallback)
+    {
+      callback = paramCheckUpdateCallback;
+    }
+
+    /**
+     * The button index is ignored. Any click reaching this listener starts UpdateManager's update
+     * check.
+     */
+    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+      UpdateManager.getInstance().checkUpdate();
+    }
+  }

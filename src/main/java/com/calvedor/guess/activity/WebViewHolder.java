@@ -1,0 +1,14 @@
+package com.calvedor.guess.activity;
+
+/**
+ * Holds only a reference to the web view activity.
+ */
+public class WebViewHolder
+{
+    final GSWebViewActivity activity;
+
+    public WebViewHolder(GSWebViewActivity p_activity)
+    {
+        activity = p_activity;
+    }
+}

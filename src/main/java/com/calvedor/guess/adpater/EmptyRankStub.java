@@ -1,0 +1,12 @@
+package com.calvedor.guess.adpater;
+
+/**
+ * Has no fields or behaviour. Its constructor does nothing.
+ */
+class EmptyRankStub
+{
+
+	EmptyRankStub()
+	{
+	}
+}

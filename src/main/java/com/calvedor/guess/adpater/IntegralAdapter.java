@@ -1,0 +1,69 @@
+package com.calvedor.guess.adpater;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.dalbeto.activity.JKBaseActivity;
+import com.dalbeto.algorithm.DateFormatter;
+import com.dalbeto.algorithm.JKConvert;
+import com.calvedor.guess.bean.OrderInfo;
+import com.calvedor.res.Id;
+import com.calvedor.res.Layout2;
+
+import java.util.ArrayList;
+
+/**
+ * Lists OrderInfo entries: subtitle as the title, the formatted timestamp, and count as points.
+ */
+public class IntegralAdapter extends BaseAdapter {
+    private ArrayList items = null;
+    private LayoutInflater inflater;
+
+    public IntegralAdapter(JKBaseActivity activity, ArrayList items) {
+        super();
+        this.items = items;
+        this.inflater = LayoutInflater.from(activity);
+    }
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public Object getItem(int paramInt) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int paramInt) {
+        return 0L;
+    }
+
+    @Override
+    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        IntegralViewHolder holder = new IntegralViewHolder(this);
+        // Views are inflated once and rebound through the holder stored in the tag.
+        if (paramView == null) {
+            paramView = this.inflater.inflate(Layout2.guess_integralholder, null);
+            holder.titleText = ((TextView) paramView.findViewById(Id.tvTitle));
+            holder.timeText = ((TextView) paramView.findViewById(Id.tvTime));
+            holder.pointText = ((TextView) paramView.findViewById(Id.tvPoint));
+            paramView.setTag(holder);
+        } else {
+            holder = (IntegralViewHolder) paramView.getTag();
+        }
+        if (this.items.size() > 0) {
+            holder.titleText.setText(((OrderInfo) this.items.get(paramInt)).subtitle);
+            holder.timeText.setText(DateFormatter.format(false, ((OrderInfo) this.items.get(paramInt)).timestamp));
+            // Points show with a plus sign. For example, count 5 becomes "+5".
+            holder.pointText.setText("+" + JKConvert.toString(((OrderInfo) this.items.get(paramInt)).count));
+        }
+        return paramView;
+    }
+
+
+}

@@ -1,0 +1,85 @@
+package com.calvedor.guess.adpater;
+
+import android.annotation.SuppressLint;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.dalbeto.activity.JKBaseActivity;
+import com.dalbeto.algorithm.JKConvert;
+import com.dalbeto.control.JKImageView;
+import com.calvedor.guess.bean.GoodsInfo;
+import com.calvedor.guess.api.RequestFactory;
+import com.calvedor.res.Drawable2;
+import com.calvedor.res.Id;
+import com.calvedor.res.Layout2;
+
+import java.util.ArrayList;
+
+/**
+ * Lists GoodsInfo entries. title is the avatar path, subtitle the nick, and price, unit and
+ * quantity fill the rest.
+ */
+public class InviteAdapter extends BaseAdapter {
+    private LayoutInflater inflater;
+    public ArrayList items = new ArrayList();
+    private SparseArray imageViews = new SparseArray();
+
+    public InviteAdapter(JKBaseActivity paramJKBaseActivity, ArrayList arrayList) {
+        super();
+        this.items = arrayList;
+        this.inflater = LayoutInflater.from(paramJKBaseActivity);
+    }
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public Object getItem(int paramInt) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int paramInt) {
+        return 0L;
+    }
+
+    @Override
+    @SuppressLint({"InflateParams"})
+    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        InviteViewHolder holder = new InviteViewHolder(this);
+        if (paramView == null) {
+            paramView = this.inflater.inflate(Layout2.guess_inviteholder, null);
+            holder.headerImage = ((JKImageView) paramView.findViewById(Id.jkivHeader));
+            holder.nickText = ((TextView) paramView.findViewById(Id.tvNick));
+            holder.moneyText = ((TextView) paramView.findViewById(Id.tvMoney));
+            holder.timeText = ((TextView) paramView.findViewById(Id.tvTime));
+            holder.inviteNumText = ((TextView) paramView.findViewById(Id.tvInviteNum));
+            // Keyed by the position at first inflation. A recycled view keeps that key.
+            this.imageViews.put(paramInt, holder.headerImage);
+            // Configured once at inflation. Rebinding only changes the URL.
+            holder.headerImage.configure(Integer.valueOf(Drawable2.guess_guessindex_all_0), Integer.valueOf(Drawable2.guess_guessindex_all_0), 100, 200);
+            paramView.setTag(holder);
+        } else {
+            holder = (InviteViewHolder) paramView.getTag();
+        }
+        if (this.items.size() > 0) {
+            // The avatar URL is the base URL plus the item's title.
+            holder.headerImage.setImageHttp(RequestFactory.getBaseUrl() + ((GoodsInfo) this.items.get(paramInt)).title);
+            holder.nickText.setText(((GoodsInfo) this.items.get(paramInt)).subtitle);
+            holder.moneyText.setText(JKConvert.toString(((GoodsInfo) this.items.get(paramInt)).price));
+            // unit must contain ":", and the text before the last one shows. For example,
+            // "12:30:45" shows "12:30".
+            holder.timeText.setText(((GoodsInfo) this.items.get(paramInt)).unit.substring(0, ((GoodsInfo) this.items.get(paramInt)).unit.lastIndexOf(":")));
+            // For example, quantity 3 shows "邀请3人".
+            holder.inviteNumText.setText("邀请" + JKConvert.toString(((GoodsInfo) this.items.get(paramInt)).quantity) + "人");
+        }
+        return paramView;
+    }
+
+}

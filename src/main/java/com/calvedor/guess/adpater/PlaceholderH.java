@@ -1,0 +1,5 @@
+package com.calvedor.guess.adpater;
+
+class PlaceholderH {
+
+}

@@ -1,0 +1,7 @@
+package com.calvedor.guess.adpater;
+
+/**
+ * Has no fields or methods.
+ */
+class UnusedPlaceholderThree {
+}

@@ -1,0 +1,7 @@
+package com.calvedor.guess.bean;
+
+public class CountedFlag
+{
+  public boolean checked = false;
+  public int count = 0;
+}

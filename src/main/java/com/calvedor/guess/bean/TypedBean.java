@@ -1,0 +1,6 @@
+package com.calvedor.guess.bean;
+
+public abstract class TypedBean
+{
+  public int type = 0;
+}

@@ -1,0 +1,7 @@
+package com.calvedor.guess.beta.wxapi;
+
+import com.dalbeto.wechatpay.BaseWXPayEntryActivity;
+
+public class WXPayEntryActivity extends BaseWXPayEntryActivity
+{
+}

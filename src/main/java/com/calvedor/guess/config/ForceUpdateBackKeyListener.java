@@ -1,0 +1,27 @@
+package com.calvedor.guess.config;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+class ForceUpdateBackKeyListener
+  implements DialogInterface.OnKeyListener
+{
+  final UpdateManager manager;
+
+  ForceUpdateBackKeyListener(UpdateManager manager)
+  {
+    this.manager = manager;
+  }
+
+  @Override
+  public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
+  {
+    boolean res = false;
+    if (keyCode == 4)
+    {
+      com.dalbeto.k.b.a();
+      res = true;
+    }
+    return res;
+  }
+}

@@ -1,0 +1,23 @@
+package com.dalbeto.activity;
+
+import android.view.View;
+
+import java.util.Locale;
+
+import com.dalbeto.crash.CrashHandler;
+
+class ExceptionReportClickListener implements
+        View.OnClickListener {
+    final JKExceptionActivity activity;
+
+    ExceptionReportClickListener(JKExceptionActivity _activity) {
+        activity = _activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Sends the same report as pressing Enter in the input field: the exception tag plus the
+        // input lowercased with the default locale.
+        CrashHandler.sendReport(activity,activity.exceptionTag,activity.inputField.getText().toString().toLowerCase(Locale.getDefault()));
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalbeto.wechatpay.bean;
+
+import com.dalbeto.job.result.JobResponse;
+
+public class WechatPayBean extends JobResponse {
+}
