@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.dalbeto.control.LoadingDialog;
-import com.dalbeto.crash.AppContext;
+import com.dalbeto.app.AppContext;
 import com.dalbeto.crash.CrashHandler;
 import com.dalbeto.manager.ActivityStack;
 import com.dalbeto.task.BooleanLatch;

@@ -51,7 +51,7 @@ public class JKFileActivity extends JKBaseActivity{
                     if (uri != null) {
                         String path = getPathFromUri(this, uri);
                         //保存地址
-                        PreferenceStore.putString("JKFILE_CHOICEFILE", path);
+                        PreferenceStore.setString("JKFILE_CHOICEFILE", path);
                         if(JKFile.mChoiceListener!=null)
                             JKFile.mChoiceListener.onFileChosen(path);
                     } else {
@@ -59,14 +59,14 @@ public class JKFileActivity extends JKBaseActivity{
                         // extra.
                         String path = data.getStringExtra("filePath");
                         //保存地址
-                        PreferenceStore.putString("JKFILE_CHOICEFILE", path);
+                        PreferenceStore.setString("JKFILE_CHOICEFILE", path);
                         if(JKFile.mChoiceListener!=null)
                             JKFile.mChoiceListener.onFileChosen(path);
                     }
                 }
             }else if (resultCode == Activity.RESULT_CANCELED) {
                 //保存地址
-                PreferenceStore.putString("JKFILE_CHOICEFILE", "");
+                PreferenceStore.setString("JKFILE_CHOICEFILE", "");
                 // On cancel the stored path is an empty string, but the listener receives null.
                 if (JKFile.mChoiceListener != null)
                     JKFile.mChoiceListener.onFileChosen(null);

@@ -3,7 +3,10 @@ package com.dalbeto.control;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ImageLoadListener implements com.c.a.b.f.a_2 {
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+class ImageLoadListener implements ImageLoadingListener {
     final JKScaleImage  image;
 
     ImageLoadListener(JKScaleImage  image) {
@@ -11,30 +14,30 @@ class ImageLoadListener implements com.c.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     /**
      * This overload and the one taking a reason both store imageUri as currentPath and call
-     * onLoadFinished, so the listener gets the same call either way.
+     * onImageLoaded, so the listener gets the same call either way.
      */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         image.currentPath = imageUri;
         if (image.loadListener != null)
-            image.loadListener.onLoadFinished();
+            image.loadListener.onImageLoaded();
     }
 
     @Override
-    public void a(String imageUri, View view, com.c.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         image.currentPath = imageUri;
         if (image.loadListener != null)
-            image.loadListener.onLoadFinished();
+            image.loadListener.onImageLoaded();
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

@@ -2,7 +2,9 @@ package com.dalbeto.control;
 
 import android.view.View;
 
-class ImageProgressListener implements com.c.a.b.f.b {
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+class ImageProgressListener implements ImageLoadingProgressListener {
     final JKScaleImage image;
 
     ImageProgressListener(JKScaleImage image) {
@@ -14,7 +16,7 @@ class ImageProgressListener implements com.c.a.b.f.b {
      * 0 when current is also 0.
      */
     @Override
-    public void a(String imageUri, View view, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
         if (image.loadListener != null)
             image.loadListener.onProgress((int)(((double)current / (double)total) * 100.0));
     }

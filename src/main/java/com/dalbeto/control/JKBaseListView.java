@@ -21,7 +21,7 @@ import com.nineoldandroids.animation.ValueAnimator;
  */
 public abstract class JKBaseListView extends ListView{
 	// 正常模式
-	private static final int STATUS_IDEL = 3;
+	static final int STATUS_IDEL = 3;
 	// 下拉模式，刚下拉
 	private static final int STATUS_HEADER_READY = 1;
 	// 上拉模式，刚上拉
@@ -31,7 +31,7 @@ public abstract class JKBaseListView extends ListView{
 	// 下拉模式，正在执行回弹动画
 	private static final int STATUS_HEADER_ANIMATOR = 2;
 	// 上拉模式，正在加载
-	private static final int STATUS_FOOTER_LOADING = 5;
+	static final int STATUS_FOOTER_LOADING = 5;
 	// 上拉模式，正在执行回弹动画
 	private static final int STATUS_FOOTER_ANIMATOR = 6;
 	// 头部View
@@ -393,7 +393,7 @@ public abstract class JKBaseListView extends ListView{
 				// 执行回弹动画
 				ValueAnimator headAnimation = ValueAnimator.ofInt(headerView.getPaddingTop(), 0);
 	    		headAnimation.setDuration(200);
-	    		headAnimation.addUpdateListener(new BaseListViewPaddingListener(this));
+	    		headAnimation.addUpdateListener(new BaseListViewHeaderPaddingListener(this));
 	    		headAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
 	    		headAnimation.addListener(new BaseListViewAnimatorListener(this));
 	    		headAnimation.start();
@@ -419,7 +419,7 @@ public abstract class JKBaseListView extends ListView{
 		
 		if (refreshListener != null) {
 			
-			refreshListener.refresh();
+			refreshListener.onRefresh();
 		}
 	}
 	/**
@@ -429,7 +429,7 @@ public abstract class JKBaseListView extends ListView{
 		
 		if (refreshListener != null) {
 			
-			refreshListener.loadMore();
+			refreshListener.onLoadMore();
 		}
 	}
 	@Override
@@ -439,7 +439,12 @@ public abstract class JKBaseListView extends ListView{
 		if(this.state == STATUS_HEADER_ANIMATOR || this.state == STATUS_FOOTER_LOADING){
 			
 			// While the header springs back or the footer loads, every event is consumed so the
-			// list cannot scroll.
+			// list cannot scroll. A lift still ends the gesture, so the next drag can load again.
+			if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL){
+				
+				footerLoading = false;
+				footerTouching = false;
+			}
 			return true;
 		}
 		if(headerEnabled){

@@ -19,7 +19,7 @@ import com.nineoldandroids.animation.ValueAnimator;
  */
 public abstract class JKBaseScrollView extends ScrollView{
 	// 正常模式
-	private static final int STATUS_IDEL = 3;
+	static final int STATUS_IDEL = 3;
 	// 下拉模式，刚下拉
 	private static final int STATUS_HEADER_READY = 1;
 	// 上拉模式，刚上拉
@@ -344,7 +344,7 @@ public abstract class JKBaseScrollView extends ScrollView{
         		// 执行回弹动画
         		ValueAnimator footAnimation = ValueAnimator.ofInt(headerView.getPaddingTop(), headerHeight * -1);
         		footAnimation.setDuration(200);
-        		footAnimation.addUpdateListener(new BaseScrollViewContentPaddingListener(this));
+        		footAnimation.addUpdateListener(new BaseScrollViewHeaderPaddingListener(this));
         		footAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         		footAnimation.start();
         		break;
@@ -360,7 +360,7 @@ public abstract class JKBaseScrollView extends ScrollView{
 		
 		if (refreshListener != null) {
 			
-			refreshListener.refresh();
+			refreshListener.onRefresh();
 		}
 	}
 	/**
@@ -370,7 +370,7 @@ public abstract class JKBaseScrollView extends ScrollView{
 		
 		if (refreshListener != null) {
 			
-			refreshListener.loadMore();
+			refreshListener.onLoadMore();
 		}
 	}
 	@Override

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.GridView;
 
-import com.dalbeto.Styleable;
+import com.calvedor.R;
 
 /**
  * GridView whose inScroll attribute makes it measure the full height of all rows, for use inside a
@@ -24,15 +24,15 @@ public class JKGridView extends GridView {
         super(context, attrs, defStyle);
         // inScroll defaults to false when the attribute is absent; the TypedArray is recycled
         // right after the read.
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleable.JKGridView);
-        inScroll = array.getBoolean(Styleable.JKGridView_inScroll, false);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.JKGridView);
+        inScroll = array.getBoolean(R.styleable.JKGridView_inScroll, false);
         array.recycle();
     }
 
     public JKGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleable.JKGridView);
-        inScroll = array.getBoolean(Styleable.JKGridView_inScroll, false);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.JKGridView);
+        inScroll = array.getBoolean(R.styleable.JKGridView_inScroll, false);
         array.recycle();
     }
 

@@ -7,8 +7,10 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.dalbeto.algorithm.JKPicture;
 
 /**
@@ -16,7 +18,7 @@ import com.dalbeto.algorithm.JKPicture;
  * reload and only notifies loadListener.
  */
 public class JKImageView extends ImageView {
-    private g_2 imageLoader = g_2.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
 
     String currentPath="null";
     @Override
@@ -74,13 +76,13 @@ public class JKImageView extends ImageView {
     }
 
 
-    protected f_2 displayOptions;
+    protected DisplayImageOptions.Builder displayOptions;
 
     com.dalbeto.callback.JKImageListener loadListener;
 
     private void initialize()
     {
-        displayOptions=new f_2().a(true).b(true).c(true).a(com.c.a.b.a.e.IN_SAMPLE_INT);
+        displayOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT);
         Drawable drawable=getDrawable();
         // The drawable present before any load, for example one from the layout XML, is captured
         // here and handed to the pre-draw listener.
@@ -95,22 +97,22 @@ public class JKImageView extends ImageView {
     public void configure(Integer stubRstId,Integer loadId,int fadeInImageMillSeconds, int roundRadius)
     {
         if (loadId != null)
-            displayOptions.a(loadId.intValue());
+            displayOptions.showImageOnLoading(loadId.intValue());
 
         if (stubRstId != null)
         {
-            displayOptions.c(stubRstId.intValue());
-            displayOptions.b(stubRstId.intValue());
+            displayOptions.showImageOnFail(stubRstId.intValue());
+            displayOptions.showImageForEmptyUri(stubRstId.intValue());
         }
 
         if (fadeInImageMillSeconds > 0)
         {
-            displayOptions.d(fadeInImageMillSeconds);
+            displayOptions.delayBeforeLoading(fadeInImageMillSeconds);
         }
 
         if (roundRadius > 0)
         {
-            displayOptions.a(new com.c.a.b.c.b(roundRadius));
+            displayOptions.displayer(new RoundedBitmapDisplayer(roundRadius));
         }
 
     }
@@ -135,10 +137,10 @@ public class JKImageView extends ImageView {
              return;
          }
         // currentPath is not updated by this method.
-        imageLoader.a(path, this, displayOptions.a(),new ImageViewLoadListener(this),new ImageViewProgressListener(this));
+        imageLoader.displayImage(path, this, displayOptions.build(),new ImageViewLoadListener(this),new ImageViewProgressListener(this));
     }
 
-    public void setImageResourceAsync(int resId)
+    public void setImageResAsync(int resId)
     {
         String contactId="drawable://" + resId;
         if (contactId.equals(currentPath))
@@ -147,7 +149,7 @@ public class JKImageView extends ImageView {
                 loadListener.onImageLoaded();
             return;
         }
-        imageLoader.a("drawable://"+ resId, this, displayOptions.a(),new ImageViewDefaultLoadListener(this, contactId));
+        imageLoader.displayImage("drawable://"+ resId, this, displayOptions.build(),new ImageViewLoadListener(this));
     }
 
     public void setAssetsImagePathAsync(String path)
@@ -167,7 +169,7 @@ public class JKImageView extends ImageView {
                 loadListener.onImageLoaded();
             return;
         }
-        imageLoader.a(assetsPath, this, displayOptions.a(),new ImageViewCacheLoadListener(this, assetsPath));
+        imageLoader.displayImage(assetsPath, this, displayOptions.build(),new ImageViewLoadListener(this));
     }
 
     public void setAssetsImagePath(String path)
@@ -207,7 +209,7 @@ public class JKImageView extends ImageView {
                 loadListener.onImageLoaded();
             return;
         }
-        imageLoader.a(filePath, this, displayOptions.a(),new ImageViewUrlLoadListener(this, filePath));
+        imageLoader.displayImage(filePath, this, displayOptions.build(),new ImageViewLoadListener(this));
     }
 
     public void setImagePath(String path)
@@ -233,7 +235,7 @@ public class JKImageView extends ImageView {
 
     public void clearImage()
     {
-        imageLoader.a(this);
+        imageLoader.cancelDisplayTask(this);
         // setImageBitmap(null) also clears currentPath and notifies the listener.
         this.setImageBitmap(null);
     }

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 public class JKPullToRefresh extends SwipeRefreshLayout {
 
     private int lastAction = -1;
-    com.dalbeto.callback.OnPullRefreshListener refreshListener;
+    com.dalbeto.callback.RefreshListener refreshListener;
 
     public JKPullToRefresh(Context context) {
         super(context);
@@ -38,10 +38,10 @@ public class JKPullToRefresh extends SwipeRefreshLayout {
     public  void setColorSchemes(int color1Res,int color2Res)
     {
         // The two colours alternate over four slots: color1, color2, color1, color2.
-        setColorSchemeColors(color1Res, color2Res, color1Res, color2Res);
+        setColorScheme(color1Res, color2Res, color1Res, color2Res);
     }
 
-    public void setRefreshListener(com.dalbeto.callback.OnPullRefreshListener refreshListener) {
+    public void setRefreshListener(com.dalbeto.callback.RefreshListener refreshListener) {
         this.refreshListener = refreshListener;
     }
 

@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.dalbeto.algorithm.JKPicture;
 
 import uk.co.senab.photoview.PhotoView;
@@ -19,8 +19,8 @@ import uk.co.senab.photoview.PhotoView;
  */
 public class JKScaleImage extends PhotoView {
 
-    private g_2 imageLoader = g_2.a();
-    protected d_2 displayOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
+    protected DisplayImageOptions displayOptions;
 
     String currentPath="null";
     @Override
@@ -80,10 +80,10 @@ public class JKScaleImage extends PhotoView {
 
     private void init()
     {
-        displayOptions=new f_2().a(true).b(true).c(true)
-                .a(com.c.a.b.a.e.IN_SAMPLE_INT).a();
+        displayOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT).build();
         Drawable drawable = getDrawable();
-        getViewTreeObserver().addOnPreDrawListener(new ScaleImageAnimationPreDrawListener(this, drawable));
+        getViewTreeObserver().addOnPreDrawListener(new ImageViewPreDrawListener(this, drawable));
     }
 
     public void setLoadListener(com.dalbeto.callback.JKImageListener loadListener) {
@@ -105,10 +105,10 @@ public class JKScaleImage extends PhotoView {
              return;
          }
         // currentPath is not updated by this method.
-        imageLoader.a(path, this, displayOptions, new ImageLoadListener(this), new ImageProgressListener(this));
+        imageLoader.displayImage(path, this, displayOptions, new ImageLoadListener(this), new ImageProgressListener(this));
     }
 
-    public void setImageResourceAsync(int resId)
+    public void setImageResAsync(int resId)
     {
         String contactId="drawable://" + resId;
         if (contactId.equals(currentPath))
@@ -117,7 +117,7 @@ public class JKScaleImage extends PhotoView {
                 loadListener.onImageLoaded();
             return;
         }
-        imageLoader.a("drawable://"+ resId, this, displayOptions,new ScaleImageCacheLoadListener(this, contactId));
+        imageLoader.displayImage("drawable://"+ resId, this, displayOptions,new ImageLoadListener(this));
     }
 
     public void setAssetsImagePathAsync(String path)
@@ -137,7 +137,7 @@ public class JKScaleImage extends PhotoView {
                 loadListener.onImageLoaded();
             return;
         }
-        imageLoader.a(assetsPath, this, displayOptions,new ScaleImageUrlLoadListener(this, assetsPath));
+        imageLoader.displayImage(assetsPath, this, displayOptions,new ImageLoadListener(this));
     }
 
 
@@ -178,7 +178,7 @@ public class JKScaleImage extends PhotoView {
                 loadListener.onImageLoaded();
             return;
         }
-        imageLoader.a(filePath, this, displayOptions,new ScaleImageLoadListener(this, filePath));
+        imageLoader.displayImage(filePath, this, displayOptions,new ImageLoadListener(this));
     }
 
     public void setImagePath(String path)

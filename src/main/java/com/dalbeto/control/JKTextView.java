@@ -33,7 +33,7 @@ public class JKTextView extends TextView {
 	public JKTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		drawn = false;
-		getViewTreeObserver().addOnPreDrawListener(new TextViewLayoutPreDrawListener(this));
+		getViewTreeObserver().addOnPreDrawListener(new TextViewPreDrawListener(this));
 	}
 
 	public JKTextView(Context context, AttributeSet attrs) {

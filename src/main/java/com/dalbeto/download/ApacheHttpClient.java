@@ -10,7 +10,16 @@ import java.util.ArrayList;
 
 import javax.net.ssl.SSLContext;
 
+import org.apache.http.Consts;
+import org.apache.http.client.config.RequestConfig;
+import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.config.ConnectionConfig;
+import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
+import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.impl.client.HttpClientBuilder;
 
 /**
  * init must run before addTextPart, because it creates the multipart builder that addTextPart
@@ -18,14 +27,14 @@ import org.apache.http.client.methods.HttpPost;
  */
 public class ApacheHttpClient {
 	UploadListener callback;
-	org.apache.b.h.b.e client=null;
-	org.apache.b.b.c.d response=null;
-	org.apache.b.g.a.j multipartBuilder=null;
+	CloseableHttpClient client=null;
+	CloseableHttpResponse response=null;
+	MultipartEntityBuilder multipartBuilder=null;
 	private final int MSG_SUCCESS=0;
 	private final int MSG_PROGRESS=2;
 	private final int MSG_RESULT=3;
-	private org.apache.b.e.b.f sslSocketFactory=null;
-	Handler mHandler=new ResponseHandler(this);
+	private SSLConnectionSocketFactory sslSocketFactory=null;
+	Handler handler=new ResponseHandler(this);
     HttpPost post=null;
     long startTime=0;
 	
@@ -37,7 +46,7 @@ public class ApacheHttpClient {
 				SSLContext sslContext = SSLContext.getInstance("TLS");
 				// 使用系统默认的证书校验
 			    sslContext.init(null, null, null);
-			    sslSocketFactory =new org.apache.b.e.b.f(sslContext,org.apache.b.e.b.f.a);
+			    sslSocketFactory =new SSLConnectionSocketFactory(sslContext,SSLConnectionSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 			} catch (Exception e) {
 				// If setup fails, sslSocketFactory stays null, and that null is what init passes
 				// to the client builder.
@@ -55,19 +64,19 @@ public class ApacheHttpClient {
 	 */
 	public int init(String url)
 	{
-		org.apache.b.b.a.a_2 requestConfiguration=org.apache.b.b.a.a_2.q().d(1000*30).c(1000*10)
-				.b(1000*10).b(true).a();
+		RequestConfig requestConfiguration=RequestConfig.custom().setSocketTimeout(1000*30).setConnectTimeout(1000*10)
+				.setConnectionRequestTimeout(1000*10).setStaleConnectionCheckEnabled(true).build();
 
-        org.apache.b.d.a_2 socketConfig=org.apache.b.d.a_2.h()
-                .a(org.apache.b.a_2.a).a();
+        ConnectionConfig socketConfig=ConnectionConfig.custom()
+                .setCharset(Consts.UTF_8).build();
 
-		client=org.apache.b.h.b.k.a()
-				.a(socketConfig)
-    			.a(requestConfiguration)
-    			.a(sslSocketFactory)
-    			.b();
-		multipartBuilder=org.apache.b.g.a.j.a()
-  				 .a(Charset.forName("UTF-8"));
+		client=HttpClientBuilder.create()
+				.setDefaultConnectionConfig(socketConfig)
+    			.setDefaultRequestConfig(requestConfiguration)
+    			.setSSLSocketFactory(sslSocketFactory)
+    			.build();
+		multipartBuilder=MultipartEntityBuilder.create()
+  				 .setCharset(Charset.forName("UTF-8"));
 		post=new HttpPost(url);
 		return 0;
 	}
@@ -81,9 +90,9 @@ public class ApacheHttpClient {
 	public void postForm(UploadListener callback,String formName,String path)
 	{
 		this.callback=callback;
-		// Each call starts a new thread and results return through mHandler. The client must
+		// Each call starts a new thread and results return through handler. The client must
 		// therefore be built on a thread that has a Looper.
-		new Thread(new MyThread(this, path, formName)).start();
+		new Thread(new SingleUploadTask(this, path, formName)).start();
 	}
 	
 	/**
@@ -96,14 +105,14 @@ public class ApacheHttpClient {
 	public void postPairs(UploadListener callback,ArrayList formName,ArrayList paths)
 	{
 		this.callback=callback;
-		new Thread(new MyThread2(this, formName, paths)).start();
+		new Thread(new MultiUploadTask(this, formName, paths)).start();
 	}
 	
 	public void addTextPart(String name,String content)
 	{
 		// Every text part is sent as text/plain in UTF-8.
-		org.apache.b.g.d contentType=org.apache.b.g.d.a("text/plain", "UTF-8");
-		multipartBuilder.a(name, content, contentType);
+		ContentType contentType=ContentType.create("text/plain", "UTF-8");
+		multipartBuilder.addTextBody(name, content, contentType);
 	}
 
 }

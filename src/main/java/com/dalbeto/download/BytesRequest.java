@@ -1,15 +1,16 @@
 package com.dalbeto.download;
 
-import com.a.a.u;
-import com.a.a.v;
-import com.a.a.w;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.util.Map;
 
-public class BytesRequest extends com.a.a.p
+public class BytesRequest extends Request
 {
     private Map responseHeaders;
-    protected final w listener;
+    protected final Response.Listener listener;
 
     /**
      * Creates a new request with the given method.
@@ -20,7 +21,7 @@ public class BytesRequest extends com.a.a.p
      * @param errorListener Error listener, or null to ignore errors
      */
     public BytesRequest(int method, String url,
-            w listener, v errorListener) {
+            Response.Listener listener, Response.ErrorListener errorListener) {
         // errorListener may be null, but listener may not, because deliverBytes calls it without a
         // check.
         super(method, url, errorListener);
@@ -28,16 +29,16 @@ public class BytesRequest extends com.a.a.p
     }
 
 	@Override
-	protected u a(com.a.a.n response)
+	protected Response parseNetworkResponse(NetworkResponse response)
 	{
 		// Keeps the response headers in a field before the body is passed on.
-		responseHeaders = response.c;
-        return u.a(response.b,
-        		com.a.a.a.j.a(response));
+		responseHeaders = response.headers;
+        return Response.success(response.data,
+        		HttpHeaderParser.parseCacheHeaders(response));
 	}
 
 	@Override
-	protected void a(Object response)
+	protected void deliverResponse(Object response)
 	{
 		// The listener receives the same array that is delivered here.
 		deliverBytes((byte[]) response);
@@ -47,7 +48,7 @@ public class BytesRequest extends com.a.a.p
      * Delivers the given response to the listener.
      */
     protected void deliverBytes(byte[] response) {
-        listener.a(response);
+        listener.onResponse(response);
     }
 	
 }

@@ -1,13 +1,14 @@
 package com.dalbeto.download;
 
-import com.a.a.w;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.algorithm.JKFile;
 import com.dalbeto.listener.RequestListener;
 
 import java.util.HashMap;
 
-class BytesResponseListener implements w
+class BytesResponseListener implements Response.Listener
 {
 	 final HttpRequest request;
 	 final RequestListener listener;
@@ -19,7 +20,7 @@ class BytesResponseListener implements w
 	 }
 	
 	@Override
-	public void a(Object response)
+	public void onResponse(Object response)
 	{
 		onResponse((byte[]) response);
 	}
@@ -38,9 +39,9 @@ class BytesResponseListener implements w
 			{
 				// If reading the request's header map throws, the listener still gets the body,
 				// with an empty header map.
-				listener.onSuccess(request.request.h(), JKConvert.toString(response), response);
+				listener.onSuccess(request.request.getHeaders(), JKConvert.toString(response), response);
 			}
-			catch (com.a.a.a_2 catchException)
+			catch (AuthFailureError catchException)
 			{
 				listener.onSuccess(new HashMap<String, String>(), JKConvert.toString(response), response);
 			}

@@ -1,7 +1,6 @@
 package com.dalbeto.download;
 
-import com.a.a.v;
-import com.a.a.w;
+import com.android.volley.Response;
 
 import java.util.Map;
 
@@ -12,7 +11,7 @@ import java.util.Map;
 class ConfiguredRequest extends BytesRequest
 {
 	final HttpRequest owner;
-	 ConfiguredRequest(HttpRequest owner,int method,String url,w listener,v errorListener)
+	 ConfiguredRequest(HttpRequest owner,int method,String url,Response.Listener listener,Response.ErrorListener errorListener)
 	 {
 		super(method, url, listener,errorListener);
 		 this.owner=owner;
@@ -24,7 +23,7 @@ class ConfiguredRequest extends BytesRequest
 	  * @return HTTPHEAD
 	  */
 	 @Override
-	 public Map<String, String> h()
+	 public Map<String, String> getHeaders()
 	 {
 		 return owner.headers;
 	 }
@@ -35,7 +34,7 @@ class ConfiguredRequest extends BytesRequest
 	  * @return PARAMETERS
 	  */
 	 @Override
-	 protected Map<String,String> m()
+	 protected Map<String,String> getParams()
 	 {
 		 return owner.params;
 	 }
@@ -46,17 +45,17 @@ class ConfiguredRequest extends BytesRequest
 	  * @return ACTUAL PARAMETERS IN THE BODY
 	  */
 	 @Override
-	public byte[] p()
+	public byte[] getBody()
 	{
 		 byte[] response;
 		 // bodyType 1, set by addParam, sends the encoded params, or no body when the map is
 		 // empty. Any other bodyType sends rawBody as it is.
 		 if (owner.bodyType == 1)
 		 {
-			 Map<String, String> params = m();
+			 Map<String, String> params = getParams();
 			 if (params != null && params.size() > 0)
 			 {
-				 response = owner.encodeParams(params, n());
+				 response = owner.encodeParams(params, getParamsEncoding());
 			 } 
 			 else
 			 {

@@ -1,12 +1,15 @@
 package com.dalbeto.download;
 
-import com.a.a.aa;
-import com.a.a.ab;
-import com.a.a.v;
-import com.a.a.z;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.dalbeto.listener.RequestListener;
 
-class ErrorResponseListener implements v
+class ErrorResponseListener implements Response.ErrorListener
 {
 	final HttpRequest request;
 	final RequestListener listener;
@@ -17,24 +20,24 @@ class ErrorResponseListener implements v
 	}
 
 	@Override
-	public void a(ab abe)
+	public void onErrorResponse(VolleyError abe)
 	{
 		 // Maps error types to -1, -2 and -3. Any other error type reaches no callback.
-		 if (abe instanceof com.a.a.a_2 || abe instanceof com.a.a.o)
+		 if (abe instanceof AuthFailureError || abe instanceof NoConnectionError)
 		 {
 			 if (listener!=null)
 			 {
 				 listener.onError(-1);
 			 }
 		 } 
-		 else if (abe instanceof com.a.a.m || abe instanceof z)
+		 else if (abe instanceof NetworkError || abe instanceof ServerError)
 		 {
 			if (listener!=null)
 			{
 				listener.onError(-2);
 			}
 		 }
-		 else if (abe instanceof aa) 
+		 else if (abe instanceof TimeoutError) 
 		 {
 			if (listener!=null)
 			{

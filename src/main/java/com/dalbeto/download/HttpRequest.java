@@ -1,7 +1,9 @@
 package com.dalbeto.download;
 
-import com.a.a.s;
-import com.dalbeto.core.AppContext;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.dalbeto.app.AppContext;
 import com.dalbeto.listener.RequestListener;
 
 import java.io.UnsupportedEncodingException;
@@ -19,7 +21,7 @@ public class HttpRequest
      * One queue for the whole process, created when the class loads, so AppContext.context must be
      * set before this class is first used.
      */
-    private static final s requestQueue = com.a.a.a.o.a(AppContext.context);
+    private static final RequestQueue requestQueue = Volley.newRequestQueue(AppContext.context);
     private int method=0;//属于GET
     int bodyType = -1;
     byte[] rawBody = null;
@@ -86,8 +88,8 @@ public class HttpRequest
 	{
 		this.listener=listener;
 		request=new ConfiguredRequest(this, method==0?0:1, url, new BytesResponseListener(this,listener), new ErrorResponseListener(this,listener));
-		request.a(new com.a.a.f(1000*10, 0, 1));
-        requestQueue.a(request);
+		request.setRetryPolicy(new DefaultRetryPolicy(1000*10, 0, 1));
+        requestQueue.add(request);
 	}
 	
 	 /**

@@ -3,7 +3,7 @@ package com.dalbeto.download;
 import android.os.Message;
 
 import com.dalbeto.algorithm.JKConvert;
-import com.dalbeto.common.Logger;
+import com.dalbeto.core.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -44,9 +45,9 @@ class MultiUploadTask implements Runnable
 		{
 			// Both lists must hold Strings; any other element throws ClassCastException.
 			File file = new File((String)filePaths.get(loop));
-			task.multipartBuilder.a((String)formNames.get(loop),new org.apache.b.g.a.a.d(file));
+			task.multipartBuilder.addPart((String)formNames.get(loop),new FileBody(file));
 		}
-		ProgressHttpEntity entity = new ProgressHttpEntity(task.multipartBuilder.c(),new MultiUploadProgressListener(this));
+		ProgressHttpEntity entity = new ProgressHttpEntity(task.multipartBuilder.build(),new MultiUploadProgressListener(this));
 		task.startTime = entity.getContentLength();
 		task.post.setEntity(entity);
 		try {
@@ -55,7 +56,7 @@ class MultiUploadTask implements Runnable
 			Message message = task.handler.obtainMessage(3);
 			message.arg1 = 0;
 			task.handler.sendMessage(message);
-			task.response = task.client.a(task.post);
+			task.response = task.client.execute(task.post);
 			message = task.handler.obtainMessage(3);
 			message.arg1 = -5;
 			task.handler.sendMessage(message);

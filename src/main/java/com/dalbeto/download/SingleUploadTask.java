@@ -3,7 +3,7 @@ package com.dalbeto.download;
 import android.os.Message;
 
 import com.dalbeto.algorithm.JKConvert;
-import com.dalbeto.common.Logger;
+import com.dalbeto.core.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,6 +12,7 @@ import java.net.SocketException;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -38,9 +39,9 @@ class SingleUploadTask  implements Runnable
 		File file = new File(filePath);
 		// The file is read only when the entity is written, so a missing path fails inside the
 		// request.
-		task.multipartBuilder.a(formName,new org.apache.b.g.a.a.d(file));
+		task.multipartBuilder.addPart(formName,new FileBody(file));
 		//添加监听进度
-		ProgressHttpEntity entity = new ProgressHttpEntity(task.multipartBuilder.c(),new SingleUploadProgressListener(this));
+		ProgressHttpEntity entity = new ProgressHttpEntity(task.multipartBuilder.build(),new SingleUploadProgressListener(this));
 		// startTime holds the total entity length; the progress listener sends it as arg2.
 		task.startTime = entity.getContentLength();
 		task.post.setEntity(entity);
@@ -49,7 +50,7 @@ class SingleUploadTask  implements Runnable
 			Message message = task.handler.obtainMessage(3);
 			message.arg1 = 0;
 			task.handler.sendMessage(message);
-			task.response = task.client.a(task.post);
+			task.response = task.client.execute(task.post);
 			message = task.handler.obtainMessage(3);
 			message.arg1 = -5;
 			task.handler.sendMessage(message);

@@ -12,7 +12,7 @@ import android.support.v4.app.NotificationCompat;
 import com.dalbeto.algorithm.JKPicture;
 import com.dalbeto.bean.NotificationBean;
 import com.dalbeto.config.JKSystem;
-import com.dalbeto.core.AppContext;
+import com.dalbeto.app.AppContext;
 
 /**
  * Singleton that gives each shown notification a rising id and keeps only the newest keepCount of

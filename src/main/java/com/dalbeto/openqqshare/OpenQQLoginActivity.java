@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.dalbeto.activity.JKBaseActivity;
 import com.dalbeto.config.JKSystem;
-import com.dalbeto.common.AppContext;
+import com.dalbeto.app.AppContext;
 import com.dalbeto.openqqshare.store.LoginStore;
 import com.dalbeto.openqqshare.bean.AuthData;
 
@@ -55,7 +55,7 @@ public class OpenQQLoginActivity extends JKBaseActivity
             }
             buffer.append((String)scopes.get(loop));
         }
-        com.tencent.tauth.c mtencent = com.tencent.tauth.c.a(appId, AppContext.applicationContext);
+        com.tencent.tauth.c mtencent = com.tencent.tauth.c.a(appId, AppContext.context);
         //设置认证信息
         if(authData!=null)
         {

@@ -1,7 +1,7 @@
 package com.dalbeto.openqqshare;
 
 import com.dalbeto.algorithm.JKConvert;
-import com.dalbeto.base.JsonParams;
+import com.dalbeto.json.JsonParser;
 import com.dalbeto.openqqshare.bean.AuthData;
 import com.dalbeto.openqqshare.store.LoginStore;
 
@@ -30,7 +30,7 @@ class OpenQQLoginListener implements com.tencent.tauth.b {
         if (response instanceof JSONObject) {
             JSONObject jsonObject = (JSONObject) response;
             
-            JsonParams json = new JsonParams();
+            JsonParser json = new JsonParser();
             json.parse(jsonObject.toString());
             
             // expires_in is in seconds and is turned into an absolute time in ms, e.g. "3600"

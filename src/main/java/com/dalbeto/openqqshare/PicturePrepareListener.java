@@ -2,11 +2,11 @@ package com.dalbeto.openqqshare;
 
 import android.os.Bundle;
 
-import com.dalbeto.task.TaskListener;
+import com.dalbeto.listener.DownloadListener;
 
 import java.util.ArrayList;
 
-class PicturePrepareListener implements TaskListener {
+class PicturePrepareListener implements DownloadListener {
     final String path;
 
     final ArrayList files;

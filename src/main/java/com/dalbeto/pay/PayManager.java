@@ -42,7 +42,7 @@ public class PayManager extends Job
         {
             // The order goes to PayCallback, which sends the outcome to job_callback.
             OrderRequest orderrequest = (OrderRequest)jobRequest;
-            (new CallbackTaskRunner()).start(new PayCallback(this, orderrequest, job_callback));
+            (new CallbackTaskRunner()).start2(new PayCallback(this, orderrequest, job_callback));
             return;
         }
     }

@@ -38,7 +38,7 @@ public class StatManager extends AnalyticsBase {
 
 	@Override
 	public void reportEvent(String id, String label) {
-		StatService.a(AppContext.applicationContext, id, label);
+		StatService.a(AppContext.context, id, label);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class StatManager extends AnalyticsBase {
 		// Only a StatEvent is accepted. Returning false makes AnalyticsBase turn off onEvent and
 		// page tracking.
 		if (event instanceof StatEvent) {
-			StatService.a(AppContext.applicationContext, event.getId(), true);
+			StatService.a(AppContext.context, event.getId(), true);
 			return true;
 		}
 		return false;

@@ -153,7 +153,7 @@ public class BaseWXEntryActivity extends JKBaseActivity implements IWXAPIEventHa
                                     }
                                 } else if (wechatParameter.imageSource == 1) {
                                     showMessage("正在获取分享图片...");
-                                    new CallbackTaskRunner().run(new ImageShareTask(this, wechatParameter, msg, req));
+                                    new CallbackTaskRunner().start2(new ImageShareTask(this, wechatParameter, msg, req));
                                     break;
                                 } else if (wechatParameter.imageSource == 2) {
                                     bitmap = BitmapFactory.decodeResource(getResources(), JKConvert.toInt(wechatParameter.image));
@@ -217,7 +217,7 @@ public class BaseWXEntryActivity extends JKBaseActivity implements IWXAPIEventHa
                                     }
                                 } else if (wechatParameter.imageSource == 1) {
                                     showMessage("正在获取分享图片...");
-                                    new CallbackTaskRunner().run(new ThumbShareTask(this, wechatParameter, msg, req));
+                                    new CallbackTaskRunner().start2(new ThumbShareTask(this, wechatParameter, msg, req));
                                     break;
                                 } else if (wechatParameter.imageSource == 2) {
                                     bitmap = BitmapFactory.decodeResource(getResources(), JKConvert.toInt(wechatParameter.image));

@@ -2,7 +2,7 @@ package com.dalbeto.wechatshare;
 
 import android.graphics.Bitmap;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dalbeto.algorithm.JKPicture;
 import com.dalbeto.task.TaskCallback;
 import com.dalbeto.wechatshare.bean.WechatSharePostData;
@@ -34,7 +34,7 @@ class ImageShareTask implements TaskCallback {
     @Override
     public void onStart() {
         // Loads the image at imagePath. onFinish treats a null result as a load failure.
-        activity.thumbnail = g_2.a().a(data.imagePath);
+        activity.thumbnail = ImageLoader.getInstance().loadImageSync(data.imagePath);
     }
 
     @Override
@@ -43,7 +43,7 @@ class ImageShareTask implements TaskCallback {
         if (!activity.isFinishing()) {
             if (activity.thumbnail == null) {
                 WechatShareManager.getInstance().notifyResult(1, "获取分享图片失败", 3);
-                activity.dismissLoading();
+                activity.dismissDialog();
                 activity.finish();
             } else {
                 // Scene 0 shares by file path, so the bitmap is not shrunk. Other scenes embed the
@@ -67,7 +67,7 @@ class ImageShareTask implements TaskCallback {
                 message.setThumbImage(thumbBmp);
 
                 boolean openResult = activity.api.sendReq(req);
-                activity.dismissLoading();
+                activity.dismissDialog();
 
                 // After a successful send the activity stays open. Only a failed launch reports
                 // code 3 and finishes.

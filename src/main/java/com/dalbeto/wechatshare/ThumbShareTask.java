@@ -1,6 +1,7 @@
 package com.dalbeto.wechatshare;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.dalbeto.task.TaskCallback;
 import com.dalbeto.wechatshare.bean.WechatSharePostData;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -29,8 +30,8 @@ class ThumbShareTask implements TaskCallback {
 
     @Override
     public void onStart() {
-        activity.thumbnail = g_2.a()
-                .a(data.imagePath, new com.c.a.b.a.f(120, 120));
+        activity.thumbnail = ImageLoader.getInstance()
+                .loadImageSync(data.imagePath, new ImageSize(120, 120));
     }
 
     @Override
@@ -40,7 +41,7 @@ class ThumbShareTask implements TaskCallback {
 
             if (activity.thumbnail == null) {
                 WechatShareManager.getInstance().notifyResult(1, "获取分享图片失败", 3);
-                activity.dismissLoading();
+                activity.dismissDialog();
                 activity.finish();
             } else {
                 // The bitmap is passed as is, without the 120 by 120 rescale and recycle that
@@ -48,7 +49,7 @@ class ThumbShareTask implements TaskCallback {
                 message.setThumbImage(activity.thumbnail);
 
                 boolean openResult = activity.api.sendReq(req);
-                activity.dismissLoading();
+                activity.dismissDialog();
 
                 if (!openResult) {
                     WechatShareManager.getInstance().notifyResult(3,

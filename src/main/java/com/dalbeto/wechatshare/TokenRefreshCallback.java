@@ -2,14 +2,14 @@ package com.dalbeto.wechatshare;
 
 import com.dalbeto.algorithm.JKAnalysis;
 import com.dalbeto.algorithm.JKConvert;
-import com.dalbeto.http.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.dalbeto.json.JsonParser;
 import com.dalbeto.wechatshare.bean.WechatUserInfo;
 import com.dalbeto.wechatshare.storage.WechatTokenStore;
 
 import java.util.Map;
 
-class TokenRefreshCallback implements HttpCallback {
+class TokenRefreshCallback implements RequestListener {
     final WechatUserInfo previousToken;
 
     final WechatAuthManager owner;
@@ -20,7 +20,7 @@ class TokenRefreshCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int statusCode) {
+    public void onError(int statusCode) {
         if (owner.listener != null) {
             owner.listener.onResult(1, "登录失败",
                     null);
@@ -33,7 +33,7 @@ class TokenRefreshCallback implements HttpCallback {
         json.parse(responseMsg);
         if (json.has("errcode")) {
             if (owner.listener != null) {
-                owner.listener.onResult(1, json.getString("errmsg"), null);
+                owner.listener.onResult(1, json.get("errmsg"), null);
             }
         } else {
             WechatUserInfo user = null;
@@ -41,9 +41,9 @@ class TokenRefreshCallback implements HttpCallback {
             // Only the access expiry is recomputed, from expires_in in seconds times 1000. The
             // refresh expiry is copied from the previous token, so a refresh does not extend it.
             if (previousToken != null) {
-                user = WechatUserInfo.create(previousToken.getAppId(), json.getString("access_token"), json.getString("refresh_token"), json.getString("openid"), json.getString("expires_in"),
-                        System.currentTimeMillis() + JKConvert.toLong(json.getString("expires_in")) * 1000, previousToken.getRefreshExpireTime(),
-                        JKAnalysis.Split(json.getString("scope"), ","));
+                user = WechatUserInfo.create(previousToken.getAppId(), json.get("access_token"), json.get("refresh_token"), json.get("openid"), json.get("expires_in"),
+                        System.currentTimeMillis() + JKConvert.toLong(json.get("expires_in")) * 1000, previousToken.getRefreshExpireTime(),
+                        JKAnalysis.Split(json.get("scope"), ","));
             }
 
             WechatTokenStore.save(user);

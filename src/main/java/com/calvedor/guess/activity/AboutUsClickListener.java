@@ -18,6 +18,6 @@ class AboutUsClickListener implements View.OnClickListener
     public void onClick(View paramView)
     {
       Intent localIntent = new Intent(activity, GSAboutUsActivity.class);
-      activity.openActivity(localIntent);
+      activity.startActivityIfAllowed(localIntent);
     }
   }

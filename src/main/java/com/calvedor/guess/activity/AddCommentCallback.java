@@ -1,7 +1,7 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * GSAddCommentActivity评论回调
  */
-class AddCommentCallback implements HttpCallback {
+class AddCommentCallback implements RequestListener {
     /**
      * Comments are appended to the activity's list, so a success changes the activity directly.
      */
@@ -27,7 +27,7 @@ class AddCommentCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(Map map, String str, byte[] paramArrayOfByte) {
+    public void onSuccess(Map map, String str, byte[] paramArrayOfByte) {
         ArrayList localArrayList = new ArrayList();
         String errorMsg = ResponseParser.parseCommentList(str, localArrayList);
         // Only an empty error message counts as success.
@@ -40,10 +40,10 @@ class AddCommentCallback implements HttpCallback {
         }
         // 不足10条时视为已加载完
         if (localArrayList.size() < 10) {
-            activity.commentListView.setLoadMoreEnd(true, true);
+            activity.commentListView.setRefreshing(true, true);
             return;
         } else {
-            activity.commentListView.setLoadMoreEnd(false, false);
+            activity.commentListView.setRefreshing(false, false);
             return;
         }
     }

@@ -26,10 +26,10 @@ class AddCommentImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, GSImageActivity.class);
-        intent.putExtra("Host", RequestFactory.getHost());
+        intent.putExtra("Host", RequestFactory.getBaseUrl());
         intent.putExtra("Index", index);
         intent.putExtra("ImagePath", activity.imageInfo.paths);
-        activity.openActivity(intent);
+        activity.startActivityIfAllowed(intent);
     }
 
 }

@@ -1,12 +1,12 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpResponseListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
 
-class AddCommentResultCallback implements HttpResponseListener
+class AddCommentResultCallback implements RequestListener
 {
   final AddCommentSubmitClickListener submitListener;
 
@@ -27,7 +27,7 @@ class AddCommentResultCallback implements HttpResponseListener
     ToastUtils.showToast("网络异常", 1);
   }
 
-  public void onResponse(Map paramMap, String paramString, byte[] paramArrayOfByte)
+  public void onSuccess(Map paramMap, String paramString, byte[] paramArrayOfByte)
   {
     // shareInfo is passed to parsePraiseResult, and likeCount is read from it right after. An
     // empty result means success.

@@ -19,7 +19,7 @@ class AddCommentSubmitClickListener implements View.OnClickListener
     	for (int i = 0;i<activity.actionLayout.getChildCount();i++){
     		activity.actionLayout.getChildAt(i).setEnabled(false);    			
     	}
-        com.calvedor.guess.api.RequestFactory.likeShare(new AddCommentResultCallback(this), activity.shareInfo.id);    
+        com.calvedor.guess.api.RequestFactory.buildAddPointLikeRequest(new AddCommentResultCallback(this), activity.shareInfo.id);    
       }
     }
   }

@@ -3,10 +3,10 @@ package com.calvedor.guess.activity;
 import java.util.Map;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
-class AddressDeleteCallback implements HttpCallback {
+class AddressDeleteCallback implements RequestListener {
 
     final AddressDeleteConfirmListener parent;
 
@@ -21,7 +21,7 @@ class AddressDeleteCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(Map p1, String p2, byte[] p3)
+    public void onSuccess(Map p1, String p2, byte[] p3)
     {
         String error= ResponseParser.checkAddAddress(p2);
         if (error.equals(""))

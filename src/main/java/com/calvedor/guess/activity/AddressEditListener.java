@@ -19,6 +19,6 @@ class AddressEditListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent=new Intent(parent.activity, GSAddAddressActivity.class);
         intent.putExtra("AddressBean",(Parcelable) parent.activity.addressList.get(position));
-        parent.activity.openActivityForResult(intent,0);
+        parent.activity.startActivityForResultIfAllowed(intent,0);
     }
 }

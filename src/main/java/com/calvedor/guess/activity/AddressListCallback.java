@@ -8,19 +8,18 @@ import android.widget.TextView;
 
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.bean.GSAddressData;
 import com.calvedor.guess.config.StringUtil;
 import com.calvedor.guess.api.ResponseParser;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 import java.util.Map;
 
 /**
  * Rebuilds the address rows from the response, one inflated view per entry, in list order.
  */
-class AddressListCallback implements HttpCallback {
+class AddressListCallback implements RequestListener {
     final GSAddressActivity activity;
 
     AddressListCallback(GSAddressActivity activity) {
@@ -31,11 +30,11 @@ class AddressListCallback implements HttpCallback {
     @Override
     public void onError(int paramInt) {
         // A network failure sets status 1. A parse failure below sets status 2 instead.
-        activity.statusLayout.setStatus(1);
+        activity.statusLayout.showChild(1);
     }
 
     @Override
-    public void onResponse(Map map, String str, byte[] paramArrayOfByte) {
+    public void onSuccess(Map map, String str, byte[] paramArrayOfByte) {
         // Clearing first means a failed reload leaves the list and the container empty rather than
         // showing old rows.
         activity.addressList.clear();
@@ -44,24 +43,24 @@ class AddressListCallback implements HttpCallback {
         if (errorMsg.equals("")) {
             int i = 0;
             while (i < activity.addressList.size()) {
-                View view = LayoutInflater.from(activity).inflate(Layout2.guess_addressholder, null);
-                TextView nameTextView = (TextView) view.findViewById(Id.tvName);
-                TextView mobileTextView = (TextView) view.findViewById(Id.tvPhone);
-                TextView cityTextView = (TextView) view.findViewById(Id.tvCity);
-                TextView zipTextView = (TextView) view.findViewById(Id.tvPostcode);
-                TextView addressTextView = (TextView) view.findViewById(Id.tvAddress);
-                RelativeLayout rightLayout = (RelativeLayout) view.findViewById(Id.vrRight);
-                JKImageView defaultImageView = (JKImageView) view.findViewById(Id.jkivSelect);
-                LinearLayout topLayout = (LinearLayout) view.findViewById(Id.vlListParent);
-                JKImageView deleteImageView = (JKImageView) view.findViewById(Id.jkivDel);
-                nameTextView.setText(((GSAddressData) activity.addressList.get(i)).name);
-                mobileTextView.setText(StringUtil.formatMobile(((GSAddressData) activity.addressList.get(i)).phone));
+                View view = LayoutInflater.from(activity).inflate(R.layout.guess_addressholder, null);
+                TextView nameTextView = (TextView) view.findViewById(R.id.tvName);
+                TextView mobileTextView = (TextView) view.findViewById(R.id.tvPhone);
+                TextView cityTextView = (TextView) view.findViewById(R.id.tvCity);
+                TextView zipTextView = (TextView) view.findViewById(R.id.tvPostcode);
+                TextView addressTextView = (TextView) view.findViewById(R.id.tvAddress);
+                RelativeLayout rightLayout = (RelativeLayout) view.findViewById(R.id.vrRight);
+                JKImageView defaultImageView = (JKImageView) view.findViewById(R.id.jkivSelect);
+                LinearLayout topLayout = (LinearLayout) view.findViewById(R.id.vlListParent);
+                JKImageView deleteImageView = (JKImageView) view.findViewById(R.id.jkivDel);
+                nameTextView.setText(((GSAddressData) activity.addressList.get(i)).consignee);
+                mobileTextView.setText(StringUtil.formatMobile(((GSAddressData) activity.addressList.get(i)).telephone));
                 cityTextView.setText(((GSAddressData) activity.addressList.get(i)).city);
                 zipTextView.setText(((GSAddressData) activity.addressList.get(i)).postcode);
                 addressTextView.setText(((GSAddressData) activity.addressList.get(i)).address);
                 // defaultFlag 1 marks the entry as the default on both the tick icon and the row.
-                defaultImageView.setSelected(((GSAddressData) activity.addressList.get(i)).defaultFlag == 1);
-                topLayout.setSelected(((GSAddressData) activity.addressList.get(i)).defaultFlag == 1);
+                defaultImageView.setSelected(((GSAddressData) activity.addressList.get(i)).status == 1);
+                topLayout.setSelected(((GSAddressData) activity.addressList.get(i)).status == 1);
                 // Each listener captures index i, so addressList must keep this order while the
                 // rows are shown.
                 topLayout.setOnClickListener(new AddressEditListener(this, i));
@@ -74,11 +73,11 @@ class AddressListCallback implements HttpCallback {
                 i += 1;
             }
             // Status 0 is set only after every row is added, including when the list is empty.
-            activity.statusLayout.setStatus(0);
+            activity.statusLayout.showChild(0);
             return;
         } else {
             ToastUtils.showToast(errorMsg, 1);
-            activity.statusLayout.setStatus(2);
+            activity.statusLayout.showChild(2);
         }
     }
 }

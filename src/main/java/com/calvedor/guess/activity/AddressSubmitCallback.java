@@ -3,10 +3,10 @@ package com.calvedor.guess.activity;
 import java.util.Map;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
-class AddressSubmitCallback implements HttpCallback {
+class AddressSubmitCallback implements RequestListener {
 
     final AddressSubmitListener parent;
 
@@ -18,11 +18,11 @@ class AddressSubmitCallback implements HttpCallback {
     public void onError(int p1)
     {
         ToastUtils.showToast("网络异常",1);
-        parent.parent.activity.progressDialog.dismiss();
+        parent.parent.activity.loadingDialog.dismiss();
     }
 
     @Override
-    public void onResponse(Map p1, String p2, byte[] p3)
+    public void onSuccess(Map p1, String p2, byte[] p3)
     {
         String error= ResponseParser.checkAddAddress(p2);
         if (error.equals(""))
@@ -41,6 +41,6 @@ class AddressSubmitCallback implements HttpCallback {
         {
             ToastUtils.showToast(error,1);
         }
-        parent.parent.activity.progressDialog.dismiss();
+        parent.parent.activity.loadingDialog.dismiss();
     }
 }

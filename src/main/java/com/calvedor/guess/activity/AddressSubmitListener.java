@@ -18,7 +18,7 @@ class AddressSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (((GSAddressData) parent.activity.addressList.get(position)).isDefault== 1)
+        if (((GSAddressData) parent.activity.addressList.get(position)).status== 1)
         {
             if (parent.activity.isSelectMode)
             {
@@ -27,9 +27,9 @@ class AddressSubmitListener implements View.OnClickListener {
         }
         else
         {
-            ((GSAddressData) parent.activity.addressList.get(position)).isDefault =1;
-            parent.activity.progressDialog.setMessage("正在提交...");
-            parent.activity.progressDialog.show();
+            ((GSAddressData) parent.activity.addressList.get(position)).status =1;
+            parent.activity.loadingDialog.setMessage("正在提交...");
+            parent.activity.loadingDialog.show();
             RequestFactory.buildAddressUpdateRequest(new AddressSubmitCallback(this),(GSAddressData) parent.activity.addressList.get(position),2);
         }
     }

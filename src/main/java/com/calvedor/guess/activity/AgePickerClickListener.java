@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import android.view.View;
 
-import com.dalbeto.control.t;
+import com.dalbeto.control.DialogUtils;
 import com.calvedor.guess.manager.SessionManager;
 
 /**
@@ -20,13 +20,13 @@ class AgePickerClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        String[] levelArray = new String[SessionManager.getInstance().getAgeOptions().size()];
+        String[] levelArray = new String[SessionManager.getInstance().getItemsB().size()];
         for (int i = 0; i < levelArray.length; i++)
         {
             // Each label is the option's text and url joined by "-". Array index i matches option
             // i, and AgeSelectListener relies on that.
-            levelArray[i] = SessionManager.getInstance().getAgeOptions().get(i).text + "-" + SessionManager.getInstance().getAgeOptions().get(i).url;
+            levelArray[i] = SessionManager.getInstance().getItemsB().get(i).text + "-" + SessionManager.getInstance().getItemsB().get(i).url;
         }
-        t.a(activity, "年龄选择", levelArray, new AgeSelectListener(this, levelArray));
+        DialogUtils.createListDialog(activity, "年龄选择", levelArray, new AgeSelectListener(this, levelArray));
     }
 }

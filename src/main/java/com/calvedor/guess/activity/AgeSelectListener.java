@@ -23,8 +23,8 @@ class AgeSelectListener implements DialogInterface.OnClickListener
         // The label changes before the server replies. AgeUpdateCallback restores the stored title
         // on failure.
         outer.activity.ageText.setText(options[p_which]);
-        // p_which indexes both the label array and getAgeOptions(), so that list must not change
+        // p_which indexes both the label array and getItemsB(), so that list must not change
         // while the dialog is open.
-        RequestFactory.buildModifyOwnInfoRequest(new AgeUpdateCallback(this, p_which), 3, JKConvert.toString(SessionManager.getInstance().getAgeOptions().get(p_which).status));
+        RequestFactory.buildModifyOwnInfoRequest(new AgeUpdateCallback(this, p_which), 3, JKConvert.toString(SessionManager.getInstance().getItemsB().get(p_which).status));
     }
 }

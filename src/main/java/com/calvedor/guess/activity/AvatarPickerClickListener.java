@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import android.view.View;
 
-import com.dalbeto.control.t;
+import com.dalbeto.control.DialogUtils;
 
 class AvatarPickerClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ class AvatarPickerClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // This order is reversed into ChoicePicture's source codes by AvatarSourceListener.
-        t.a(activity, "头像选择", new String[]{"拍照", "从手机相册选择"}, new AvatarSourceListener(this));
+        DialogUtils.createListDialog(activity, "头像选择", new String[]{"拍照", "从手机相册选择"}, new AvatarSourceListener(this));
     }
 }

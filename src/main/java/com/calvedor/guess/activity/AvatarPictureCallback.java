@@ -1,8 +1,8 @@
 package com.calvedor.guess.activity;
 
-import com.dalbeto.algorithm.c;
+import com.dalbeto.algorithm.PictureChoiceListener;
 
-class AvatarPictureCallback implements c
+class AvatarPictureCallback implements PictureChoiceListener
 {
     final AvatarSourceListener holder;
 
@@ -12,7 +12,7 @@ class AvatarPictureCallback implements c
     }
 
     @Override
-    public void a(String p_path)
+    public void onFileChosen(String p_path)
     {
         holder.holder.activity.recycleFlag = false;
         // A null path skips the upload. The flag above is cleared in both cases.

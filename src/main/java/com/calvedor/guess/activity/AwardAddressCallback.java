@@ -3,12 +3,12 @@ package com.calvedor.guess.activity;
 import java.util.Map;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.bean.GSAddressData;
 import com.calvedor.guess.config.StringUtil;
 
-class AwardAddressCallback implements HttpCallback {
+class AwardAddressCallback implements RequestListener {
 
     final GSAwardActivity activity;
 
@@ -23,16 +23,16 @@ class AwardAddressCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(Map p1, String p2, byte[] p3)
+    public void onSuccess(Map p1, String p2, byte[] p3)
     {
         activity.addressData=new GSAddressData();
         String error=ResponseParser.parseAddress(p2,activity.addressData);
         if (error.equals(""))
         {
-            activity.nameText.setText(activity.addressData.name);
-            activity.phoneText.setText(StringUtil.formatMobile(activity.addressData.phone));
-            activity.regionText.setText(activity.addressData.region);
-            activity.detailText.setText(activity.addressData.detail);
+            activity.nameText.setText(activity.addressData.consignee);
+            activity.phoneText.setText(StringUtil.formatMobile(activity.addressData.telephone));
+            activity.regionText.setText(activity.addressData.city);
+            activity.detailText.setText(activity.addressData.postcode);
             activity.addressText.setText(activity.addressData.address);
             activity.statusSwitcher.showChild(0);
         }

@@ -14,6 +14,6 @@ class AwardAddressSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent=new Intent(activity, GSAddressActivity.class);
-        activity.openActivityForResult(intent,0);
+        activity.startActivityForResultIfAllowed(intent,0);
     }
 }

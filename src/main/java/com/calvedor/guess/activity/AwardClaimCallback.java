@@ -5,10 +5,10 @@ import android.app.Activity;
 import java.util.Map;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
-class AwardClaimCallback implements HttpCallback {
+class AwardClaimCallback implements RequestListener {
 
     final AwardClaimListener parent;
 
@@ -20,11 +20,11 @@ class AwardClaimCallback implements HttpCallback {
     public void onError(int p1)
     {
         ToastUtils.showToast("网络异常",1);
-        parent.activity.progressDialog.dismiss();
+        parent.activity.loadingDialog.dismiss();
     }
 
     @Override
-    public void onResponse(Map p1, String p2, byte[] p3)
+    public void onSuccess(Map p1, String p2, byte[] p3)
     {
         String error=ResponseParser.parseAddress(p2,parent.activity.addressData);
         if (error.equals(""))
@@ -36,6 +36,6 @@ class AwardClaimCallback implements HttpCallback {
         {
             ToastUtils.showToast(error,1);
         }
-        parent.activity.progressDialog.dismiss();
+        parent.activity.loadingDialog.dismiss();
     }
 }

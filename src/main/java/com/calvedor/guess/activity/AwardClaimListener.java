@@ -21,8 +21,8 @@ class AwardClaimListener implements View.OnClickListener {
         }
         else
         {
-            activity.progressDialog.setMessage("正在领取奖品...");
-            activity.progressDialog.show();
+            activity.loadingDialog.setMessage("正在领取奖品...");
+            activity.loadingDialog.show();
             RequestFactory.buildReceiveAddressRequest(new AwardClaimCallback(this),activity.awardId,activity.addressData);
         }
     }

@@ -28,23 +28,23 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
         // type does nothing.
         if (item.type == 1) {
             Intent intent = new Intent(activity, GSGoodDetailActivity.class);
-            intent.putExtra("ID", item.goodId);
-            activity.openPage(intent);
+            intent.putExtra("ID", item.goodsId);
+            activity.startActivityIfAllowed(intent);
         } else if (item.type == 2) {
             Intent intent = new Intent(activity, GSWebViewActivity.class);
             intent.putExtra("Title", "猜中拿走");
             intent.putExtra("Url", item.url);
-            activity.openPage(intent);
+            activity.startActivityIfAllowed(intent);
         } else if (item.type == 3) {
             Intent intent = new Intent(activity, GSGoodListActivity.class);
-            intent.putExtra("Title", item.title);
-            intent.putExtra("ID", item.listId);
-            activity.openPage(intent);
+            intent.putExtra("Title", item.categoryName);
+            intent.putExtra("ID", item.categoryId);
+            activity.startActivityIfAllowed(intent);
         } else if (item.type == 4) {
             // Promote needs a login; logged-out users only get a toast and stay put.
             if (SessionManager.getInstance().isLoggedIn()) {
                 Intent intent = new Intent(activity, GSPromoteActivity.class);
-                activity.openPage(intent);
+                activity.startActivityIfAllowed(intent);
             } else {
                 ToastUtils.showToast("登录后猜可以进行推广拿现金活动哦", 1);
             }

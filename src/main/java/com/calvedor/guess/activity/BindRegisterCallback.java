@@ -5,10 +5,10 @@ import android.app.Activity;
 import java.util.Map;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
-class BindRegisterCallback implements HttpCallback {
+class BindRegisterCallback implements RequestListener {
 
     final BindRegisterListener parent;
 
@@ -20,11 +20,11 @@ class BindRegisterCallback implements HttpCallback {
     public void onError(int p1)
     {
         ToastUtils.showToast("网络异常",1);
-        parent.activity.dismissProgress();
+        parent.activity.dismissDialog();
     }
 
     @Override
-    public void onResponse(Map p1, String p2, byte[] p3)
+    public void onSuccess(Map p1, String p2, byte[] p3)
     {
         String error= ResponseParser.parseLoginSubmit(p2);
         if (error.equals(""))
@@ -36,6 +36,6 @@ class BindRegisterCallback implements HttpCallback {
         {
             ToastUtils.showToast(error,1);
         }
-        parent.activity.dismissProgress();
+        parent.activity.dismissDialog();
     }
 }

@@ -14,7 +14,7 @@ class BindRegisterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showProgress("正在注册...");
-        RequestFactory.buildRegisterWithVerCodeRequest(new BindRegisterCallback(this), activity.phoneInput.getValue(), activity.codeEdit.getText().toString(), activity.openId, activity.nickName, activity.avatarUrl, activity.sex, activity.platform);
+        activity.showMessage("正在注册...");
+        RequestFactory.buildRegisterWithVerCodeRequest(new BindRegisterCallback(this), activity.phoneInput.getInputText(), activity.codeEdit.getText().toString(), activity.openId, activity.nickName, activity.avatarUrl, activity.sex, activity.platform);
     }
 }

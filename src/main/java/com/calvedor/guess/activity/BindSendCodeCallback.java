@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpListener;
+import com.dalbeto.listener.RequestListener;
 import com.dalbeto.smsshare.receiver.SmsReceiverManager;
 import com.dalbeto.holder.IntHolder;
 import com.calvedor.guess.api.ResponseParser;
@@ -10,7 +10,7 @@ import com.calvedor.guess.api.ResponseParser;
 import java.util.Map;
 
 //绑定中发送获取验证码请求的回调接口实现
-class BindSendCodeCallback implements HttpListener {
+class BindSendCodeCallback implements RequestListener {
 	/**
 	 * Reached as owner.owner.activity, so this is always created from a BindVerifyCallback of the
 	 * bind activity.

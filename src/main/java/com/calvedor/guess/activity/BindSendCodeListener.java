@@ -15,7 +15,7 @@ class BindSendCodeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.phoneInput.getValue().length()==0)
+        if (activity.phoneInput.getInputText().length()==0)
         {
             ToastUtils.showToast("请输入您的手机号",1);
         }
@@ -23,7 +23,7 @@ class BindSendCodeListener implements View.OnClickListener {
         {
             activity.sendCodeText.setText("正在获取...");
             activity.sendCodeSwitcher.setDisplayedChild(1);
-            RequestFactory.buildSecretKeyRequest(new BindVerifyCallback(this), activity.phoneInput.getValue());
+            RequestFactory.buildSecretKeyRequest(new BindVerifyCallback(this), activity.phoneInput.getInputText());
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
 
 //绑定中获取密钥的回调接口实现
-class BindVerifyCallback implements HttpListener {
+class BindVerifyCallback implements RequestListener {
 	/**
 	 * Holds the sender so later steps of the chain reach the activity through owner.activity.
 	 */
@@ -33,7 +33,7 @@ class BindVerifyCallback implements HttpListener {
 		String errorInfo = ResponseParser.parseSecretKey(strBody, encodedKey);
 		if (errorInfo.equals("")) {
 			//联网，请求发送绑定手机验证码
-			RequestFactory.buildVerCodeRequest(new BindSendCodeCallback(this), owner.activity.phoneInput.getPhoneNumber(), 3, encodedKey.toString());
+			RequestFactory.buildVerCodeRequest(new BindSendCodeCallback(this), owner.activity.phoneInput.getInputText(), 3, encodedKey.toString());
 		} else {
 			ToastUtils.showToast(errorInfo, 1);
 			owner.activity.statusSwitcher.setDisplayedChild(0);

@@ -17,6 +17,6 @@ class BusinessCooperationClickListener implements View.OnClickListener {
         // launchers.
         intent.putExtra("Title", "商家合作");
         intent.putExtra("Url", "http://www.guessapp.example/wap/coopapp.html");
-        activity.openPage(intent);
+        activity.startActivityIfAllowed(intent);
     }
 }

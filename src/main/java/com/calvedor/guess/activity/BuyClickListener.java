@@ -21,10 +21,10 @@ class BuyClickListener implements View.OnClickListener {
         if (SessionManager.getInstance().isLoggedIn()) {
             final Intent intent = new Intent(this.activity, GSPayActivity.class);
             intent.putExtra("ID", this.activity.goodId);
-            this.activity.openActivity(intent);
+            this.activity.startActivityIfAllowed(intent);
         } else {
             final Intent intent = new Intent(this.activity, GSLoginActivity.class);
-            this.activity.openActivity(intent);
+            this.activity.startActivityIfAllowed(intent);
         }
     }
 

@@ -14,6 +14,6 @@ class BuyIntegralClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(this.dialog, GSBuyIntegralActivity.class);
         intent.putExtra("Buy", true);
-        this.dialog.openActivityForResult(intent, 0);
+        this.dialog.startActivityForResultIfAllowed(intent, 0);
     }
 }

@@ -1,14 +1,14 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.ArrayList;
 import java.util.Map;
 
 //下拉刷新/重试/加载更多的第一个列表数据回调接口
-class BuyIntegralListCallback implements HttpListener {
+class BuyIntegralListCallback implements RequestListener {
 	final GSBuyIntegralActivity activity;
 	/**
 	 * 0 is a plain load, 1 a refresh, 2 load more.
@@ -24,10 +24,10 @@ class BuyIntegralListCallback implements HttpListener {
 	public void onError(int nErrCode) {
 		// A failed refresh, mode 1, changes nothing, so the shown list stays.
 		if (mode == 0) {
-			activity.statusSwitcher.setStatus(1);
+			activity.statusSwitcher.showChild(1);
 		} else if (mode == 2) {
 			ToastUtils.showToast("网络异常", 1);
-			activity.loadMoreView.setLoadState(false, false);
+			activity.loadMoreView.setRefreshing(false, false);
 		}
 	}
 	
@@ -47,9 +47,9 @@ class BuyIntegralListCallback implements HttpListener {
 				activity.adapter.notifyDataSetChanged();
 				//设置页面状态
 				if (rawGoodsList.size() == 0) {
-					activity.statusSwitcher.setStatus(2);
+					activity.statusSwitcher.showChild(2);
 				} else {
-					activity.statusSwitcher.setStatus(0);
+					activity.statusSwitcher.showChild(0);
 				}
 			} else {
 				activity.goodsList.addAll(rawGoodsList);
@@ -58,22 +58,22 @@ class BuyIntegralListCallback implements HttpListener {
 		} else {
 			ToastUtils.showToast(errorInfo, 1);
 			// A server error shows the same status as an empty list.
-			activity.statusSwitcher.setStatus(2);
+			activity.statusSwitcher.showChild(2);
 		}
 		//设置加载更多状态
 		if (mode == 0 || mode == 1) {
 			// A page under 10 items counts as the last; 10 or more keeps load-more open.
 			if (rawGoodsList.size() < 10) {
-				activity.loadMoreView.setLoadState(true, false);
+				activity.loadMoreView.setRefreshing(true, false);
 			} else {
-				activity.loadMoreView.setLoadState(false, false);
+				activity.loadMoreView.setRefreshing(false, false);
 			}
 		} else if (mode == 2) {
 			// In load-more the second flag is true when the last page arrived.
 			if (rawGoodsList.size() < 10) {
-				activity.loadMoreView.setLoadState(true, true);
+				activity.loadMoreView.setRefreshing(true, true);
 			} else {
-				activity.loadMoreView.setLoadState(false, false);
+				activity.loadMoreView.setRefreshing(false, false);
 			}
 		}
 	}

@@ -22,6 +22,6 @@ class BuyIntegralPay1000ClickListener implements View.OnClickListener {
 		// points for 8.00.
 		payIntent.putExtra("Intgral", 1000);
 		payIntent.putExtra("Money", (float)8.00);
-		activity.openActivityForResult(payIntent, 0);
+		activity.startActivityForResultIfAllowed(payIntent, 0);
 	}
 }

@@ -22,6 +22,6 @@ class BuyIntegralPay100ClickListener implements View.OnClickListener {
 		// for 1.00.
 		payIntent.putExtra("Intgral", 100);
 		payIntent.putExtra("Money", (float)1.00);
-		activity.openActivityForResult(payIntent, 0);
+		activity.startActivityForResultIfAllowed(payIntent, 0);
 	}
 }

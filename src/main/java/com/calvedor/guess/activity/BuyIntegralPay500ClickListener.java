@@ -22,6 +22,6 @@ class BuyIntegralPay500ClickListener implements View.OnClickListener {
 		// for 4.50.
 		payIntent.putExtra("Intgral", 500);
 		payIntent.putExtra("Money", (float)4.50);
-		activity.openActivityForResult(payIntent, 0);
+		activity.startActivityForResultIfAllowed(payIntent, 0);
 	}
 }

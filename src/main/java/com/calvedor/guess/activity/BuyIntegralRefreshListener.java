@@ -1,6 +1,6 @@
 package com.calvedor.guess.activity;
 
-import com.dalbeto.listener.RefreshListener;
+import com.dalbeto.callback.RefreshListener;
 
 //加载更多监听
 class BuyIntegralRefreshListener implements RefreshListener {

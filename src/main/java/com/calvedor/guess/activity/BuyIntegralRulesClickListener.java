@@ -19,6 +19,6 @@ class BuyIntegralRulesClickListener implements View.OnClickListener {
 		// keys.
 		webViewIntent.putExtra("Title", "积分规则");
 		webViewIntent.putExtra("Url", "http://www.shop.example/mobile/help/show/73");
-		activity.openActivity(webViewIntent);
+		activity.startActivityIfAllowed(webViewIntent);
 	}
 }

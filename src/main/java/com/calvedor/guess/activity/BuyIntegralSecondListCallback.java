@@ -1,14 +1,14 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.ArrayList;
 import java.util.Map;
 
 //下拉刷新/重试/加载更多的第二个列表数据回调接口
-class BuyIntegralSecondListCallback implements HttpListener {
+class BuyIntegralSecondListCallback implements RequestListener {
 	final GSBuyIntegralActivity activity;
 	/**
 	 * 0 is a plain load, 1 a refresh, 2 load more, as in the first list.
@@ -24,10 +24,10 @@ class BuyIntegralSecondListCallback implements HttpListener {
 	public void onError(int nErrCode) {
 		// A failed refresh, mode 1, leaves the second list as it is.
 		if (mode == 0) {
-			activity.secondStatusSwitcher.setStatus(1);
+			activity.secondStatusSwitcher.showChild(1);
 		} else if (mode == 2) {
 			ToastUtils.showToast("网络异常", 1);
-			activity.secondLoadMoreView.setLoadState(false, false);
+			activity.secondLoadMoreView.setRefreshing(false, false);
 		}
 	}
 	
@@ -48,9 +48,9 @@ class BuyIntegralSecondListCallback implements HttpListener {
 				activity.secondAdapter.notifyDataSetChanged();
 				//设置页面状态
 				if (rawGoodsList.size() == 0) {
-					activity.secondStatusSwitcher.setStatus(2);
+					activity.secondStatusSwitcher.showChild(2);
 				} else {
-					activity.secondStatusSwitcher.setStatus(0);
+					activity.secondStatusSwitcher.showChild(0);
 				}
 			} else {
 				activity.secondGoodsList.addAll(rawGoodsList);
@@ -59,21 +59,21 @@ class BuyIntegralSecondListCallback implements HttpListener {
 		} else {
 			ToastUtils.showToast(errorInfo, 1);
 			// A server error shows the same status as an empty list.
-			activity.secondStatusSwitcher.setStatus(2);
+			activity.secondStatusSwitcher.showChild(2);
 		}
 		//设置加载更多状态
 		if (mode == 0 || mode == 1) {
 			// Under 10 items means the last page; 10 or more keeps load-more open.
 			if (rawGoodsList.size() < 10) {
-				activity.secondLoadMoreView.setLoadState(true, false);
+				activity.secondLoadMoreView.setRefreshing(true, false);
 			} else {
-				activity.secondLoadMoreView.setLoadState(false, false);
+				activity.secondLoadMoreView.setRefreshing(false, false);
 			}
 		} else if (mode == 2) {
 			if (rawGoodsList.size() < 10) {
-				activity.secondLoadMoreView.setLoadState(true, true);
+				activity.secondLoadMoreView.setRefreshing(true, true);
 			} else {
-				activity.secondLoadMoreView.setLoadState(false, false);
+				activity.secondLoadMoreView.setRefreshing(false, false);
 			}
 		}
 	}

@@ -22,6 +22,6 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, GSGoodListActivity.class);
         intent.putExtra("Title", bean.items.get(position).phone);
         intent.putExtra("ID", bean.items.get(position).address);
-        activity.openPage(intent);
+        activity.startActivityIfAllowed(intent);
     }
 }

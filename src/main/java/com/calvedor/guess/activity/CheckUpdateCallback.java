@@ -5,12 +5,12 @@ import com.dalbeto.config.JKSystem;
 import com.dalbeto.config.PreferenceStore;
 import com.dalbeto.control.DialogUtils;
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpResponseListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
 
-class CheckUpdateCallback implements HttpResponseListener
+class CheckUpdateCallback implements RequestListener
   {
     final CheckUpdateClickListener checkListener;
 
@@ -22,25 +22,25 @@ class CheckUpdateCallback implements HttpResponseListener
     public void onError(int paramInt)
     {
       ToastUtils.showToast("网络异常", 1);
-      checkListener.activity.progressDialog.dismiss();
+      checkListener.activity.loadingDialog.dismiss();
     }
 
-    public void onResponse(Map paramMap, String paramString, byte[] paramArrayOfByte)
+    public void onSuccess(Map paramMap, String paramString, byte[] paramArrayOfByte)
     {
       // The version values below are read from PreferenceStore after this parse.
       ResponseParser.parseUpdateInfo(paramString);
       int i = JKSystem.GetVersionCode();
       // A missing stored code, or one not above the installed code, counts as current. For
       // example, stored 12 with installed 12 shows the toast, while 13 opens the dialog.
-      if ((PreferenceStore.get("GUESS_UPDATE_VERSIONCODE").equals("")) || (JKConvert.toInt(PreferenceStore.get("GUESS_UPDATE_VERSIONCODE")) <= i))
+      if ((PreferenceStore.getString("GUESS_UPDATE_VERSIONCODE").equals("")) || (JKConvert.toInt(PreferenceStore.getString("GUESS_UPDATE_VERSIONCODE")) <= i))
       {
         ToastUtils.showToast("当前已经是最新版本", 1);
-        checkListener.activity.progressDialog.dismiss();
+        checkListener.activity.loadingDialog.dismiss();
       }
       else {
         // Only 马上升级 gets a listener here. 暂不升级 has none.
-        DialogUtils.createConfirmDialog(checkListener.activity, "检测到新版本" + PreferenceStore.get("GUESS_UPDATE_VERSIONNAME"), PreferenceStore.get("GUESS_UPDATE_DESCRIBE"), "马上升级", new UpdateDialogConfirmListener(this), "暂不升级");
-        checkListener.activity.progressDialog.dismiss();
+        DialogUtils.createConfirmDialog(checkListener.activity, "检测到新版本" + PreferenceStore.getString("GUESS_UPDATE_VERSIONNAME"), PreferenceStore.getString("GUESS_UPDATE_DESCRIBE"), "马上升级", new UpdateDialogConfirmListener(this), "暂不升级");
+        checkListener.activity.loadingDialog.dismiss();
       }
     }
   }

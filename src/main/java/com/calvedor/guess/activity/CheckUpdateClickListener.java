@@ -15,9 +15,9 @@ class CheckUpdateClickListener implements View.OnClickListener
 
     public void onClick(View paramView)
     {
-      activity.progressDialog.setMessage("正在检查更新...");
-      activity.progressDialog.show();
+      activity.loadingDialog.setMessage("正在检查更新...");
+      activity.loadingDialog.show();
       // CheckUpdateCallback dismisses the dialog on error and on every response.
-      RequestFactory.checkUpdate(new CheckUpdateCallback(this));
+      RequestFactory.buildPayModeRequest(new CheckUpdateCallback(this));
     }
   }

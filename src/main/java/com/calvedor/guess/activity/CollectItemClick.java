@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.calvedor.guess.bean.GoodInfo;
+import com.calvedor.guess.bean.GoodBean;
 
 class CollectItemClick implements AdapterView.OnItemClickListener {
     final GSMyCollectActivity activity;
@@ -14,14 +14,14 @@ class CollectItemClick implements AdapterView.OnItemClickListener {
     }
 
     @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (((GoodInfo) activity.items.get(position)).showGoodDetail) {
+        if (((GoodBean) activity.items.get(position)).showGoodDetail) {
             Intent intent = new Intent(activity, GSGoodDetailActivity.class);
-            intent.putExtra("", ((GoodInfo) activity.items.get(position)).goodId);
-            activity.openActivity(intent);
+            intent.putExtra("", ((GoodBean) activity.items.get(position)).goodsId);
+            activity.startActivityIfAllowed(intent);
         } else {
             Intent intent = new Intent(activity, GSFullCollectDetailActivity.class);
-            intent.putExtra("", ((GoodInfo) activity.items.get(position)).goodId);
-            activity.openActivity(intent);
+            intent.putExtra("", ((GoodBean) activity.items.get(position)).goodsId);
+            activity.startActivityIfAllowed(intent);
         }
     }
 }

@@ -20,7 +20,7 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
         if (index >= 0 && index < activity.fullList.size()) {
             Intent intent = new Intent(activity, GSFullCollectDetailActivity.class);
             intent.putExtra("ID", activity.fullList.get(index).id);
-            activity.openPage(intent);
+            activity.startActivityIfAllowed(intent);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.calvedor.guess.activity;
 
-import com.dalbeto.j.d;
+import com.dalbeto.callback.RefreshListener;
 
-class CommentCallback implements d
+class CommentCallback implements RefreshListener
 {
     final GSAddCommentActivity activity;
 
@@ -12,15 +12,15 @@ class CommentCallback implements d
     }
 
     @Override
-    public void a()
+    public void onRefresh()
     {
     }
 
     /**
-     * Only b() reloads comments. a() does nothing.
+     * Only onLoadMore() reloads comments. onRefresh() does nothing.
      */
     @Override
-    public void b()
+    public void onLoadMore()
     {
         activity.loadComments();
     }

@@ -1,9 +1,9 @@
 package com.calvedor.guess.activity;
 
-import com.dalbeto.algorithm.a_2;
+import com.dalbeto.algorithm.DateFormatter;
 import com.dalbeto.config.JKSystem;
-import com.dalbeto.control.ai;
-import com.dalbeto.j.e;
+import com.dalbeto.control.ToastUtils;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.api.ResponseParser;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  * Fills the comment screen from one comment-detail reply and sets the list footer from the page
  * size.
  */
-class CommentLoadCallback implements e
+class CommentLoadCallback implements RequestListener
 {
     final GSAddCommentActivity activity;
 
@@ -23,13 +23,13 @@ class CommentLoadCallback implements e
     }
 
     @Override
-    public void a(int p_statusCode)
+    public void onError(int p_statusCode)
     {
-        activity.statusSwitcher.a(1);
+        activity.statusSwitcher.showChild(1);
     }
 
     @Override
-    public void a(Map p_headers, String p_response, byte[] p_bytes)
+    public void onSuccess(Map p_headers, String p_response, byte[] p_bytes)
     {
         // The old comments are cleared before parsing. After an error the list stays empty unless
         // the parser added some, so the footer check below treats that as the last page.
@@ -44,7 +44,7 @@ class CommentLoadCallback implements e
             activity.commentList.addAll(activity.commentDetail.comments);
             activity.avatarView.setImageHttp(activity.commentDetail.avatarUrl);
             activity.nameText.setText(activity.commentDetail.nickName + "(" + activity.commentDetail.userLevel + ")");
-            activity.timeText.setText(a_2.a(false, activity.commentDetail.timestamp));
+            activity.timeText.setText(DateFormatter.format(false, activity.commentDetail.timestamp));
             activity.contentText.setText(activity.commentDetail.content);
             activity.likeText.setText("羡慕嫉妒恨吧(" + activity.commentDetail.likeCount + ")");
             activity.commentCountText.setText("评论(" + activity.commentDetail.commentCount + ")");
@@ -103,12 +103,12 @@ class CommentLoadCallback implements e
             {
                 JKSystem.OpenKeyboard(activity.commentInput);
             }
-            activity.statusSwitcher.a(0);
+            activity.statusSwitcher.showChild(0);
         }
         else
         {
-            activity.statusSwitcher.a(2);
-            ai.a(message, 1);
+            activity.statusSwitcher.showChild(2);
+            ToastUtils.showToast(message, 1);
         }
         // a page of fewer than 10 comments is the last one
         if (activity.commentDetail.comments.size() < 10)

@@ -1,8 +1,8 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.config.JKSystem;
-import com.dalbeto.control.ai;
-import com.dalbeto.j.e;
+import com.dalbeto.control.ToastUtils;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Handles the reply to a posted comment. The progress dialog is dismissed on every path.
  */
-class CommentPostCallback implements e
+class CommentPostCallback implements RequestListener
 {
     final CommentSubmitListener holder;
 
@@ -20,16 +20,16 @@ class CommentPostCallback implements e
     }
 
     @Override
-    public void a(int p_statusCode)
+    public void onError(int p_statusCode)
     {
-        ai.a("网络异常", 1);
-        holder.activity.progressDialog.dismiss();
+        ToastUtils.showToast("网络异常", 1);
+        holder.activity.loadingDialog.dismiss();
     }
 
     @Override
-    public void a(Map p_headers, String p_response, byte[] p_bytes)
+    public void onSuccess(Map p_headers, String p_response, byte[] p_bytes)
     {
-        String message = ResponseParser.parseAddCommentResult(p_response);
+        String message = ResponseParser.checkResult(p_response);
         if (message.equals(""))
         {
             // A successful post reloads the comments, then clears the input and closes the
@@ -37,13 +37,13 @@ class CommentPostCallback implements e
             holder.activity.refreshComments();
             holder.activity.commentInput.setText("");
             JKSystem.CloseKeyboard(holder.activity.commentInput);
-            holder.activity.progressDialog.dismiss();
+            holder.activity.loadingDialog.dismiss();
         }
         else
         {
             // On a rejected post the input is kept, so the text can be sent again.
-            ai.a(message, 1);
-            holder.activity.progressDialog.dismiss();
+            ToastUtils.showToast(message, 1);
+            holder.activity.loadingDialog.dismiss();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import android.view.View;
 
-import com.dalbeto.control.ai;
+import com.dalbeto.control.ToastUtils;
 import com.calvedor.guess.api.RequestFactory;
 
 class CommentSubmitListener implements View.OnClickListener
@@ -20,14 +20,14 @@ class CommentSubmitListener implements View.OnClickListener
         // Empty input is rejected here, before any dialog is shown or request is sent.
         if (activity.commentInput.length() == 0)
         {
-            ai.a("请输入评论", 1);
+            ToastUtils.showToast("请输入评论", 1);
         }
         else
         {
-            activity.progressDialog.setMessage("正在评论中...");
+            activity.loadingDialog.setMessage("正在评论中...");
             // The dialog is shown before the request, so CommentPostCallback can dismiss it on
             // every outcome.
-            activity.progressDialog.show();
+            activity.loadingDialog.show();
             RequestFactory.buildAddShowCommentRequest(new CommentPostCallback(this), activity.goodId, activity.commentInput.getText().toString());
         }
     }

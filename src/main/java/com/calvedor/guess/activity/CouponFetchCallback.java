@@ -3,7 +3,7 @@ package com.calvedor.guess.activity;
 import android.widget.Toast;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.net.RequestCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.config.ShareDispatcher;
 
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Runs when the coupon request completes. Any response, whatever its body, leads to a share whose
  * result goes to CouponResultCallback.
  */
-class CouponFetchCallback implements RequestCallback {
+class CouponFetchCallback implements RequestListener {
 
     final GSFullCollectDetailActivity activity;
 
@@ -29,13 +29,13 @@ class CouponFetchCallback implements RequestCallback {
 
     @Override
     public void onError(int errorType) {
-        this.activity.hideLoading();
+        this.activity.dismissDialog();
         ToastUtils.showToast("网络异常", Toast.LENGTH_LONG);
     }
 
     @Override
-    public void onResponse(Map headers, String responseText, byte[] bytes) {
-        this.activity.showLoading("正在获取奖券...", false);
+    public void onSuccess(Map headers, String responseText, byte[] bytes) {
+        this.activity.showCancelableMessage("正在获取奖券...", false);
         // Only type 2 shares the goods page URL. Every other type shares the fixed home URL.
         ShareDispatcher.share(this.type, this.activity.goodInfo.shareTitle, this.activity.goodInfo.shareContent, this.key, this.type == 2 ? this.activity.goodInfo.shareUrl : "http://www.app-home.example/", new CouponResultCallback(this));
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.net.RequestCallback;
+import com.dalbeto.listener.RequestListener;
 import com.dalbeto.holder.IntHolder;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.bean.ContentItem;
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Last step of the coupon chain. Every path hides the loading shown in CouponFetchCallback.
  */
-class CouponNumberCallback implements RequestCallback {
+class CouponNumberCallback implements RequestListener {
 
     final CouponResultCallback owner;
 
@@ -27,11 +27,11 @@ class CouponNumberCallback implements RequestCallback {
     @Override
     public void onError(int errorType) {
         ToastUtils.showToast("网络异常", Toast.LENGTH_LONG);
-        this.owner.owner.activity.hideLoading();
+        this.owner.owner.activity.dismissDialog();
     }
 
     @Override
-    public void onResponse(Map headers, String responseText, byte[] bytes) {
+    public void onSuccess(Map headers, String responseText, byte[] bytes) {
         // The holder starts at 0 and receives the ticket number. An empty returned message means
         // success.
         final IntHolder number = new IntHolder(0);
@@ -49,7 +49,7 @@ class CouponNumberCallback implements RequestCallback {
             ToastUtils.showToast(message, Toast.LENGTH_LONG);
         }
         // Runs on both branches so the loading never stays up after a response.
-        this.owner.owner.activity.hideLoading();
+        this.owner.owner.activity.dismissDialog();
     }
 
 }

@@ -23,7 +23,7 @@ class CouponResultCallback implements ShareResultListener {
         } else {
             // A failed share ends the chain here, so the loading shown in CouponFetchCallback is
             // hidden.
-            this.owner.activity.hideLoading();
+            this.owner.activity.dismissDialog();
         }
     }
 

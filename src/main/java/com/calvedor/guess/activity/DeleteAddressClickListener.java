@@ -16,7 +16,7 @@ class DeleteAddressClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Loading stays on until the response callback runs.
-        activity.showLoading("正在删除");
+        activity.showMessage("正在删除");
 
         // Sends addressId with the value 3; SubmitResponseCallback handles the reply.
         RequestFactory.buildExchangeGuessRequest(new SubmitResponseCallback(this), activity.addressId, 3);

@@ -1,14 +1,14 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.ArrayList;
 import java.util.Map;
 
 //下拉刷新/重试/加载更多的列表数据回调接口
-class DepositListCallback implements HttpListener {
+class DepositListCallback implements RequestListener {
 	final GSDepositListActivity owner;
 	/**
 	 * 0 is a plain load, 1 a pull refresh, 2 load more.
@@ -24,13 +24,13 @@ class DepositListCallback implements HttpListener {
 	public void onError(int nErrCode) {
 		// Mode 0 shows the error status, mode 1 ends the pull animation, mode 2 reopens load-more.
 		if (mode == 0) {
-			owner.statusSwitcher.setStatus(1);
+			owner.statusSwitcher.showChild(1);
 		} else if (mode == 1) {
 			ToastUtils.showToast("网络异常", 1);
-			owner.pullRefresher.onRefreshComplete();
+			owner.pullRefresher.stopRefresh();
 		} else if (mode == 2) {
 			ToastUtils.showToast("网络异常", 1);
-			owner.loadMoreView.setLoadState(false, false);
+			owner.loadMoreView.setRefreshing(false, false);
 		}
 	}
 	
@@ -50,13 +50,13 @@ class DepositListCallback implements HttpListener {
 				owner.adapter.notifyDataSetChanged();
 				//设置页面状态
 				if (owner.records.size() == 0) {
-					owner.statusSwitcher.setStatus(2);
+					owner.statusSwitcher.showChild(2);
 				} else {
-					owner.statusSwitcher.setStatus(0);
+					owner.statusSwitcher.showChild(0);
 				}
 				//判断是否要重置刷新
 				if (mode == 1) {
-					owner.pullRefresher.onRefreshComplete();
+					owner.pullRefresher.stopRefresh();
 				}
 			} else {
 				owner.records.addAll(newRecords);
@@ -65,21 +65,21 @@ class DepositListCallback implements HttpListener {
 		} else {
 			ToastUtils.showToast(errorInfo, 1);
 			// A server error shows the same status as an empty list.
-			owner.statusSwitcher.setStatus(2);
+			owner.statusSwitcher.showChild(2);
 		}
 		//设置加载更多状态
 		if (mode == 0 || mode == 1) {
 			// Under 10 items means the last page; 10 or more keeps load-more open.
 			if (newRecords.size() < 10) {
-				owner.loadMoreView.setLoadState(true, false);
+				owner.loadMoreView.setRefreshing(true, false);
 			} else {
-				owner.loadMoreView.setLoadState(false, false);
+				owner.loadMoreView.setRefreshing(false, false);
 			}
 		} else if (mode == 2) {
 			if (newRecords.size() < 10) {
-				owner.loadMoreView.setLoadState(true, true);
+				owner.loadMoreView.setRefreshing(true, true);
 			} else {
-				owner.loadMoreView.setLoadState(false, false);
+				owner.loadMoreView.setRefreshing(false, false);
 			}
 		}
 	}

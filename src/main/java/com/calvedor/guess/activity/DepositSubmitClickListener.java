@@ -18,18 +18,18 @@ class DepositSubmitClickListener implements View.OnClickListener {
 		//判断数据是否合法
 		if (activity.nameInput.getText().length() == 0) {
 			ToastUtils.showToast("姓名不能为空", 1);
-		} else if (activity.payType == 2 && activity.phoneInput.getPhoneNumber().length() == 0) {
+		} else if (activity.payType == 2 && activity.phoneInput.getInputText().length() == 0) {
 			ToastUtils.showToast("充值手机号不能为空", 1);
 		} else if (activity.payType == 3 && activity.accountInput.getText().length() == 0) {
 			ToastUtils.showToast("充值帐号不能为空", 1);
 		} else {
 			//显示正在加载对话框
-			activity.progressDialog.setMessage("正在提交...");
-			activity.progressDialog.show();
+			activity.loadingDialog.setMessage("正在提交...");
+			activity.loadingDialog.show();
 			//联网，请求提交数据
 			RequestFactory.buildConvertRequest(new DepositResultCallback(this), 
 				activity.payType == 2 ? 2 : 1, activity.nameInput.getText().toString(), 
-				activity.payType == 2 ? activity.phoneInput.getPhoneNumber() : activity.accountInput.getText().toString());
+				activity.payType == 2 ? activity.phoneInput.getInputText() : activity.accountInput.getText().toString());
 		}
 	}
 }

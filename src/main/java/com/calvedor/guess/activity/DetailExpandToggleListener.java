@@ -3,7 +3,7 @@ package com.calvedor.guess.activity;
 import android.view.View;
 
 import com.dalbeto.task.CallbackTaskRunner;
-import com.calvedor.res.Drawable2;
+import com.calvedor.R;
 
 /**
  * loaded serves as the expanded/collapsed flag for the business section; the arrow icon follows
@@ -20,11 +20,11 @@ class DetailExpandToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         if (activity.loaded) {
             activity.loaded = false;
-            activity.arrowImage.setImageResource(Drawable2.guess_manyuanjiantouxia_all_0);
+            activity.arrowImage.setImageResource(R.drawable.guess_manyuanjiantouxia_all_0);
             activity.businessLayout.setVisibility(View.GONE);
         } else {
             activity.loaded = true;
-            activity.arrowImage.setImageResource(Drawable2.guess_manyuanjiantoushang_all_0);
+            activity.arrowImage.setImageResource(R.drawable.guess_manyuanjiantoushang_all_0);
             activity.businessLayout.setVisibility(View.VISIBLE);
             // The scroll to the bottom is left to the task, so it runs after this click, once the
             // newly visible section has been laid out.

@@ -21,7 +21,7 @@ class DetailGuideClickListener implements View.OnClickListener {
             // Same file and key that DetailLoadCallback reads, so the guide does not come back on
             // later loads.
             ConfigFile config = new ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config");
-            config.put("GUESS_FULLGUIDE", "1");
+            config.set("GUESS_FULLGUIDE", "1");
         } else {
             activity.guideSwitcher.showChild(activity.guideClickCount);
         }

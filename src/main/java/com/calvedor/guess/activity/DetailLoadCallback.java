@@ -10,9 +10,8 @@ import com.dalbeto.algorithm.JKFile;
 import com.dalbeto.config.ConfigFile;
 import com.dalbeto.config.JKSystem;
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpCallback;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.dalbeto.listener.RequestListener;
+import com.calvedor.R;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.bean.ContentItem;
 import com.calvedor.guess.bean.GoodBean;
@@ -23,7 +22,7 @@ import java.util.Map;
 /**
  * Fills the detail screen from the record-detail response.
  */
-class DetailLoadCallback implements HttpCallback {
+class DetailLoadCallback implements RequestListener {
     final GSFullCollectDetailActivity activity;
 
     DetailLoadCallback(GSFullCollectDetailActivity activity) {
@@ -31,7 +30,7 @@ class DetailLoadCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int errorCode) {
+    public void onError(int errorCode) {
         // statusSwitcher children: 0 shows content, 1 shows a network failure, 2 shows a server
         // error.
         activity.statusSwitcher.showChild(1);
@@ -53,33 +52,33 @@ class DetailLoadCallback implements HttpCallback {
         // set.
         activity.imageList.addAll(activity.goodsInfo.images);
 
-        activity.goodNameText.setText(activity.goodsInfo.name);
-        activity.numText.setText(activity.goodsInfo.participantCount + "人已参与");
+        activity.goodNameText.setText(activity.goodsInfo.goodsName);
+        activity.numText.setText(activity.goodsInfo.joinNum + "人已参与");
         // Casting to int truncates the price: 19.9 shows as ￥19.
-        activity.priceText.setText("￥" + (int) activity.goodsInfo.price);
-        activity.currentCollectText.setText("满" + activity.goodsInfo.openCount + "人开奖");
+        activity.priceText.setText("￥" + (int) activity.goodsInfo.marketPrice);
+        activity.currentCollectText.setText("满" + activity.goodsInfo.fullMemberNum + "人开奖");
 
         // The banner switches every 5 s when SelectionState.selectedIndex is 1, otherwise every 15
         // s.
         int autoSwitchInterval = SelectionState.selectedIndex == 1 ? 5000 : 15000;
-        activity.adPageControl.setSwitchInterval(autoSwitchInterval);
+        activity.adPageControl.startAutoFlow(autoSwitchInterval);
 
-        activity.introduceText.loadHtml(activity.goodsInfo.introduceHtml);
-        activity.telephone2Text.setText(activity.goodsInfo.telephone);
-        activity.webText.setText(activity.goodsInfo.webContent);
+        activity.introduceText.setHtmlText(activity.goodsInfo.introduction);
+        activity.telephone2Text.setText(activity.goodsInfo.contactPhone);
+        activity.webText.setText(activity.goodsInfo.url);
 
         // An empty web address hides the whole web row.
-        if (activity.goodsInfo.webContent.length() <= 0) {
+        if (activity.goodsInfo.url.length() <= 0) {
             activity.webLayout.setVisibility(View.GONE);
         }
 
-        activity.ruleDetailText.setText(Html.fromHtml(activity.goodsInfo.ruleHtml));
+        activity.ruleDetailText.setText(Html.fromHtml(activity.goodsInfo.ruleText));
 
         for (int i = 0; i < activity.goodsInfo.records.size(); i++) {
-            View recordRow = activity.getLayoutInflater().inflate(Layout2.guess_recordlistholder, null);
-            TextView userName = (TextView) recordRow.findViewById(Id.tvRecord);
-            TextView contribution = (TextView) recordRow.findViewById(Id.tvNumber);
-            LinearLayout winnerTip = (LinearLayout) recordRow.findViewById(Id.vlTips);
+            View recordRow = activity.getLayoutInflater().inflate(R.layout.guess_recordlistholder, null);
+            TextView userName = (TextView) recordRow.findViewById(R.id.tvRecord);
+            TextView contribution = (TextView) recordRow.findViewById(R.id.tvNumber);
+            LinearLayout winnerTip = (LinearLayout) recordRow.findViewById(R.id.vlTips);
 
             // The formatted time must contain a colon; everything from the last one on is cut, so
             // "12:30:45" becomes "12:30".
@@ -92,11 +91,11 @@ class DetailLoadCallback implements HttpCallback {
             // Enabled rows among the first winnerCount are shown in red, and the tip appears under
             // the last of them: with winnerCount 3, rows 0–2 are red and row 2 gets the tip.
             if (((ContentItem) activity.goodsInfo.records.get(i)).enabled
-                    && i < activity.goodsInfo.winnerCount) {
+                    && i < activity.goodsInfo.winCount) {
                 userName.setTextColor(0xffff5555);
                 contribution.setTextColor(0xffff5555);
 
-                if (i + 1 == activity.goodsInfo.winnerCount) {
+                if (i + 1 == activity.goodsInfo.winCount) {
                     winnerTip.setVisibility(View.VISIBLE);
                 }
             }
@@ -105,15 +104,15 @@ class DetailLoadCallback implements HttpCallback {
         }
 
         // A winnerCount above zero means the draw has happened.
-        if (activity.goodsInfo.winnerCount > 0) {
+        if (activity.goodsInfo.winCount > 0) {
             activity.resultText.setVisibility(View.VISIBLE);
-            activity.resultText.setText(activity.goodsInfo.winnerText);
+            activity.resultText.setText(activity.goodsInfo.resultText);
         }
 
         // With no ticket, the item counts as ended once it is drawn or shareFreeEnabled is set;
         // otherwise sharing is offered for a free ticket.
-        if (activity.goodsInfo.ticket == null) {
-            if (activity.goodsInfo.winnerCount > 0 || activity.goodsInfo.shareFreeEnabled) {
+        if (activity.goodsInfo.myRecord == null) {
+            if (activity.goodsInfo.winCount > 0 || activity.goodsInfo.overFull) {
                 activity.numberText.setText("已结束，请参与其他商品活动");
                 activity.numberText.setVisibility(View.VISIBLE);
                 activity.shareText.setVisibility(View.GONE);
@@ -122,25 +121,25 @@ class DetailLoadCallback implements HttpCallback {
             }
         } else {
             activity.numberText.setVisibility(View.VISIBLE);
-            if (activity.goodsInfo.winnerCount > 0) {
-                activity.numberText.setText("奖券号：" + activity.goodsInfo.ticket.content);
+            if (activity.goodsInfo.winCount > 0) {
+                activity.numberText.setText("奖券号：" + activity.goodsInfo.myRecord.content);
                 // The ticket's enabled flag marks a winning ticket.
-                if (activity.goodsInfo.ticket.enabled) {
+                if (activity.goodsInfo.myRecord.enabled) {
                     activity.shareText.setText("领取奖品");
                 } else {
                     activity.shareText.setText("未中奖");
                 }
             } else {
-                activity.numberText.setText("奖券号：" + activity.goodsInfo.ticket.content);
+                activity.numberText.setText("奖券号：" + activity.goodsInfo.myRecord.content);
                 activity.shareText.setText("等待开奖");
             }
         }
 
-        activity.superNameText.setText(activity.goodsInfo.superName);
-        activity.superIntroText.setText(activity.goodsInfo.superIntro);
+        activity.superNameText.setText(activity.goodsInfo.merchantName);
+        activity.superIntroText.setText(activity.goodsInfo.merchantTxt);
         activity.wechatNameText.setText("微信：" + activity.goodsInfo.wechatName);
-        activity.wechatIdText.setText("微信号：" + activity.goodsInfo.wechatId);
-        activity.qrcodeImage.setImageHttp(activity.goodsInfo.qrcodeUrl);
+        activity.wechatIdText.setText("微信号：" + activity.goodsInfo.wechatNo);
+        activity.qrcodeImage.setImageHttp(activity.goodsInfo.qrCodeUrl);
 
         activity.bannerAdapter.notifyDataSetChanged();
 

@@ -15,7 +15,7 @@ class DialPhoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Dashes are taken out first, so "010-1234" is dialled as "0101234".
-        PhoneDialer.dial(activity.shareInfo.telephone.replace("-", ""));
+        PhoneDialer.dial(activity.shareInfo.contactPhone.replace("-", ""));
     }
 
 }

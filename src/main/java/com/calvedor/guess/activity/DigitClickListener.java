@@ -17,7 +17,7 @@ class DigitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Appends the digit as text, not arithmetic: "12" with amount 3 becomes "123".
-        this.activity.guessEdit.setText(this.activity.guessEdit.getTextString() + this.amount);
+        this.activity.guessEdit.setText(this.activity.guessEdit.getInputText() + this.amount);
     }
 
 }

@@ -16,6 +16,6 @@ class DiscountClickListener implements View.OnClickListener {
         intent.putExtra("Title", "猜折扣");
         // This list is chosen by a "Strategy" extra of "2" rather than by an ID.
         intent.putExtra("Strategy", "2");
-        activity.openPage(intent);
+        activity.startActivityIfAllowed(intent);
     }
 }

@@ -6,18 +6,17 @@ import android.widget.TextView;
 
 import com.dalbeto.algorithm.DateFormatter;
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.bean.GoodBean;
 import com.calvedor.guess.bean.RecordItem;
 import com.calvedor.guess.config.SelectionState;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 import java.util.Map;
 
 //数据回调接口实现
-class DiscountDetailDataCallback implements HttpListener {
+class DiscountDetailDataCallback implements RequestListener {
 	final GSDiscountDetailActivity activity;
 	
 	DiscountDetailDataCallback(GSDiscountDetailActivity sender) {
@@ -26,7 +25,7 @@ class DiscountDetailDataCallback implements HttpListener {
 	
 	@Override
 	public void onError(int nErrCode) {
-		activity.statusSwitcher.setStatus(1);
+		activity.statusSwitcher.showChild(1);
 	}
 	
 	@Override
@@ -36,38 +35,38 @@ class DiscountDetailDataCallback implements HttpListener {
 		String errorInfo = ResponseParser.parseGoodsGuess(strBody, activity.goodsInfo);
 		if (errorInfo.equals("")) {
 			//加载头图
-			activity.adItems.addAll(activity.goodsInfo.ads);
+			activity.adItems.addAll(activity.goodsInfo.images);
 			//为各控件填充数据
 			activity.goodNameView.setText(activity.goodsInfo.goodsName);
-			activity.numView.setText("已售" + activity.goodsInfo.sold + activity.goodsInfo.unit);
+			activity.numView.setText("已售" + activity.goodsInfo.salesNum + activity.goodsInfo.unit);
 			// The cast drops the fraction: a price of 9.9 shows as ￥9.
-			activity.priceView.setText("￥" + (int)activity.goodsInfo.price);
+			activity.priceView.setText("￥" + (int)activity.goodsInfo.marketPrice);
 			// Remaining is total minus sold: total 100 and sold 30 show 剩70 with the unit.
-			activity.collectView.setText("剩" + (activity.goodsInfo.total - activity.goodsInfo.sold) + activity.goodsInfo.unit);
-			activity.peopleNumView.setText(activity.goodsInfo.participants + "人参与竞猜");
+			activity.collectView.setText("剩" + (activity.goodsInfo.ranks - activity.goodsInfo.salesNum) + activity.goodsInfo.unit);
+			activity.peopleNumView.setText(activity.goodsInfo.guessNum + "人参与竞猜");
 			// 5000 ms per slide when selectedIndex is 1, otherwise 15000 ms.
-			activity.adPageControl.startAutoScroll(SelectionState.selectedIndex == 1 ? 5000 : 15000);
-			activity.introduceView.setContent(activity.goodsInfo.introduction);
-			activity.telephoneView.setText(activity.goodsInfo.telephone);
-			activity.webView.setText(activity.goodsInfo.detail);
+			activity.adPageControl.startAutoFlow(SelectionState.selectedIndex == 1 ? 5000 : 15000);
+			activity.introduceView.setHtmlText(activity.goodsInfo.introduction);
+			activity.telephoneView.setText(activity.goodsInfo.contactPhone);
+			activity.webView.setText(activity.goodsInfo.url);
 			//没有详情时隐藏详情布局
-			if (activity.goodsInfo.detail.length() <= 0) {
+			if (activity.goodsInfo.url.length() <= 0) {
 				activity.webLayout.setVisibility(View.GONE);
 			}
 			//加载记录列表
 			activity.recordListLayout.removeAllViews();
-			for (int i = 0; i < activity.goodsInfo.records.size(); ++i) {
-				View recordView = activity.getLayoutInflater().inflate(Layout2.guess_recordlistholder, null);
-				TextView tvRecord = (TextView)recordView.findViewById(Id.tvRecord);
-				TextView tvNumber = (TextView)recordView.findViewById(Id.tvNumber);
-				LinearLayout vlTips = (LinearLayout)recordView.findViewById(Id.vlTips);
-				String originalStr = DateFormatter.format(false, ((RecordItem)activity.goodsInfo.records.get(i)).time);
+			for (int i = 0; i < activity.goodsInfo.guessRecords.size(); ++i) {
+				View recordView = activity.getLayoutInflater().inflate(R.layout.guess_recordlistholder, null);
+				TextView tvRecord = (TextView)recordView.findViewById(R.id.tvRecord);
+				TextView tvNumber = (TextView)recordView.findViewById(R.id.tvNumber);
+				LinearLayout vlTips = (LinearLayout)recordView.findViewById(R.id.vlTips);
+				String originalStr = DateFormatter.format(false, ((RecordItem)activity.goodsInfo.guessRecords.get(i)).time);
 				// Text is cut before the last colon, so a time ending 12:30:45 keeps 12:30; the
 				// formatted time must contain a colon.
-				tvRecord.setText(((RecordItem)activity.goodsInfo.records.get(i)).label + "      " + originalStr.substring(0, originalStr.lastIndexOf(":")));
-				tvNumber.setText(((RecordItem)activity.goodsInfo.records.get(i)).type + "折");
+				tvRecord.setText(((RecordItem)activity.goodsInfo.guessRecords.get(i)).label + "      " + originalStr.substring(0, originalStr.lastIndexOf(":")));
+				tvNumber.setText(((RecordItem)activity.goodsInfo.guessRecords.get(i)).type + "折");
 				// Selected records draw both texts in color 0xffff5555.
-				if (((RecordItem)activity.goodsInfo.records.get(i)).selected) {
+				if (((RecordItem)activity.goodsInfo.guessRecords.get(i)).selected) {
 					tvRecord.setTextColor(0xffff5555);
 					tvNumber.setTextColor(0xffff5555);
 				}
@@ -81,18 +80,18 @@ class DiscountDetailDataCallback implements HttpListener {
 				activity.buyLayout.setVisibility(View.INVISIBLE);
 			}
 			//更新微信信息
-			activity.superNameView.setText(activity.goodsInfo.superName);
-			activity.superIntroView.setText(activity.goodsInfo.superIntro);
+			activity.superNameView.setText(activity.goodsInfo.merchantName);
+			activity.superIntroView.setText(activity.goodsInfo.merchantTxt);
 			activity.wechatNameView.setText("微信：" + activity.goodsInfo.wechatName);
-			activity.wechatIdView.setText("微信号：" + activity.goodsInfo.wechatId);
-			activity.qrcodeImage.setImageHttp(activity.goodsInfo.qrcodeUrl);
+			activity.wechatIdView.setText("微信号：" + activity.goodsInfo.wechatNo);
+			activity.qrcodeImage.setImageHttp(activity.goodsInfo.qrCodeUrl);
 			//刷新列表
 			activity.adapter.notifyDataSetChanged();
 			//切换页面状态
-			activity.statusSwitcher.setStatus(0);
+			activity.statusSwitcher.showChild(0);
 		} else {
 			// A parse error shows the failure status and the server's message.
-			activity.statusSwitcher.setStatus(2);
+			activity.statusSwitcher.showChild(2);
 			ToastUtils.showToast(errorInfo, 1);
 		}
 	}

@@ -3,7 +3,7 @@ package com.calvedor.guess.activity;
 import android.view.View;
 
 import com.dalbeto.task.CallbackTaskRunner;
-import com.calvedor.res.Drawable2;
+import com.calvedor.R;
 
 //展开按钮点击监听
 class DiscountDetailExpandClickListener implements View.OnClickListener {
@@ -19,15 +19,15 @@ class DiscountDetailExpandClickListener implements View.OnClickListener {
 		if (activity.pendingLoad) {
 			//更改箭头方向
 			activity.pendingLoad = false;
-			activity.arrowImage.setImageResource(Drawable2.guess_manyuanjiantouxia_all_0);
+			activity.arrowImage.setImageResource(R.drawable.guess_manyuanjiantouxia_all_0);
 			activity.businessLayout.setVisibility(View.GONE);
 		} else {
 			//更改箭头方向
 			activity.pendingLoad = true;
-			activity.arrowImage.setImageResource(Drawable2.guess_manyuanjiantoushang_all_0);
+			activity.arrowImage.setImageResource(R.drawable.guess_manyuanjiantoushang_all_0);
 			activity.businessLayout.setVisibility(View.VISIBLE);
 			//滚动到底部
-			new CallbackTaskRunner().execute(new DiscountDetailScrollTask(this));
+			new CallbackTaskRunner().start2(new DiscountDetailScrollTask(this));
 		}
 	}
 }

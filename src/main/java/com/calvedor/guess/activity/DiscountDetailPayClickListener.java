@@ -17,6 +17,6 @@ class DiscountDetailPayClickListener implements View.OnClickListener {
 		Intent payIntent = new Intent(activity, GSPayActivity.class);
 		// goodsId goes under the key "ID"; no result is expected back.
 		payIntent.putExtra("ID", activity.goodsId);
-		activity.openActivity(payIntent);
+		activity.startActivityIfAllowed(payIntent);
 	}
 }

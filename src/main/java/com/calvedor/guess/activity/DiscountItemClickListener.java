@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dalbeto.algorithm.JKConvert;
-import com.calvedor.res.Anim;
+import com.calvedor.R;
 import com.calvedor.guess.adpater.PokerAdapter;
 import com.calvedor.guess.api.RequestFactory;
 
@@ -20,9 +20,9 @@ class DiscountItemClickListener implements AdapterView.OnItemClickListener {
         if (PokerAdapter.selectedIndex == i) {
             Intent i2 = new Intent(activity, GSDiscountDialog.class);
             i2.putExtra("Discount", JKConvert.toString(((Integer)activity.discountList.get(i)).intValue()));
-            activity.startActivityWithAnim(i2, 1, Anim.scalebighalf_enter_200, Anim.null_exit_200);
+            activity.startActivityForResultWithTransition(i2, 1, R.anim.scalebighalf_enter_200, R.anim.null_exit_200);
         } else {
-            activity.showLoading("正在获取折扣券...");
+            activity.showMessage("正在获取折扣券...");
             RequestFactory.buildAddCutRecordRequest(new DiscountRequestCallback(this, i), activity.goodsId, ((Integer)activity.discountList.get(i)).intValue());
         }
     }

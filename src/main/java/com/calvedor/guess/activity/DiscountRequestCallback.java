@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.net.ResponseCallback;
+import com.dalbeto.listener.RequestListener;
 import com.dalbeto.holder.IntHolder;
-import com.calvedor.res.Anim;
+import com.calvedor.R;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
 
-class DiscountRequestCallback implements ResponseCallback {
+class DiscountRequestCallback implements RequestListener {
     final DiscountItemClickListener parent;
     final int index;
     DiscountRequestCallback(DiscountItemClickListener p, int i) { parent = p; index = i; }
@@ -19,13 +19,13 @@ class DiscountRequestCallback implements ResponseCallback {
     @Override
     public void onError(int i) {
         ToastUtils.showToast("网络异常", 1);
-        parent.activity.dismissProgress();
+        parent.activity.dismissDialog();
     }
 
     @Override
-    public void onResponse(Map map, String s, byte[] bytes) {
+    public void onSuccess(Map map, String s, byte[] bytes) {
         // Progress is hidden before parsing, so every branch below starts with it already gone.
-        parent.activity.dismissProgress();
+        parent.activity.dismissDialog();
         IntHolder code = new IntHolder(0);
         // An empty message means the server accepted, and code then picks the branch.
         String s1 = ResponseParser.parseSimpleMessage(s, code);
@@ -42,7 +42,7 @@ class DiscountRequestCallback implements ResponseCallback {
                 parent.activity.adapter.setSelectedIndex(index);
                 Intent i2 = new Intent(parent.activity, GSDiscountDialog.class);
                 i2.putExtra("Discount", JKConvert.toString(((Integer)parent.activity.discountList.get(index)).intValue()));
-                parent.activity.startActivityWithAnim(i2, 1, Anim.scalebighalf_enter_200, Anim.null_exit_200);
+                parent.activity.startActivityForResultWithTransition(i2, 1, R.anim.scalebighalf_enter_200, R.anim.null_exit_200);
             }
         } else {
             // Any non-empty message means the request was refused, and the selection stays

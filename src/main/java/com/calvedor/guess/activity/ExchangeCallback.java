@@ -1,7 +1,7 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Handles the reply to the exchange request and gives the button back.
  */
-class ExchangeCallback implements HttpListener {
+class ExchangeCallback implements RequestListener {
 
     final ExchangeClickListener parent;
 
@@ -18,7 +18,7 @@ class ExchangeCallback implements HttpListener {
     }
 
     @Override
-    public void onFailure(int error) {
+    public void onError(int error) {
 
         ToastUtils.showToast("网络异常", 1);
 

@@ -18,6 +18,6 @@ class FeedbackClickListener implements View.OnClickListener
     public void onClick(View paramView)
     {
       Intent localIntent = new Intent(activity, GSFeedbackActivity.class);
-      activity.openActivity(localIntent);
+      activity.startActivityIfAllowed(localIntent);
     }
   }

@@ -18,8 +18,8 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
         } else {
             // Progress is shown before the request, and FeedbackSubmitCallback dismisses it on
             // every outcome.
-            activity.progressDialog.setMessage("正在提交反馈...");
-            activity.progressDialog.show();
+            activity.loadingDialog.setMessage("正在提交反馈...");
+            activity.loadingDialog.show();
             RequestFactory.buildOpinionRequest(new FeedbackSubmitCallback(this), activity.contactEdit.getText().toString(), activity.feedbackEdit.getText().toString());
         }
     }

@@ -14,7 +14,7 @@ class FlipPokerPrizeCallback implements ShareResultListener {
         if (s) {
             RequestFactory.buildShareNotifyType3Request(new FlipPokerPrizeRequestCallback(this), parent.activity.goodsId);
         } else {
-            parent.activity.dismissProgress();
+            parent.activity.dismissDialog();
         }
     }
 }

@@ -12,7 +12,7 @@ class FlipPokerShareResultCallback implements ShareResultListener {
         // A failed or cancelled share does nothing, so no loading is shown and none needs
         // dismissing.
         if (success) {
-            activity.showLoading("正在分享...");
+            activity.showMessage("正在分享...");
             RequestFactory.buildShareNotifyType3Request(new FlipPokerShareRequestCallback(this), activity.goodsId);
         }
     }

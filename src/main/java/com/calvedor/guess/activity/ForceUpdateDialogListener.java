@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import android.content.DialogInterface;
 
-import com.dalbeto.app.CrashHandler;
+import com.dalbeto.crash.CrashHandler;
 import com.dalbeto.config.PreferenceStore;
 
 class ForceUpdateDialogListener implements DialogInterface.OnClickListener {

@@ -12,6 +12,6 @@ class ForgotPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.openActivityForResult(new Intent(this.activity, GSForgotActivity.class), 2);
+        this.activity.startActivityForResultIfAllowed(new Intent(this.activity, GSForgotActivity.class), 2);
     }
 }

@@ -19,6 +19,6 @@ class ForgotPasswordClickListener2 implements View.OnClickListener
     public void onClick(View paramView)
     {
       Intent localIntent = new Intent(activity, GSForgotActivity.class);
-      activity.openActivity(localIntent);
+      activity.startActivityIfAllowed(localIntent);
     }
   }

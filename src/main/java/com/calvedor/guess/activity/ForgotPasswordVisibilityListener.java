@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import android.view.View;
 
-import com.calvedor.res.Drawable2;
+import com.calvedor.R;
 
 /**
  * Toggles the password field between masked and plain text, keeping the icon and passwordShown in
@@ -18,14 +18,14 @@ class ForgotPasswordVisibilityListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.passwordShown) {
-            activity.showPasswordButton.setImageResource(Drawable2.guess_secriteoff_all_0);
+            activity.showPasswordButton.setImageResource(R.drawable.guess_secriteoff_all_0);
             // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, which masks the text.
             activity.passwordEdit.setInputType(129);
             // Changing the input type moves the cursor, so it is put back at the end.
             activity.passwordEdit.setSelection(activity.passwordEdit.getText().toString().length());
             activity.passwordShown = false;
         } else {
-            activity.showPasswordButton.setImageResource(Drawable2.guess_secriteon_all_0);
+            activity.showPasswordButton.setImageResource(R.drawable.guess_secriteon_all_0);
             // 144 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, which shows the text.
             activity.passwordEdit.setInputType(144);
             activity.passwordEdit.setSelection(activity.passwordEdit.getText().toString().length());

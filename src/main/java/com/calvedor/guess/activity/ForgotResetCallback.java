@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
  * Handles the password reset response for ForgotSubmitClickListener and closes its progress dialog
  * on every path.
  */
-class ForgotResetCallback implements HttpCallback {
+class ForgotResetCallback implements RequestListener {
     final ForgotSubmitClickListener submitClick;
 
     ForgotResetCallback(ForgotSubmitClickListener submitClick) {
@@ -21,9 +21,9 @@ class ForgotResetCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int errorCode) {
+    public void onError(int errorCode) {
         ToastUtils.showToast("网络异常", 1);
-        submitClick.activity.progressDialog.dismiss();
+        submitClick.activity.loadingDialog.dismiss();
     }
 
     @Override
@@ -31,14 +31,14 @@ class ForgotResetCallback implements HttpCallback {
         String error = ResponseParser.parseRegisterCheck(body);
         if (error.equals("")) {
             ToastUtils.showToast(error, 1);
-            submitClick.activity.progressDialog.dismiss();
+            submitClick.activity.loadingDialog.dismiss();
             return;
         }
 
         // On this path the phone number is returned under the "Name" extra with RESULT_OK, and the
         // screen closes.
         ToastUtils.showToast("密码重置成功，请用新密码登录", 1);
-        submitClick.activity.progressDialog.dismiss();
+        submitClick.activity.loadingDialog.dismiss();
 
         Intent result = new Intent();
         result.putExtra("Name", submitClick.activity.userNameEdit.getInputText());

@@ -1,7 +1,7 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.api.ResponseParser;
 
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * First step of sending the code: it gets a key, then uses it to ask for the SMS code.
  */
-class ForgotSendCodeCallback implements HttpCallback {
+class ForgotSendCodeCallback implements RequestListener {
     final ForgotSendCodeClickListener sendCodeClick;
 
     ForgotSendCodeCallback(ForgotSendCodeClickListener sendCodeClick) {
@@ -18,7 +18,7 @@ class ForgotSendCodeCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int errorCode) {
+    public void onError(int errorCode) {
         ToastUtils.showToast("网络异常", 1);
         // Switching back to child 0 brings the send button back so the user can retry.
         sendCodeClick.activity.verifyCodeSwitcher.setDisplayedChild(0);

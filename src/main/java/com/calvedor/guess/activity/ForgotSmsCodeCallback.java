@@ -3,7 +3,7 @@ package com.calvedor.guess.activity;
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.control.ToastUtils;
 import com.dalbeto.holder.IntHolder;
-import com.dalbeto.http.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.dalbeto.smsshare.receiver.SmsReceiverManager;
 import com.calvedor.guess.api.ResponseParser;
 
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Handles the SMS code request: it starts the resend countdown and listens for the incoming code.
  */
-class ForgotSmsCodeCallback implements HttpCallback {
+class ForgotSmsCodeCallback implements RequestListener {
     final ForgotSendCodeCallback sendCodeCallback;
 
     ForgotSmsCodeCallback(ForgotSendCodeCallback sendCodeCallback) {
@@ -20,7 +20,7 @@ class ForgotSmsCodeCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int errorCode) {
+    public void onError(int errorCode) {
         ToastUtils.showToast("网络异常", 1);
         sendCodeCallback.sendCodeClick.activity.verifyCodeSwitcher.setDisplayedChild(0);
     }

@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import android.view.View;
 
-import com.dalbeto.algorithm.StringEncoder;
+import com.dalbeto.algorithm.HashUtil;
 import com.dalbeto.control.ToastUtils;
 import com.calvedor.guess.api.RequestFactory;
 
@@ -35,15 +35,15 @@ class ForgotSubmitClickListener implements View.OnClickListener {
         }
 
         // The dialog is dismissed by ForgotResetCallback on both failure and response.
-        activity.progressDialog.setMessage("正在重置密码...");
-        activity.progressDialog.show();
+        activity.loadingDialog.setMessage("正在重置密码...");
+        activity.loadingDialog.show();
 
-        // The password is sent through StringEncoder, not as typed; the phone and code are sent as
+        // The password is sent through HashUtil, not as typed; the phone and code are sent as
         // entered.
         RequestFactory.buildForgetPwdRequest(
                 new ForgotResetCallback(this),
                 activity.userNameEdit.getInputText(),
-                StringEncoder.encode(activity.passwordEdit.getText().toString()),
+                HashUtil.hash(activity.passwordEdit.getText().toString()),
                 activity.codeEdit.getText().toString()
         );
     }

@@ -16,6 +16,6 @@ class FullMemberGuideClickListener implements View.OnClickListener {
         // Uses the same "Title" and "Url" extra keys as every other web page launcher here.
         intent.putExtra("Title", "满员开奖新手引导");
         intent.putExtra("Url", "http://www.guessapp.example/fullMemberGuide.do");
-        activity.openPage(intent);
+        activity.startActivityIfAllowed(intent);
     }
 }

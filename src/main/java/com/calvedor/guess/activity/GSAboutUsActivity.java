@@ -4,18 +4,17 @@ import android.os.Bundle;
 
 import com.dalbeto.app.AppContext;
 import com.dalbeto.control.JKImageView;
-import com.calvedor.R.Id;
-import com.calvedor.R.Layout2;
+import com.calvedor.R;
 
 public class GSAboutUsActivity extends GSBaseActivity {
 	
 	private JKImageView backView;
 	
 	@Override
-	protected void initView(Bundle bundle) {
-		setContentView(Layout2.guess_aboutusactivity);
+	protected void initViews(Bundle bundle) {
+		setContentView(R.layout.guess_aboutusactivity);
 		
-		backView = (JKImageView) findViewById(Id.jkivBack);
+		backView = (JKImageView) findViewById(R.id.jkivBack);
 	}
 
 	@Override
@@ -25,7 +24,7 @@ public class GSAboutUsActivity extends GSBaseActivity {
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		backView.setOnClickListener(new AboutUsBackListener(this));
 	}
 
@@ -37,6 +36,6 @@ public class GSAboutUsActivity extends GSBaseActivity {
 	
 	@Override
 	public void finish() {
-		super.doFinish();
+		super.finishSlideRight();
 	}
 }

@@ -11,11 +11,10 @@ import android.widget.TextView;
 
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.app.AppContext;
-import com.dalbeto.control.DialogUtil;
+import com.dalbeto.control.DialogUtils;
 import com.dalbeto.control.JKEditText;
 import com.dalbeto.control.JKImageView;
-import com.calvedor.R.Id;
-import com.calvedor.R.Layout2;
+import com.calvedor.R;
 import com.calvedor.guess.bean.GSAddressData;
 import com.calvedor.guess.manager.SessionManager;
 
@@ -53,21 +52,21 @@ public class GSAddAddressActivity extends GSBaseActivity {
 	}
 	
 	@Override
-	protected void initView(Bundle bundle) {
-		setContentView(Layout2.guess_addaddressactivity);
+	protected void initViews(Bundle bundle) {
+		setContentView(R.layout.guess_addaddressactivity);
 		
-		backView = (JKImageView) findViewById(Id.jkivBack);
-		nameEdit = (EditText) findViewById(Id.etName);
-		postCodeEdit = (EditText) findViewById(Id.etPostCode);
-		addressEdit = (EditText) findViewById(Id.etAddress);
-		phoneEdit = (JKEditText) findViewById(Id.jketPhone);
-		deleteButton = (Button) findViewById(Id.cbDelete);
-		selectLayout = (LinearLayout) findViewById(Id.vlSelect);
-		selectView = (JKImageView) findViewById(Id.jkivSelect);
-		titleView = (TextView) findViewById(Id.tvTitle);
-		saveView = (TextView) findViewById(Id.tvSave);
-		cityLayout = (LinearLayout) findViewById(Id.vlCity);
-		cityView = (TextView) findViewById(Id.tvCity);
+		backView = (JKImageView) findViewById(R.id.jkivBack);
+		nameEdit = (EditText) findViewById(R.id.etName);
+		postCodeEdit = (EditText) findViewById(R.id.etPostCode);
+		addressEdit = (EditText) findViewById(R.id.etAddress);
+		phoneEdit = (JKEditText) findViewById(R.id.jketPhone);
+		deleteButton = (Button) findViewById(R.id.cbDelete);
+		selectLayout = (LinearLayout) findViewById(R.id.vlSelect);
+		selectView = (JKImageView) findViewById(R.id.jkivSelect);
+		titleView = (TextView) findViewById(R.id.tvTitle);
+		saveView = (TextView) findViewById(R.id.tvSave);
+		cityLayout = (LinearLayout) findViewById(R.id.vlCity);
+		cityView = (TextView) findViewById(R.id.tvCity);
 	}
 
 	@Override
@@ -90,24 +89,24 @@ public class GSAddAddressActivity extends GSBaseActivity {
 		spans.add(new AbsoluteSizeSpan(JKConvert.SpToPx(13)));
 		addressEdit.setHint(JKConvert.MakeSpannableString(items, spans));
 		
-		nameEdit.setText(addressData.name);
+		nameEdit.setText(addressData.consignee);
 		if (first) {
 			phoneEdit.setText(SessionManager.getInstance().getUsername());
-			addressData.defaultFlag = 1;
+			addressData.status = 1;
 		} else {
-			phoneEdit.setText(addressData.phone);
+			phoneEdit.setText(addressData.telephone);
 		}
 		if (!addressData.city.equals("")) {
 			setCityText(addressData.city);
 		}
 		addressEdit.setText(addressData.address);
-		postCodeEdit.setText(addressData.postCode);
+		postCodeEdit.setText(addressData.postcode);
 		
-		selectView.setSelected(addressData.defaultFlag == 1);
+		selectView.setSelected(addressData.status == 1);
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		backView.setOnClickListener(new AddAddressSaveClickListener(this));
 		saveView.setOnClickListener(new SaveAddressClickListener(this));
 		selectLayout.setOnClickListener(new ToggleSelectedClickListener(this));
@@ -155,11 +154,11 @@ public class GSAddAddressActivity extends GSBaseActivity {
 	
 	final void confirmSave() {
 			
-		DialogUtil.show(GSAddAddressActivity.this, "提示", "你的信息还没保存哦，是否需要保存", "保存", new AddressDialogListener(this), "取消", new CloseAddAddressDialogClick(this));
+		DialogUtils.showDialog(GSAddAddressActivity.this, "提示", "你的信息还没保存哦，是否需要保存", "保存", new AddressDialogListener(this), "取消", new CloseAddAddressDialogClick(this));
 	}
 	
 	@Override
 	public void finish() {
-		super.doFinish();
+		super.finishSlideRight();
 	}
 }

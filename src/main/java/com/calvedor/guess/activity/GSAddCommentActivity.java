@@ -13,9 +13,7 @@ import com.dalbeto.config.JKSystem;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKTextView;
 import com.dalbeto.control.JKViewSwitcher;
-import com.calvedor.R.Drawable2;
-import com.calvedor.R.Id;
-import com.calvedor.R.Layout2;
+import com.calvedor.R;
 import com.calvedor.guess.adpater.CommentListAdapter;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.bean.GuessItem;
@@ -73,49 +71,49 @@ public class GSAddCommentActivity extends GSBaseActivity {
 	}
 	
 	@Override
-	protected void initView(Bundle bundle) {
-		setContentView(Layout2.guess_addcommentactivity);
+	protected void initViews(Bundle bundle) {
+		setContentView(R.layout.guess_addcommentactivity);
 		
-		backView = (JKImageView) findViewById(Id.jkivBack);
-		statusSwitcher = (JKViewSwitcher) findViewById(Id.jkvsStatus);
-		headerView = (JKImageView) findViewById(Id.jkivHeader);
-		nickNameView = (JKTextView) findViewById(Id.jktvNickName);
-		timeView = (TextView) findViewById(Id.tvTime);
-		contentView = (TextView) findViewById(Id.tvContent);
-		awesomeNumView = (TextView) findViewById(Id.tvAwesomeNum);
-		commentNumView = (TextView) findViewById(Id.tvCommentNum);
-		awesomeLayout = (LinearLayout) findViewById(Id.vlAwesome);
-		errorLayout = (LinearLayout) findViewById(Id.vlErrorStatus);
+		backView = (JKImageView) findViewById(R.id.jkivBack);
+		statusSwitcher = (JKViewSwitcher) findViewById(R.id.jkvsStatus);
+		headerView = (JKImageView) findViewById(R.id.jkivHeader);
+		nickNameView = (JKTextView) findViewById(R.id.jktvNickName);
+		timeView = (TextView) findViewById(R.id.tvTime);
+		contentView = (TextView) findViewById(R.id.tvContent);
+		awesomeNumView = (TextView) findViewById(R.id.tvAwesomeNum);
+		commentNumView = (TextView) findViewById(R.id.tvCommentNum);
+		awesomeLayout = (LinearLayout) findViewById(R.id.vlAwesome);
+		errorLayout = (LinearLayout) findViewById(R.id.vlErrorStatus);
 		
-		shareImages.add((JKImageView) findViewById(Id.jkivShare1));
-		shareImages.add((JKImageView) findViewById(Id.jkivShare2));
-		shareImages.add((JKImageView) findViewById(Id.jkivShare3));
-		shareImages.add((JKImageView) findViewById(Id.jkivShare4));
-		shareImages.add((JKImageView) findViewById(Id.jkivShare5));
-		shareImages.add((JKImageView) findViewById(Id.jkivShare6));
-		shareImages.add((JKImageView) findViewById(Id.jkivShare7));
-		shareImages.add((JKImageView) findViewById(Id.jkivShare8));
-		shareImages.add((JKImageView) findViewById(Id.jkivShare9));
+		shareImages.add((JKImageView) findViewById(R.id.jkivShare1));
+		shareImages.add((JKImageView) findViewById(R.id.jkivShare2));
+		shareImages.add((JKImageView) findViewById(R.id.jkivShare3));
+		shareImages.add((JKImageView) findViewById(R.id.jkivShare4));
+		shareImages.add((JKImageView) findViewById(R.id.jkivShare5));
+		shareImages.add((JKImageView) findViewById(R.id.jkivShare6));
+		shareImages.add((JKImageView) findViewById(R.id.jkivShare7));
+		shareImages.add((JKImageView) findViewById(R.id.jkivShare8));
+		shareImages.add((JKImageView) findViewById(R.id.jkivShare9));
 		
-		imageList1 = (LinearLayout) findViewById(Id.vlImageList1);
-		imageList2 = (LinearLayout) findViewById(Id.vlImageList2);
+		imageList1 = (LinearLayout) findViewById(R.id.vlImageList1);
+		imageList2 = (LinearLayout) findViewById(R.id.vlImageList2);
 		
-		sendButton = (Button) findViewById(Id.cbSend);
-		commentEdit = (EditText) findViewById(Id.etComment);
+		sendButton = (Button) findViewById(R.id.cbSend);
+		commentEdit = (EditText) findViewById(R.id.etComment);
 		commentEdit.requestFocus();
 		
-		listView = (GSGoodListView) findViewById(Id.gsglList);
+		listView = (GSGoodListView) findViewById(R.id.gsglList);
 		adapter = new CommentListAdapter(this, comments);
 		listView.setAdapter(adapter);
 		
-		headerView.configure(Drawable2.guess_guessindex_all_0, Drawable2.guess_guessindex_all_0, 100, 200);
+		headerView.configure(R.drawable.guess_guessindex_all_0, R.drawable.guess_guessindex_all_0, 100, 200);
 		
 		for (int i = 0; i < shareImages.size(); i++) {
 			LayoutParams params = (LayoutParams) ((JKImageView)shareImages.get(i)).getLayoutParams();
 			params.width = (JKSystem.GetScreenOrientation(1).x - JKConvert.DipToPx(54)) / 5;
 			params.height = (JKSystem.GetScreenOrientation(1).x - JKConvert.DipToPx(54)) / 5;
 			((JKImageView)shareImages.get(i)).setLayoutParams(params);
-			((JKImageView)shareImages.get(i)).configure(Drawable2.guess_guessindex_all_0, Drawable2.guess_guessindex_all_0, 100, 200);
+			((JKImageView)shareImages.get(i)).configure(R.drawable.guess_guessindex_all_0, R.drawable.guess_guessindex_all_0, 100, 200);
 		}
 		
 		LayoutParams params = (LayoutParams) imageList1.getLayoutParams();
@@ -136,7 +134,7 @@ public class GSAddCommentActivity extends GSBaseActivity {
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		backView.setOnClickListener(new AddCommentBackClickListener(this));
 		
 		for (int i = 0; i < 9; i++) {
@@ -159,6 +157,6 @@ public class GSAddCommentActivity extends GSBaseActivity {
 	
 	@Override
 	public void finish() {
-		super.doFinish();
+		super.finishSlideRight();
 	}
 }

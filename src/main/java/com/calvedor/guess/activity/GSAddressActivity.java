@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.dalbeto.app.AppContext;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKViewSwitcher;
-import com.calvedor.R.Id;
-import com.calvedor.R.Layout2;
+import com.calvedor.R;
 import com.calvedor.guess.api.RequestFactory;
 
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ public class GSAddressActivity extends GSBaseActivity {
 	final void loadAddresses() {
 		
 		statusSwitcher.showChild(3);
-		RequestFactory.buildAddressListRequest(new AddressListCallback(this));
+		RequestFactory.buildHolderAddressListRequest(new AddressListCallback(this));
 	}
 	
 	final void finishWithResult() {
@@ -42,14 +41,14 @@ public class GSAddressActivity extends GSBaseActivity {
 	}
 	
 	@Override
-	protected void initView(Bundle bundle) {
-		setContentView(Layout2.guess_addressactivity);
+	protected void initViews(Bundle bundle) {
+		setContentView(R.layout.guess_addressactivity);
 		
-		backView = (JKImageView) findViewById(Id.jkivBack);
-		errorLayout = (LinearLayout) findViewById(Id.vlErrorStatus);
-		statusSwitcher = (JKViewSwitcher) findViewById(Id.jkvsStatus);
-		addView = (TextView) findViewById(Id.tvAdd);
-		parentLayout = (LinearLayout) findViewById(Id.vlParent);
+		backView = (JKImageView) findViewById(R.id.jkivBack);
+		errorLayout = (LinearLayout) findViewById(R.id.vlErrorStatus);
+		statusSwitcher = (JKViewSwitcher) findViewById(R.id.jkvsStatus);
+		addView = (TextView) findViewById(R.id.tvAdd);
+		parentLayout = (LinearLayout) findViewById(R.id.vlParent);
 	}
 
 	@Override
@@ -61,7 +60,7 @@ public class GSAddressActivity extends GSBaseActivity {
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		backView.setOnClickListener(new AddressPrimaryClickListener(this));
 		errorLayout.setOnClickListener(new AddressSecondaryClickListener(this));
 		addView.setOnClickListener(new AddAddressClickListener(this));
@@ -110,6 +109,6 @@ public class GSAddressActivity extends GSBaseActivity {
 			setResult(RESULT_OK, intent);
 		}
 		
-		super.doFinish();
+		super.finishSlideRight();
 	}
 }

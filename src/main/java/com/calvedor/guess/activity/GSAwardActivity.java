@@ -10,8 +10,7 @@ import com.dalbeto.app.AppContext;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKTextView;
 import com.dalbeto.control.JKViewSwitcher;
-import com.calvedor.R.Id;
-import com.calvedor.R.Layout2;
+import com.calvedor.R;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.bean.GSAddressData;
 
@@ -61,26 +60,26 @@ public class GSAwardActivity extends GSBaseActivity {
 	}
 	
 	@Override
-	protected void initView(Bundle bundle) {
-		setContentView(Layout2.guess_awardactivity);
+	protected void initViews(Bundle bundle) {
+		setContentView(R.layout.guess_awardactivity);
 		
-		backView = (JKImageView) findViewById(Id.jkivBack);
-		errorLayout = (LinearLayout) findViewById(Id.vlErrorStatus);
-		statusSwitcher = (JKViewSwitcher) findViewById(Id.jkvsStatus);
-		goodImage = (JKImageView) findViewById(Id.jkivGood);
-		goodNameView = (JKTextView) findViewById(Id.jktvGoodName);
-		priceView = (TextView) findViewById(Id.tvPrice);
-		unitView = (TextView) findViewById(Id.tvUnit);
+		backView = (JKImageView) findViewById(R.id.jkivBack);
+		errorLayout = (LinearLayout) findViewById(R.id.vlErrorStatus);
+		statusSwitcher = (JKViewSwitcher) findViewById(R.id.jkvsStatus);
+		goodImage = (JKImageView) findViewById(R.id.jkivGood);
+		goodNameView = (JKTextView) findViewById(R.id.jktvGoodName);
+		priceView = (TextView) findViewById(R.id.tvPrice);
+		unitView = (TextView) findViewById(R.id.tvUnit);
 		
-		nameView = (TextView) findViewById(Id.tvName);
-		phoneView = (TextView) findViewById(Id.tvPhone);
-		cityView = (TextView) findViewById(Id.tvCity);
-		postCodeView = (TextView) findViewById(Id.tvPostcode);
-		addressView = (TextView) findViewById(Id.tvAddress);
+		nameView = (TextView) findViewById(R.id.tvName);
+		phoneView = (TextView) findViewById(R.id.tvPhone);
+		cityView = (TextView) findViewById(R.id.tvCity);
+		postCodeView = (TextView) findViewById(R.id.tvPostcode);
+		addressView = (TextView) findViewById(R.id.tvAddress);
 		
-		listParent = (LinearLayout) findViewById(Id.vlListParent);
-		introductionView = (JKTextView) findViewById(Id.jktvIntruduction);
-		awardLayout = (LinearLayout) findViewById(Id.vlAward);
+		listParent = (LinearLayout) findViewById(R.id.vlListParent);
+		introductionView = (JKTextView) findViewById(R.id.jktvIntruduction);
+		awardLayout = (LinearLayout) findViewById(R.id.vlAward);
 	}
 
 	@Override
@@ -92,7 +91,7 @@ public class GSAwardActivity extends GSBaseActivity {
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		backView.setOnClickListener(new AwardBackListener(this));
 		errorLayout.setOnClickListener(new AwardRefreshListener(this));
 		listParent.setOnClickListener(new AwardAddressSelectListener(this));
@@ -132,6 +131,6 @@ public class GSAwardActivity extends GSBaseActivity {
 	
 	@Override
 	public void finish() {
-		super.doFinish();
+		super.finishSlideRight();
 	}
 }

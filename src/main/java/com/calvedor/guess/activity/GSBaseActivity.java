@@ -12,7 +12,7 @@ import com.dalbeto.control.LoadingDialog;
 import com.dalbeto.jpush.JPushManager;
 import com.calvedor.guess.config.NetworkHelper;
 import com.calvedor.guess.config.SelectionState;
-import com.calvedor.res.AnimRes;
+import com.calvedor.R;
 
 /**
  * Activity基类，在生命周期事件中暂停和恢复各管理器的监听，并处理Loading对话框的隐藏与恢复。
@@ -33,7 +33,7 @@ public abstract class GSBaseActivity extends JKBaseActivity {
      */
     @Override
     public void startActivityIfAllowed(Intent intent) {
-        super.startActivityWithTransition(intent, AnimRes.slideleftxiaomi_enter_250, AnimRes.slideleftxiaomi_exit_250);
+        super.startActivityWithTransition(intent, R.anim.slideleftxiaomi_enter_250, R.anim.slideleftxiaomi_exit_250);
     }
 
     /**
@@ -43,7 +43,7 @@ public abstract class GSBaseActivity extends JKBaseActivity {
      */
     @Override
     public void startActivityForResultIfAllowed(Intent intent, int requestCode) {
-        super.startActivityForResultWithTransition(intent, requestCode, AnimRes.slideleftxiaomi_enter_250, AnimRes.slideleftxiaomi_exit_250);
+        super.startActivityForResultWithTransition(intent, requestCode, R.anim.slideleftxiaomi_enter_250, R.anim.slideleftxiaomi_exit_250);
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class GSBaseActivity extends JKBaseActivity {
      * 结束页面
      */
     public void finishSlideRight() {
-        super.finishWithTransition(AnimRes.sliderightxiaomi_enter_250, AnimRes.sliderightxiaomi_exit_250);
+        super.finishWithTransition(R.anim.sliderightxiaomi_enter_250, R.anim.sliderightxiaomi_exit_250);
     }
 
     /**
@@ -131,7 +131,7 @@ public abstract class GSBaseActivity extends JKBaseActivity {
     protected void onPause() {
         super.onPause();
 
-        NetworkHelper.getInstance().pause(this);
+        NetworkHelper.getInstance().pausePage(this);
         JPushManager.getInstance().pause(this);
         // Records that the dialog was up so onResume can show it again.
         if (loadingDialog.isShowing()) {
@@ -157,7 +157,7 @@ public abstract class GSBaseActivity extends JKBaseActivity {
     protected void onResume() {
         super.onResume();
 
-        NetworkHelper.getInstance().resume(this);
+        NetworkHelper.getInstance().resumePage(this);
         JPushManager.getInstance().resume(this);
 
         if (dialogWasShowing) {

@@ -11,8 +11,7 @@ import com.dalbeto.config.JKSystem;
 import com.dalbeto.control.JKEditText;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.smsshare.receiver.SmsReceiverManager;
-import com.calvedor.res.Id;
-import com.calvedor.res.LayoutRes;
+import com.calvedor.R;
 
 /**
  * 第三方帐号绑定界面。
@@ -82,16 +81,16 @@ public class GSBindActivity extends GSBaseActivity {
      */
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        this.setContentView(LayoutRes.guess_bindactivity);
+        this.setContentView(R.layout.guess_bindactivity);
 
-        backButton = (JKImageView)this.findViewById(Id.jkivBack);
-        userNameEdit = (JKEditText)this.findViewById(Id.jketUserName);
-        codeEdit = (EditText)this.findViewById(Id.etCode);
-        registerButton = (Button)this.findViewById(Id.cbRegister);
-        verifyCodeSwitcher = (ViewSwitcher)this.findViewById(Id.vsVerifyCode);
-        verifyCodeButton = (Button)this.findViewById(Id.cbVerifyCode);
-        countDownButton = (Button)this.findViewById(Id.cbCountDown);
-        bannerImage = (JKImageView)this.findViewById(Id.jkivBanner);
+        backButton = (JKImageView)this.findViewById(R.id.jkivBack);
+        userNameEdit = (JKEditText)this.findViewById(R.id.jketUserName);
+        codeEdit = (EditText)this.findViewById(R.id.etCode);
+        registerButton = (Button)this.findViewById(R.id.cbRegister);
+        verifyCodeSwitcher = (ViewSwitcher)this.findViewById(R.id.vsVerifyCode);
+        verifyCodeButton = (Button)this.findViewById(R.id.cbVerifyCode);
+        countDownButton = (Button)this.findViewById(R.id.cbCountDown);
+        bannerImage = (JKImageView)this.findViewById(R.id.jkivBanner);
     }
 
     /**
@@ -101,7 +100,7 @@ public class GSBindActivity extends GSBaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Banner sizing is skipped when AppContext is not initialized.
-        if(AppContext.isInitialized(this)) {
+        if(AppContext.isReady(this)) {
             //按屏幕宽度设置横幅尺寸
             int wid = JKSystem.GetScreenOrientation(1).x;
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)bannerImage.getLayoutParams();
@@ -141,7 +140,7 @@ public class GSBindActivity extends GSBaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        if(!AppContext.isInitialized(this)) {
+        if(!AppContext.isReady(this)) {
 
         }
     }

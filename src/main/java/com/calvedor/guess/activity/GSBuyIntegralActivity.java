@@ -16,8 +16,7 @@ import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.config.StringUtil;
 import com.calvedor.guess.control.GSGoodListView;
 import com.calvedor.guess.manager.SessionManager;
-import com.calvedor.res.Id;
-import com.calvedor.res.LayoutRes;
+import com.calvedor.R;
 
 import java.util.ArrayList;
 
@@ -215,27 +214,27 @@ public class GSBuyIntegralActivity extends GSBaseActivity {
      */
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        this.setContentView(LayoutRes.guess_buyintegralactivity);
+        this.setContentView(R.layout.guess_buyintegralactivity);
 
-        backButton = (JKImageView)this.findViewById(Id.jkivBack);
-        accountText = (TextView)this.findViewById(Id.tvAccount);
-        integralText = (TextView)this.findViewById(Id.tvIntegral);
-        ruleButton = (Button)this.findViewById(Id.cbRule);
-        buy1Button = (Button)this.findViewById(Id.cbBuy1);
-        buy2Button = (Button)this.findViewById(Id.cbBuy2);
-        buy3Button = (Button)this.findViewById(Id.cbBuy3);
-        incomeButton = (Button)this.findViewById(Id.cbIncome);
-        expendButton = (Button)this.findViewById(Id.cbExpend);
-        rechargeButton = (Button)this.findViewById(Id.cbRecharge);
-        selectSwitcher = (JKViewSwitcher)this.findViewById(Id.jkvsSelect);
-        incomeSwitcher = (JKViewSwitcher)this.findViewById(Id.jkvsIncome);
-        expandSwitcher = (JKViewSwitcher)this.findViewById(Id.jkvsExpand);
+        backButton = (JKImageView)this.findViewById(R.id.jkivBack);
+        accountText = (TextView)this.findViewById(R.id.tvAccount);
+        integralText = (TextView)this.findViewById(R.id.tvIntegral);
+        ruleButton = (Button)this.findViewById(R.id.cbRule);
+        buy1Button = (Button)this.findViewById(R.id.cbBuy1);
+        buy2Button = (Button)this.findViewById(R.id.cbBuy2);
+        buy3Button = (Button)this.findViewById(R.id.cbBuy3);
+        incomeButton = (Button)this.findViewById(R.id.cbIncome);
+        expendButton = (Button)this.findViewById(R.id.cbExpend);
+        rechargeButton = (Button)this.findViewById(R.id.cbRecharge);
+        selectSwitcher = (JKViewSwitcher)this.findViewById(R.id.jkvsSelect);
+        incomeSwitcher = (JKViewSwitcher)this.findViewById(R.id.jkvsIncome);
+        expandSwitcher = (JKViewSwitcher)this.findViewById(R.id.jkvsExpand);
         // Both switchers contain a layout with the same error id, so each is looked up inside its
         // own switcher rather than in the whole window.
-        incomeErrorLayout = (LinearLayout)incomeSwitcher.findViewById(Id.vlErrorStatus);
-        expandErrorLayout = (LinearLayout)expandSwitcher.findViewById(Id.vlErrorStatus);
-        incomeList = (GSGoodListView)this.findViewById(Id.gsglIncome);
-        expandList = (GSGoodListView)this.findViewById(Id.gsglExpand);
+        incomeErrorLayout = (LinearLayout)incomeSwitcher.findViewById(R.id.vlErrorStatus);
+        expandErrorLayout = (LinearLayout)expandSwitcher.findViewById(R.id.vlErrorStatus);
+        incomeList = (GSGoodListView)this.findViewById(R.id.gsglIncome);
+        expandList = (GSGoodListView)this.findViewById(R.id.gsglExpand);
         // The item lists are created with the fields, so they already exist when the adapters are
         // built.
         incomeAdapter = new IntegralAdapter(this, incomeItems);
@@ -251,7 +250,7 @@ public class GSBuyIntegralActivity extends GSBaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Account, tab and list loading happen only when AppContext is initialized.
-        if(AppContext.isInitialized(this)) {
+        if(AppContext.isReady(this)) {
             accountText.setText("账号：" + StringUtil.formatMobile(SessionManager.getInstance().getUsername()));
 
             // Arriving after a purchase opens tab 2, the recharge tab. Otherwise tab 0 opens.
@@ -281,8 +280,8 @@ public class GSBuyIntegralActivity extends GSBaseActivity {
         incomeButton.setOnClickListener(new BuyIntegralFilterAllClickListener(this));
         expendButton.setOnClickListener(new BuyIntegralFilterFirstClickListener(this));
         rechargeButton.setOnClickListener(new BuyIntegralFilterSecondClickListener(this));
-        incomeList.setLoadMoreListener(new BuyIntegralRefreshListener(this));
-        expandList.setLoadMoreListener(new BuyIntegralRetryListener(this));
+        incomeList.setRefreshListener(new BuyIntegralRefreshListener(this));
+        expandList.setRefreshListener(new BuyIntegralRetryListener(this));
         incomeErrorLayout.setOnClickListener(new BuyIntegralReloadClickListener(this));
         expandErrorLayout.setOnClickListener(new BuyIntegralAllTabClickListener(this));
     }

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import com.dalbeto.app.AppContext;
 import com.dalbeto.control.JKEditText;
 import com.dalbeto.control.JKImageView;
-import com.calvedor.res.Id;
-import com.calvedor.res.LayoutRes;
+import com.calvedor.R;
 
 /**
  * 兑换信息提交界面。
@@ -60,16 +59,16 @@ public class GSDepositActivity extends GSBaseActivity {
      */
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        this.setContentView(LayoutRes.guess_depositactivity);
+        this.setContentView(R.layout.guess_depositactivity);
 
-        backButton = (JKImageView)this.findViewById(Id.jkivBack);
-        nameText = (TextView)this.findViewById(Id.tvName);
-        phoneLayout = (LinearLayout)this.findViewById(Id.vlPhone);
-        accountLayout = (LinearLayout)this.findViewById(Id.vlAccount);
-        nameEdit = (EditText)this.findViewById(Id.etName);
-        accountEdit = (EditText)this.findViewById(Id.etAccount);
-        phoneEdit = (JKEditText)this.findViewById(Id.jketPhone);
-        submitButton = (Button)this.findViewById(Id.cbSubmit);
+        backButton = (JKImageView)this.findViewById(R.id.jkivBack);
+        nameText = (TextView)this.findViewById(R.id.tvName);
+        phoneLayout = (LinearLayout)this.findViewById(R.id.vlPhone);
+        accountLayout = (LinearLayout)this.findViewById(R.id.vlAccount);
+        nameEdit = (EditText)this.findViewById(R.id.etName);
+        accountEdit = (EditText)this.findViewById(R.id.etAccount);
+        phoneEdit = (JKEditText)this.findViewById(R.id.jketPhone);
+        submitButton = (Button)this.findViewById(R.id.cbSubmit);
     }
 
     /**
@@ -78,7 +77,7 @@ public class GSDepositActivity extends GSBaseActivity {
      */
     @Override
     protected void initData(Bundle savedInstanceState) {
-        if(AppContext.isInitialized(this)) {
+        if(AppContext.isReady(this)) {
             // Type 2 hides the account row and type 3 hides the phone row. Any other type leaves
             // both rows and the name text as the layout defines them.
             switch (depositType) {

@@ -1,6 +1,5 @@
 package com.calvedor.guess.activity;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -11,8 +10,7 @@ import com.dalbeto.control.JKViewSwitcher;
 import com.calvedor.guess.adpater.InviteAwardAdapter;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.control.GSGoodListView;
-import com.calvedor.res.Id;
-import com.calvedor.res.LayoutRes;
+import com.calvedor.R;
 
 import java.util.ArrayList;
 
@@ -82,17 +80,17 @@ public class GSDepositListActivity extends GSBaseActivity {
      */
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        this.setContentView(LayoutRes.guess_depositlistactivity);
+        this.setContentView(R.layout.guess_depositlistactivity);
 
-        backButton = (JKImageView)this.findViewById(Id.jkivBack);
-        errorLayout = (LinearLayout)this.findViewById(Id.vlErrorStatus);
-        statusSwitcher = (JKViewSwitcher)this.findViewById(Id.jkvsStatus);
-        listView = (GSGoodListView)this.findViewById(Id.gsglList);
+        backButton = (JKImageView)this.findViewById(R.id.jkivBack);
+        errorLayout = (LinearLayout)this.findViewById(R.id.vlErrorStatus);
+        statusSwitcher = (JKViewSwitcher)this.findViewById(R.id.jkvsStatus);
+        listView = (GSGoodListView)this.findViewById(R.id.gsglList);
         // The adapter is built on items before it is set on the list below.
         adapter = new InviteAwardAdapter(this, items);
-        refreshLayout = (JKPullToRefresh)this.findViewById(Id.jkptrRefresh);
+        refreshLayout = (JKPullToRefresh)this.findViewById(R.id.jkptrRefresh);
         // Pull-to-refresh colors, given as a red and a white.
-        refreshLayout.setColorSchemes(Color.parseColor("#FF5555"), Color.parseColor("#FFFFFF"));
+        refreshLayout.setColorSchemes(R.color.refresh_red, R.color.refresh_white);
         listView.setAdapter(adapter);
     }
 
@@ -102,7 +100,7 @@ public class GSDepositListActivity extends GSBaseActivity {
      */
     @Override
     protected void initData(Bundle savedInstanceState) {
-        if(AppContext.isInitialized(this)) {
+        if(AppContext.isReady(this)) {
             // The first load runs only when AppContext is initialized.
             loadPage(0);
         }
@@ -119,7 +117,7 @@ public class GSDepositListActivity extends GSBaseActivity {
         backButton.setOnClickListener(new DepositListFinishClickListener(this));
         errorLayout.setOnClickListener(new DepositListFilterClickListener(this));
         refreshLayout.setRefreshListener(new DepositListRefreshListener(this));
-        listView.setLoadMoreListener(new DepositListLoadMoreListener(this));
+        listView.setRefreshListener(new DepositListLoadMoreListener(this));
     }
 
     /**

@@ -22,9 +22,7 @@ import com.dalbeto.control.JKPageControlCircleIndicator;
 import com.dalbeto.control.JKTextView;
 import com.dalbeto.control.JKViewSwitcher;
 import com.dalbeto.download.HttpRequest;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
-import com.calvedor.res.StyleRes;
+import com.calvedor.R;
 import com.calvedor.guess.adpater.AdBannerAdapter;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.bean.GoodBean;
@@ -120,15 +118,15 @@ public class GSDiscountDetailActivity extends GSBaseActivity {
 			// downloaded.
 			String imgFullPath = JKFile.GetPublicCachePath() + "/Share/" + goodsId  + goodsInfo.images.get(0).substring(goodsInfo.images.get(0).lastIndexOf("."));
     		ShareDispatcher.share(type,"疯狂竞猜，猜中拿走。考验人品，挑战运气，竞猜奖品天天送。",
-    				"我在猜中拿走上免费猜中拿走了" + goodsInfo.prizeName + "，看在好朋友的份上，邀请你也一起来猜吧 一般人我不告诉他哦",
-    				imgFullPath, type == 2?goodsInfo.shareUrl:"http://www.share-site.example/", new ShareResultCallback(this));
+    				"我在猜中拿走上免费猜中拿走了" + goodsInfo.goodsName + "，看在好朋友的份上，邀请你也一起来猜吧 一般人我不告诉他哦",
+    				imgFullPath, type == 2?goodsInfo.weShareUrl:"http://www.share-site.example/", new ShareResultCallback(this));
         }
 		else{
 			String imgFullPath = JKFile.GetPublicCachePath() + "/Share/" + goodsId  + goodsInfo.images.get(0).substring(goodsInfo.images.get(0).lastIndexOf("."));
 	    	// The download saves to the same path that the cache check tests, so the next share of
 	    	// this item skips the request. WinShareDialogListener receives the type and path to
 	    	// finish the share.
-	    	showLoading("正在分享...");
+	    	showMessage("正在分享...");
 	    	HttpRequest httpRequest = new HttpRequest();
 			httpRequest.setMethodAndUrl("Get", RequestFactory.getBaseUrl() + goodsInfo.images.get(0));
 			httpRequest.setSavePath(imgFullPath);
@@ -152,10 +150,10 @@ public class GSDiscountDetailActivity extends GSBaseActivity {
 	 */
 	final void showShareMenu(){
 		LayoutInflater inflater = LayoutInflater.from(this);
-	    ViewGroup menuView = (LinearLayout)inflater.inflate(Layout2.guess_shareselectholder, null);
-	    LinearLayout vlFriend = (LinearLayout)menuView.findViewById(Id.vlFriend);
-	    LinearLayout vlQzone = (LinearLayout)menuView.findViewById(Id.vlQzone);
-	    TextView tvCancel = (TextView)menuView.findViewById(Id.tvCancel);
+	    ViewGroup menuView = (LinearLayout)inflater.inflate(R.layout.guess_shareselectholder, null);
+	    LinearLayout vlFriend = (LinearLayout)menuView.findViewById(R.id.vlFriend);
+	    LinearLayout vlQzone = (LinearLayout)menuView.findViewById(R.id.vlQzone);
+	    TextView tvCancel = (TextView)menuView.findViewById(R.id.tvCancel);
 	    
 	    final PopupWindow popupWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.MATCH_PARENT,
 	                                      ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -163,7 +161,7 @@ public class GSDiscountDetailActivity extends GSBaseActivity {
 	    popupWindow.setOutsideTouchable(true);
 	    popupWindow.setFocusable(true);
 	    popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
-	    popupWindow.setAnimationStyle(StyleRes.PopwindowBottom);
+	    popupWindow.setAnimationStyle(R.style.PopwindowBottom);
 	    
 	    vlFriend.setOnClickListener(new DiscountDetailShareClickListener(this, popupWindow));
 	    vlQzone.setOnClickListener(new ShareQqClickListener(this, popupWindow));
@@ -201,44 +199,44 @@ public class GSDiscountDetailActivity extends GSBaseActivity {
 	}
 	
 	@Override
-	protected void initView(Bundle savedInstanceState) {
-		setContentView(Layout2.guess_discountdetailactivity);
+	protected void initViews(Bundle savedInstanceState) {
+		setContentView(R.layout.guess_discountdetailactivity);
 		
-		backButton = (JKImageView) findViewById(Id.jkivBack);
-		qrcodeImage = (JKImageView) findViewById(Id.jkivQrcode);
-		errorStatusLayout = (LinearLayout)findViewById(Id.vlErrorStatus);
-		scrollView = (GSScrollView)findViewById(Id.gssvScroll);
-		statusSwitcher = (JKViewSwitcher)findViewById(Id.jkvsStatus);
-		adPageControl = (JKPageControl)findViewById(Id.jkpcAD);
-		adIndicator= (JKPageControlCircleIndicator)findViewById(Id.jkpciAD); 
-		goodNameView = (JKTextView)findViewById(Id.jktvGoodName);
-		numView = (TextView)findViewById(Id.tvNum);
-		priceView = (TextView)findViewById(Id.tvPirce);
-		collectView = (TextView)findViewById(Id.tvCurrentCollect);
-		peopleNumView = (TextView)findViewById(Id.tvPeopleNum);
-		introduceView = (JKTextView)findViewById(Id.jktvIntroduce);
-		webLayout = (LinearLayout)findViewById(Id.vlWeb);
-		normalDetailLayout = (LinearLayout)findViewById(Id.vlNormalDetail);
-		businessDetailLayout = (LinearLayout)findViewById(Id.vlBusinessDetail);
-		shareTextView = (TextView)findViewById(Id.tvShare);
-		numberView = (TextView)findViewById(Id.tvNumber);
-		shareButton = (JKImageView) findViewById(Id.jkivShare);
-		telephoneLayout = (LinearLayout)findViewById(Id.vlTelephone);
-		businessLayout = (LinearLayout)findViewById(Id.vlBusiness);
-		shareButton2 = (JKImageView) findViewById(Id.jkivShare2);
-		arrowImage = (JKImageView)findViewById(Id.jkivArrow);
-		superNameView = (TextView)findViewById(Id.tvSuperName);
-		superIntroView = (TextView)findViewById(Id.tvSuperIntro);
-		wechatNameView = (TextView)findViewById(Id.tvWechatName);
-		wechatIdView = (TextView)findViewById(Id.tvWechatID);
-		ruleLayout = (LinearLayout)findViewById(Id.vlRule);
-		telephoneView = (TextView)findViewById(Id.tvTelephone2);
-		discountView = (TextView)findViewById(Id.tvDiscount);
-		webView = (JKTextView)findViewById(Id.jktvWeb);
-		buyLayout = (LinearLayout)findViewById(Id.vlBuy);
-		introduceSwitcher = (JKViewSwitcher)findViewById(Id.jkvsIntroduce);
-		blackView = findViewById(Id.vBlack);
-		recordListLayout = (LinearLayout)findViewById(Id.vlRecordList);
+		backButton = (JKImageView) findViewById(R.id.jkivBack);
+		qrcodeImage = (JKImageView) findViewById(R.id.jkivQrcode);
+		errorStatusLayout = (LinearLayout)findViewById(R.id.vlErrorStatus);
+		scrollView = (GSScrollView)findViewById(R.id.gssvScroll);
+		statusSwitcher = (JKViewSwitcher)findViewById(R.id.jkvsStatus);
+		adPageControl = (JKPageControl)findViewById(R.id.jkpcAD);
+		adIndicator= (JKPageControlCircleIndicator)findViewById(R.id.jkpciAD); 
+		goodNameView = (JKTextView)findViewById(R.id.jktvGoodName);
+		numView = (TextView)findViewById(R.id.tvNum);
+		priceView = (TextView)findViewById(R.id.tvPirce);
+		collectView = (TextView)findViewById(R.id.tvCurrentCollect);
+		peopleNumView = (TextView)findViewById(R.id.tvPeopleNum);
+		introduceView = (JKTextView)findViewById(R.id.jktvIntroduce);
+		webLayout = (LinearLayout)findViewById(R.id.vlWeb);
+		normalDetailLayout = (LinearLayout)findViewById(R.id.vlNormalDetail);
+		businessDetailLayout = (LinearLayout)findViewById(R.id.vlBusinessDetail);
+		shareTextView = (TextView)findViewById(R.id.tvShare);
+		numberView = (TextView)findViewById(R.id.tvNumber);
+		shareButton = (JKImageView) findViewById(R.id.jkivShare);
+		telephoneLayout = (LinearLayout)findViewById(R.id.vlTelephone);
+		businessLayout = (LinearLayout)findViewById(R.id.vlBusiness);
+		shareButton2 = (JKImageView) findViewById(R.id.jkivShare2);
+		arrowImage = (JKImageView)findViewById(R.id.jkivArrow);
+		superNameView = (TextView)findViewById(R.id.tvSuperName);
+		superIntroView = (TextView)findViewById(R.id.tvSuperIntro);
+		wechatNameView = (TextView)findViewById(R.id.tvWechatName);
+		wechatIdView = (TextView)findViewById(R.id.tvWechatID);
+		ruleLayout = (LinearLayout)findViewById(R.id.vlRule);
+		telephoneView = (TextView)findViewById(R.id.tvTelephone2);
+		discountView = (TextView)findViewById(R.id.tvDiscount);
+		webView = (JKTextView)findViewById(R.id.jktvWeb);
+		buyLayout = (LinearLayout)findViewById(R.id.vlBuy);
+		introduceSwitcher = (JKViewSwitcher)findViewById(R.id.jkvsIntroduce);
+		blackView = findViewById(R.id.vBlack);
+		recordListLayout = (LinearLayout)findViewById(R.id.vlRecordList);
 		
 		adapter = new AdBannerAdapter(this, adItems, adPageControl);
 		// Banner keeps a 1080x900 aspect ratio at full screen width
@@ -259,7 +257,7 @@ public class GSDiscountDetailActivity extends GSBaseActivity {
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		backButton.setOnClickListener(new DiscountDetailFinishClickListener(this));
 		errorStatusLayout.setOnClickListener(new ActionClickListener(this));
 		webView.setOnClickListener(new PrizeDetailClickListener(this));
@@ -326,6 +324,6 @@ public class GSDiscountDetailActivity extends GSBaseActivity {
 	 * Every close of this screen uses the base class's default exit animation.
 	 */
 	public void finish(){
-		super.finishWithDefaultAnimation();
+		super.finishSlideRight();
     }
 }

@@ -10,9 +10,7 @@ import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.config.JKSystem;
 import com.dalbeto.control.JKFrameLayout;
 import com.dalbeto.app.AppContext;
-import com.calvedor.res.Anim;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 import java.util.ArrayList;
 
@@ -27,20 +25,20 @@ public class GSDiscountDialog extends GSBaseActivity {
 	private String discount = "";
 	
 	@Override
-	protected void initView(Bundle savedInstanceState) {
-		setContentView(Layout2.guess_discountdialog);
+	protected void initViews(Bundle savedInstanceState) {
+		setContentView(R.layout.guess_discountdialog);
 		
-		buyButton = (Button)findViewById(Id.cbBuy);
-		discountText = (TextView)findViewById(Id.tvDiscount);
-		againText = (TextView)findViewById(Id.tvAgain);
-		frameLayout = (JKFrameLayout)findViewById(Id.jkvfBg);
+		buyButton = (Button)findViewById(R.id.cbBuy);
+		discountText = (TextView)findViewById(R.id.tvDiscount);
+		againText = (TextView)findViewById(R.id.tvAgain);
+		frameLayout = (JKFrameLayout)findViewById(R.id.jkvfBg);
 	}
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
 		// The value is drawn at 55 sp followed by "折" at 20 sp. For example, "8" shows a large 8
 		// and a small 折.
-		if (AppContext.isActive(this) == true){
+		if (AppContext.isReady(this) == true){
 			againText.getPaint().setUnderlineText(true);
 			ArrayList<String> list = new ArrayList<String>();
 			ArrayList<AbsoluteSizeSpan> listSpan = new ArrayList<AbsoluteSizeSpan>();
@@ -53,7 +51,7 @@ public class GSDiscountDialog extends GSBaseActivity {
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		againText.setOnClickListener(new CloseDialogClickListener(this));
 		buyButton.setOnClickListener(new ConfirmDialogClickListener(this));
 		frameLayout.setOnClickListener(new CancelDialogClickListener(this));
@@ -77,7 +75,7 @@ public class GSDiscountDialog extends GSBaseActivity {
 	
 	public void finish() {
        // This uses its own enter and scale-down exit animations instead of the default.
-       super.finishWithAnimation(Anim.null_enter_200, Anim.scalesmall_exiy_200);
+       super.finishWithTransition(R.anim.null_enter_200, R.anim.scalesmall_exiy_200);
     }
 
 }

@@ -6,8 +6,7 @@ import android.widget.EditText;
 
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.app.AppContext;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 import com.calvedor.guess.manager.SessionManager;
 
 public class GSFeedbackActivity extends GSBaseActivity {
@@ -17,19 +16,19 @@ public class GSFeedbackActivity extends GSBaseActivity {
 	Button sendButton;
 	
 	@Override
-	protected void initView(Bundle savedInstanceState) {
-		setContentView(Layout2.guess_feedbackactivity);
+	protected void initViews(Bundle savedInstanceState) {
+		setContentView(R.layout.guess_feedbackactivity);
 		
-		backButton = (JKImageView)findViewById(Id.jkivBack);
-		feedbackEdit = (EditText)findViewById(Id.etFeedback);
-		contactEdit = (EditText)findViewById(Id.etContact);
-		sendButton = (Button)findViewById(Id.cbSend);
+		backButton = (JKImageView)findViewById(R.id.jkivBack);
+		feedbackEdit = (EditText)findViewById(R.id.etFeedback);
+		contactEdit = (EditText)findViewById(R.id.etContact);
+		sendButton = (Button)findViewById(R.id.cbSend);
 	}
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
 		// When logged in, the contact field is prefilled with the username.
-		if (AppContext.isActive(this) == true){
+		if (AppContext.isReady(this) == true){
 			if (SessionManager.getInstance().isLoggedIn() == true){
 				contactEdit.setText(SessionManager.getInstance().getUsername());
 			}
@@ -37,7 +36,7 @@ public class GSFeedbackActivity extends GSBaseActivity {
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		backButton.setOnClickListener(new FinishClickListener(this));
 		contactEdit.setOnKeyListener(new EnterKeyListener(this));
 		sendButton.setOnClickListener(new FeedbackSubmitClickListener(this));
@@ -61,6 +60,6 @@ public class GSFeedbackActivity extends GSBaseActivity {
 	 * Closes with the base default animation.
 	 */
 	public void finish(){
-		super.finishWithDefaultAnimation();
+		super.finishSlideRight();
     }
 }

@@ -19,9 +19,7 @@ import com.dalbeto.app.AppContext;
 import com.dalbeto.control.JKGridView;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.download.HttpRequest;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
-import com.calvedor.res.StyleRes;
+import com.calvedor.R;
 import com.calvedor.guess.adpater.PokerAdapter;
 import com.calvedor.guess.config.ShareDispatcher;
 import com.calvedor.guess.control.GSScrollView;
@@ -63,7 +61,7 @@ public class GSFlipPokerActivity extends GSBaseActivity {
     				"我刚刚用5折买下了它，你也来试试吧",
     				localPath, type == 2?wechatShare:"http://www.share-site.example/", new FlipPokerShareResultCallback(this));
 		}else{
-			showLoading("正在分享...");
+			showMessage("正在分享...");
 	    	HttpRequest httpRequest = new HttpRequest();
 			httpRequest.setMethodAndUrl("Get", url);
 			httpRequest.setSavePath(localPath);
@@ -77,10 +75,10 @@ public class GSFlipPokerActivity extends GSBaseActivity {
 	 */
 	final void showShareMenu(){
 		LayoutInflater inflater = LayoutInflater.from(this);
-	    ViewGroup menuView = (LinearLayout)inflater.inflate(Layout2.guess_shareselectholder, null);
-	    LinearLayout vlFriend = (LinearLayout)menuView.findViewById(Id.vlFriend);
-	    LinearLayout vlQzone = (LinearLayout)menuView.findViewById(Id.vlQzone);
-	    TextView tvCancel = (TextView)menuView.findViewById(Id.tvCancel);
+	    ViewGroup menuView = (LinearLayout)inflater.inflate(R.layout.guess_shareselectholder, null);
+	    LinearLayout vlFriend = (LinearLayout)menuView.findViewById(R.id.vlFriend);
+	    LinearLayout vlQzone = (LinearLayout)menuView.findViewById(R.id.vlQzone);
+	    TextView tvCancel = (TextView)menuView.findViewById(R.id.tvCancel);
 	    
 	    final PopupWindow popupWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.MATCH_PARENT,
 	                                      ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -88,7 +86,7 @@ public class GSFlipPokerActivity extends GSBaseActivity {
 	    popupWindow.setOutsideTouchable(true);
 	    popupWindow.setFocusable(true);
 	    popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
-	    popupWindow.setAnimationStyle(StyleRes.PopwindowBottom);
+	    popupWindow.setAnimationStyle(R.style.PopwindowBottom);
 	    
 	    vlFriend.setOnClickListener(new ShareWechatClickListener(this, popupWindow));
 	    vlQzone.setOnClickListener(new FlipPokerPopupAction4Listener(this, popupWindow));
@@ -120,16 +118,16 @@ public class GSFlipPokerActivity extends GSBaseActivity {
 	}
 
 	@Override
-	protected void initView(Bundle savedInstanceState) {
-		setContentView(Layout2.guess_flippokeractivity);
+	protected void initViews(Bundle savedInstanceState) {
+		setContentView(R.layout.guess_flippokeractivity);
 		
-		backButton = (JKImageView)findViewById(Id.jkivBack);
-		flipGrid = (JKGridView)findViewById(Id.jkgvFlip);
-		arrowImage = (JKImageView)findViewById(Id.jkivArrow);
-		ruleLayout = (LinearLayout)findViewById(Id.vlRule);
-		ruleText = (TextView)findViewById(Id.tvRule);
-		blackView = findViewById(Id.vBlack);
-		scrollView = (GSScrollView)findViewById(Id.gssvScroll);
+		backButton = (JKImageView)findViewById(R.id.jkivBack);
+		flipGrid = (JKGridView)findViewById(R.id.jkgvFlip);
+		arrowImage = (JKImageView)findViewById(R.id.jkivArrow);
+		ruleLayout = (LinearLayout)findViewById(R.id.vlRule);
+		ruleText = (TextView)findViewById(R.id.tvRule);
+		blackView = findViewById(R.id.vBlack);
+		scrollView = (GSScrollView)findViewById(R.id.gssvScroll);
 				
 		adapter = new PokerAdapter(this, discountList);
 		flipGrid.setAdapter(adapter);
@@ -137,14 +135,14 @@ public class GSFlipPokerActivity extends GSBaseActivity {
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
-		if (AppContext.isActive(this) == true){
+		if (AppContext.isReady(this) == true){
 			// The rule text is parsed as HTML.
 			ruleText.setText(Html.fromHtml(rule));
 		}
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		backButton.setOnClickListener(new BackClickListener(this));
 		ruleLayout.setOnClickListener(new ToggleListClickListener(this));
 		flipGrid.setOnItemClickListener(new DiscountItemClickListener(this));
@@ -155,10 +153,10 @@ public class GSFlipPokerActivity extends GSBaseActivity {
 		// When the payment step succeeds, the pay screen opens for the same goods id. RESULT_OK is
 		// passed back to this screen's caller, and this screen then closes.
 		if (resultCode == RESULT_OK && requestCode == payRequestCode){
-			hideLoading();
+			dismissDialog();
 			Intent intentPay = new Intent(this, GSPayActivity.class);
 			intentPay.putExtra("ID", goodsId);
-			startActivityAnimated(intentPay);
+			startActivityIfAllowed(intentPay);
 			setResult(RESULT_OK);
 			finish();
 		}
@@ -179,6 +177,6 @@ public class GSFlipPokerActivity extends GSBaseActivity {
 	}
 
 	public void finish(){
-		super.finishWithDefaultAnimation();
+		super.finishSlideRight();
 	}
 }

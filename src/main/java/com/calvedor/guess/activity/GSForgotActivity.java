@@ -9,8 +9,7 @@ import com.dalbeto.control.JKEditText;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.app.AppContext;
 import com.dalbeto.smsshare.receiver.SmsReceiverManager;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 /**
  * Password reset screen with a username, new password, SMS verification code and a countdown on
@@ -31,23 +30,23 @@ public class GSForgotActivity extends GSBaseActivity {
 	ViewSwitcher verifyCodeSwitcher;
 	
 	@Override
-	protected void initView(Bundle savedInstanceState) {
-		setContentView(Layout2.guess_forgotactivity);
+	protected void initViews(Bundle savedInstanceState) {
+		setContentView(R.layout.guess_forgotactivity);
 		
-		backButton = (JKImageView)findViewById(Id.jkivBack);
-		showPasswordButton = (JKImageView)findViewById(Id.jkivShowPassword);
-		userNameEdit = (JKEditText)findViewById(Id.jketUserName);
-		passwordEdit = (EditText)findViewById(Id.etPassword);
-		codeEdit = (EditText)findViewById(Id.etCode);
-		forgotButton = (Button)findViewById(Id.cbForgot);
-		verifyCodeSwitcher = (ViewSwitcher)findViewById(Id.vsVerifyCode);
-		verifyCodeButton = (Button)findViewById(Id.cbVerifyCode);
-		countDownButton = (Button)findViewById(Id.cbCountDown);
+		backButton = (JKImageView)findViewById(R.id.jkivBack);
+		showPasswordButton = (JKImageView)findViewById(R.id.jkivShowPassword);
+		userNameEdit = (JKEditText)findViewById(R.id.jketUserName);
+		passwordEdit = (EditText)findViewById(R.id.etPassword);
+		codeEdit = (EditText)findViewById(R.id.etCode);
+		forgotButton = (Button)findViewById(R.id.cbForgot);
+		verifyCodeSwitcher = (ViewSwitcher)findViewById(R.id.vsVerifyCode);
+		verifyCodeButton = (Button)findViewById(R.id.cbVerifyCode);
+		countDownButton = (Button)findViewById(R.id.cbCountDown);
 	}
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
-		if (!AppContext.isActive(this)){
+		if (!AppContext.isReady(this)){
 			
 		}
 	}
@@ -63,7 +62,7 @@ public class GSForgotActivity extends GSBaseActivity {
     }
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		backButton.setOnClickListener(new ForgotCloseClickListener(this));
 		codeEdit.setOnKeyListener(new ForgotEnterKeyListener(this));
 		forgotButton.setOnClickListener(new ForgotSubmitClickListener(this));
@@ -87,6 +86,6 @@ public class GSForgotActivity extends GSBaseActivity {
 	 * Closes with the base default animation.
 	 */
 	public void finish(){
-		super.finishWithDefaultAnimation();
+		super.finishSlideRight();
     }
 }

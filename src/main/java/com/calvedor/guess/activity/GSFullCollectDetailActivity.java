@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.dalbeto.algorithm.JKFile;
 import com.dalbeto.bean.JKStatus;
 import com.dalbeto.config.JKSystem;
-import com.dalbeto.control.JKDialog;
+import com.dalbeto.control.ToastUtils;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKPageControl;
 import com.dalbeto.control.JKPageControlCircleIndicator;
@@ -108,7 +108,7 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
 
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.guess_fullcollectdetailactivity);
 
         backImage = (JKImageView) findViewById(R.id.jkivBack);
@@ -214,48 +214,48 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
 
                 // Only type 2 uses the goods' own shareUrl; every other type gets the fixed
                 // address. The popup only ever passes 0 or 1.
-                ShareDispatcher.share(type, goodsInfo.shareTitle, goodsInfo.shareContent , shareFile, type == 2? goodsInfo.shareUrl :"http://www.share.example/", new JKHandler.JKHandlerInterface() {
+                ShareDispatcher.share(type, goodsInfo.moreTitle, goodsInfo.moreContent , shareFile, type == 2? goodsInfo.weShareUrl :"http://www.share.example/", new JKHandler.JKHandlerInterface() {
                     @Override
                     public void onHandle(Message msg) {
                         JKStatus status = (JKStatus) msg.obj;
                         switch (status.errorId) {
                             case ShareDispatcher.SENDSUCCESS:
-                                JKDialog.showToast("分享成功",1);
+                                ToastUtils.showToast("分享成功",1);
                                 break;
                             case ShareDispatcher.SENDFAIL:
-                                JKDialog.showToast("分享失败",1);
+                                ToastUtils.showToast("分享失败",1);
                                 break;
                             case ShareDispatcher.SHARECANCEL:
-                                JKDialog.showToast("分享取消",1);
+                                ToastUtils.showToast("分享取消",1);
                                 break;
                             case ShareDispatcher.SHAREUNINSTALL:
-                                JKDialog.showToast("客户端未安装",1);
+                                ToastUtils.showToast("客户端未安装",1);
                                 break;
                             case ShareDispatcher.SHAREBUSY:
-                                JKDialog.showToast("正在分享",1);
+                                ToastUtils.showToast("正在分享",1);
                                 break;
                             case ShareDispatcher.BITMAPEXCEPTION:
-                                JKDialog.showToast("图片错误",1);
+                                ToastUtils.showToast("图片错误",1);
                                 break;
                             case ShareDispatcher.NOTHASSDCARD:
-                                JKDialog.showToast("未检测到内存卡",1);
+                                ToastUtils.showToast("未检测到内存卡",1);
                                 break;
                             case ShareDispatcher.ZOOMINERROR:
-                                JKDialog.showToast("图片放大失败",1);
+                                ToastUtils.showToast("图片放大失败",1);
                                 break;
                             case ShareDispatcher.ZOOMOUTERROR:
-                                JKDialog.showToast("图片缩小失败",1);
+                                ToastUtils.showToast("图片缩小失败",1);
                                 break;
                             case ShareDispatcher.CREATEPATHERROR:
-                                JKDialog.showToast("创建缓存失败",1);
+                                ToastUtils.showToast("创建缓存失败",1);
                                 break;
                             case ShareDispatcher.COMPRESSERR:
-                                JKDialog.showToast("图片压缩失败",1);
+                                ToastUtils.showToast("图片压缩失败",1);
                                 break;
                             // Any errorId not listed, including unknown codes from
                             // ShareDispatcher, is reported as a network error.
                             default:
-                                JKDialog.showToast("网络错误",1);
+                                ToastUtils.showToast("网络错误",1);
                         }
                     }
                 });
@@ -265,9 +265,9 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
                 // This path must match isShareCached() exactly, so the download saved here is
                 // found and reused on the next share of the same goods.
                 final String shareFile =   JKFile.GetPublicCachePath()  + "/Share/" + goodsId + ((String)goodsInfo.images.get(0)).substring(((String)goodsInfo.images.get(0)).lastIndexOf("."));
-                showLoading("正在分享...");
+                showMessage("正在分享...");
                 HttpRequest request = new HttpRequest();
-                request.open("Get", RequestFactory.getBaseUrl() + (String)goodsInfo.images.get(0));
+                request.setMethodAndUrl("Get", RequestFactory.getBaseUrl() + (String)goodsInfo.images.get(0));
                 request.setSavePath(shareFile);
                 final int finalType = type;
                 // On a failed download the share is never started and only a network-error toast
@@ -279,54 +279,54 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
                         JKStatus status = (JKStatus) msg.obj;
                         if (status.success)
                         {
-                            ShareDispatcher.share(finalType, goodsInfo.shareTitle, goodsInfo.shareContent , shareFile, finalType == 2? goodsInfo.shareUrl :"http://www.share.example/", new JKHandler.JKHandlerInterface() {
+                            ShareDispatcher.share(finalType, goodsInfo.moreTitle, goodsInfo.moreContent , shareFile, finalType == 2? goodsInfo.weShareUrl :"http://www.share.example/", new JKHandler.JKHandlerInterface() {
                                 @Override
                                 public void onHandle(Message msg) {
                                     JKStatus status = (JKStatus) msg.obj;
                                     switch (status.errorId)
                                     {
                                         case ShareDispatcher.SENDSUCCESS:
-                                            JKDialog.showToast("分享成功",1);
+                                            ToastUtils.showToast("分享成功",1);
                                             break;
                                         case ShareDispatcher.SENDFAIL:
-                                            JKDialog.showToast("分享失败",1);
+                                            ToastUtils.showToast("分享失败",1);
                                             break;
                                         case ShareDispatcher.SHARECANCEL:
-                                            JKDialog.showToast("分享取消",1);
+                                            ToastUtils.showToast("分享取消",1);
                                             break;
                                         case ShareDispatcher.SHAREUNINSTALL:
-                                            JKDialog.showToast("客户端未安装",1);
+                                            ToastUtils.showToast("客户端未安装",1);
                                             break;
                                         case ShareDispatcher.SHAREBUSY:
-                                            JKDialog.showToast("正在分享",1);
+                                            ToastUtils.showToast("正在分享",1);
                                             break;
                                         case ShareDispatcher.BITMAPEXCEPTION:
-                                            JKDialog.showToast("图片错误",1);
+                                            ToastUtils.showToast("图片错误",1);
                                             break;
                                         case ShareDispatcher.NOTHASSDCARD:
-                                            JKDialog.showToast("未检测到内存卡",1);
+                                            ToastUtils.showToast("未检测到内存卡",1);
                                             break;
                                         case ShareDispatcher.ZOOMINERROR:
-                                            JKDialog.showToast("图片放大失败",1);
+                                            ToastUtils.showToast("图片放大失败",1);
                                             break;
                                         case ShareDispatcher.ZOOMOUTERROR:
-                                            JKDialog.showToast("图片缩小失败",1);
+                                            ToastUtils.showToast("图片缩小失败",1);
                                             break;
                                         case ShareDispatcher.CREATEPATHERROR:
-                                            JKDialog.showToast("创建缓存失败",1);
+                                            ToastUtils.showToast("创建缓存失败",1);
                                             break;
                                         case ShareDispatcher.COMPRESSERR:
-                                            JKDialog.showToast("图片压缩失败",1);
+                                            ToastUtils.showToast("图片压缩失败",1);
                                             break;
                                         default:
-                                            JKDialog.showToast("网络错误",1);
+                                            ToastUtils.showToast("网络错误",1);
                                     }
                                 }
                             });
                         }
                         else
                         {
-                            JKDialog.showToast("网络错误",1);
+                            ToastUtils.showToast("网络错误",1);
                         }
                     }
                 });
@@ -336,12 +336,12 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
     }
 
     /**
-     * Every finish() call, including calls from the framework, goes through closePage() instead of
+     * Every finish() call, including calls from the framework, goes through finishSlideRight() instead of
      * Activity.finish().
      */
     @Override
     public void finish() {
-        super.closePage();
+        super.finishSlideRight();
     }
 
     final void loadDetail()
@@ -366,13 +366,13 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
                     bannerAdapter = new com.calvedor.guess.adpater.AdBannerAdapter(GSFullCollectDetailActivity.this, goodsInfo.images, adPageControl);
                     adPageControl.setAdapter(bannerAdapter);
 
-                    goodNameText.setText(goodsInfo.goodName);
-                    introduceText.setText(goodsInfo.introduce);
+                    goodNameText.setText(goodsInfo.goodsName);
+                    introduceText.setText(goodsInfo.introduction);
                     // With price 99 and marketPrice 199 this shows "￥99/199元".
-                    priceText.setText("￥" + goodsInfo.price + "/" + goodsInfo.marketPrice + "元");
-                    currentCollectText.setText("当前集赞" + String.valueOf(goodsInfo.collectCount));
+                    priceText.setText("￥" + goodsInfo.marketPrice + "/" + goodsInfo.marketPrice + "元");
+                    currentCollectText.setText("当前集赞" + String.valueOf(goodsInfo.joinNum));
 
-                    numText.setText(String.valueOf(goodsInfo.collectCount));
+                    numText.setText(String.valueOf(goodsInfo.joinNum));
 
 
 
@@ -392,23 +392,23 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
                             vipImage.setVisibility(View.GONE);
                         }
                         headImage.setImageToHolder(goodsInfo.records.get(i).avatar, 0, 0, 70, 70);
-                        nameText.setText(goodsInfo.records.get(i).name);
-                        numberText.setText(goodsInfo.records.get(i).number);
+                        nameText.setText(goodsInfo.records.get(i).title);
+                        numberText.setText(goodsInfo.records.get(i).content);
                         recordListLayout.addView(layout);
                     }
 
-                    superNameText.setText(goodsInfo.superName);
-                    superIntroText.setText(goodsInfo.superIntro);
+                    superNameText.setText(goodsInfo.merchantName);
+                    superIntroText.setText(goodsInfo.merchantTxt);
 
-                    telephone2Text.setText(goodsInfo.telephone);
+                    telephone2Text.setText(goodsInfo.contactPhone);
 
-                    resultText.setText(goodsInfo.result);
-                    numberText.setText("期号：" + goodsInfo.period);
+                    resultText.setText(goodsInfo.resultText);
+                    numberText.setText("期号：" + goodsInfo.seqNo);
 
                     // wechatId must not be null. When it is empty, the name is centred vertically
                     // so it does not sit above a blank id line.
-                    if (goodsInfo.wechatId.length() != 0) {
-                        wechatIdText.setText(goodsInfo.wechatId);
+                    if (goodsInfo.wechatNo.length() != 0) {
+                        wechatIdText.setText(goodsInfo.wechatNo);
                     }
                     else
                     {
@@ -435,7 +435,7 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
                         bannerAdapter = new com.calvedor.guess.adpater.AdBannerAdapter(GSFullCollectDetailActivity.this, goodsInfo.images, adPageControl);
                         adPageControl.setAdapter(bannerAdapter);
 
-                        goodNameText.setText(goodsInfo.goodName);
+                        goodNameText.setText(goodsInfo.goodsName);
                         shareText.setText("分享有效期：" + goodsInfo.shareDays + "天");
 
 
@@ -451,20 +451,20 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
                                 vipImage.setVisibility(View.GONE);
                             }
                             headImage.setImageToHolder(goodsInfo.records.get(i).avatar, 0, 0, 70, 70);
-                            nameText.setText(goodsInfo.records.get(i).name);
-                            numberText.setText(goodsInfo.records.get(i).number);
+                            nameText.setText(goodsInfo.records.get(i).title);
+                            numberText.setText(goodsInfo.records.get(i).content);
                             recordListLayout.addView(layout);
                         }
 
-                        superNameText.setText(goodsInfo.superName);
-                        superIntroText.setText(goodsInfo.superIntro);
+                        superNameText.setText(goodsInfo.merchantName);
+                        superIntroText.setText(goodsInfo.merchantTxt);
 
-                        telephone2Text.setText(goodsInfo.telephone);
+                        telephone2Text.setText(goodsInfo.contactPhone);
 
-                        numberText.setText("期号：" + goodsInfo.period);
+                        numberText.setText("期号：" + goodsInfo.seqNo);
 
-                        if (goodsInfo.wechatId.length() != 0) {
-                            wechatIdText.setText(goodsInfo.wechatId);
+                        if (goodsInfo.wechatNo.length() != 0) {
+                            wechatIdText.setText(goodsInfo.wechatNo);
                         }
                         else
                         {
@@ -473,9 +473,9 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
                         }
                         wechatNameText.setText(goodsInfo.wechatName);
 
-                        resultText.setText(goodsInfo.result);
+                        resultText.setText(goodsInfo.resultText);
 
-                        ruleDetailText.setText(goodsInfo.rule);
+                        ruleDetailText.setText(goodsInfo.ruleText);
 
                     }
                 }
@@ -497,8 +497,8 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
         if (!SessionManager.getInstance().isLoggedIn())
         {
             Intent jumpIntent = new Intent(GSFullCollectDetailActivity.this,GSLoginActivity.class);
-            startPage(jumpIntent);
-            JKDialog.showToast("请先登录", 1);
+            startActivityIfAllowed(jumpIntent);
+            ToastUtils.showToast("请先登录", 1);
         }
         else
         {
@@ -604,13 +604,13 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
 
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
 
 
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                closePage();
+                finishSlideRight();
             }
         });
 
@@ -629,8 +629,8 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
             @Override
             public void onClick(View v) {
                 Intent jumpIntent = new Intent(GSFullCollectDetailActivity.this, GSWebActivity.class);
-                jumpIntent.putExtra("Url", goodsInfo.webUrl);
-                startPage(jumpIntent, false);
+                jumpIntent.putExtra("Url", goodsInfo.url);
+                startActivityIfAllowed(jumpIntent);
             }
         });
 
@@ -639,9 +639,9 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
             public void onClick(View v) {
                 // ACTION_DIAL only opens the dialer with the number filled in. It places no call.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" +  goodsInfo.telephone);
+                Uri data = Uri.parse("tel:" +  goodsInfo.contactPhone);
                 intent.setData(data);
-                startPage(intent);
+                startActivityIfAllowed(intent);
             }
         });
 

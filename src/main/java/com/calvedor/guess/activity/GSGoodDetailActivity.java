@@ -1,5 +1,6 @@
 package com.calvedor.guess.activity;
 
+import com.dalbeto.control.ToastUtils;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -122,9 +123,9 @@ public class GSGoodDetailActivity extends GSBaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         int itemSize;
-        this.setContentView(R.layout2.guess_gooddetailactivity);
+        this.setContentView(R.layout.guess_gooddetailactivity);
         this.backButton = (JKImageView) this.findViewById(R.id.jkivBack);
         this.errorStatus = (LinearLayout) this.findViewById(R.id.vlErrorStatus);
         this.statusSwitcher = (JKViewSwitcher) this.findViewById(R.id.jkvsStatus);
@@ -214,7 +215,7 @@ public class GSGoodDetailActivity extends GSBaseActivity {
         itemSize = (int) ((float) JKSystem.GetScreenOrientation(1).x / 1080.0F * 900.0F);
         // A 720 px wide screen gives 720 / 1080 * 900 = 600 px. The float result is truncated.
         this.adPager.setLayoutParams(new FrameLayout.LayoutParams(JKSystem.GetScreenOrientation(1).x, itemSize));
-        this.adPager.a(true);
+        this.adPager.setAutoFlowing(true);
         this.adPager.setAdapter(this.adapter);
         this.adPager.setFlowIndicator(this.adIndicator);
     }
@@ -233,15 +234,15 @@ public class GSGoodDetailActivity extends GSBaseActivity {
         layoutParams.bottomMargin = this.keyboardBottomOffset;
         this.closeKeyboard.setLayoutParams(layoutParams);
         this.selectTab(0);
-        this.bottomSwitcher.a(0);
+        this.bottomSwitcher.showChild(0);
     }
 
     public void finish() {
-        super.closeActivity();
+        super.finishSlideRight();
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         this.backButton.setOnClickListener(new FinishClickListener2(this));
         this.errorStatus.setOnClickListener(new UpdateClickListener(this));
         this.webText.setOnClickListener(new ProductDetailClickListener(this));
@@ -289,18 +290,18 @@ public class GSGoodDetailActivity extends GSBaseActivity {
             case 0:
                 this.normalDetailLayout.setSelected(true);
                 this.businessDetailLayout.setSelected(false);
-                this.introduceSwitcher.a(0);
+                this.introduceSwitcher.showChild(0);
                 break;
             case 1:
                 this.normalDetailLayout.setSelected(false);
                 this.businessDetailLayout.setSelected(true);
-                this.introduceSwitcher.a(1);
+                this.introduceSwitcher.showChild(1);
         }
 
     }
 
     final void loadDetail() {
-        this.statusSwitcher.a(3);
+        this.statusSwitcher.showChild(3);
         RequestFactory.buildGoodsDetailRequest(new GoodDetailCallback(this), this.goodId);
     }
 
@@ -310,9 +311,9 @@ public class GSGoodDetailActivity extends GSBaseActivity {
      * are hidden.
      */
     final void refreshGuessState() {
-        this.leftText.setText(JKConvert.toString(this.goodInfo.rangeMin) + "≤");
-        this.rightText.setText("≤" + JKConvert.toString(this.goodInfo.rangeMax));
-        if (this.goodInfo.won) {
+        this.leftText.setText(JKConvert.toString(this.goodInfo.prePrice) + "≤");
+        this.rightText.setText("≤" + JKConvert.toString(this.goodInfo.nextPrice));
+        if (this.goodInfo.isGuess) {
             this.leftText.setVisibility(View.GONE);
             this.rightText.setVisibility(View.GONE);
             this.guessEdit.setVisibility(View.GONE);
@@ -320,36 +321,36 @@ public class GSGoodDetailActivity extends GSBaseActivity {
             this.guessButton.setEnabled(true);
             // A winner keeps the button enabled, labelled to claim the prize.
             this.guessButton.setText("领取奖品");
-        } else if (this.goodInfo.status == 1) {
+        } else if (this.goodInfo.goodsStatus == 1) {
             this.guessButton.setEnabled(false);
             this.guessButton.setText("竞猜结束");
         } else {
             this.guessButton.setEnabled(true);
-            if (this.goodInfo.guessed) {
+            if (this.goodInfo.resultFlag) {
                 this.guessButton.setText("竞猜结果");
             } else {
                 // This applies only to guests; logged-in chances come from the loaded goodInfo as
                 // is.
                 if (!SessionManager.getInstance().isLoggedIn()) {
                     // A guest who already guessed this good today has no chances left
-                    com.dalbeto.config.a_2 configFile = new com.dalbeto.config.a_2(JKFile.GetPublicPath() + "/JKCache/APK/Config");
+                    com.dalbeto.config.ConfigFile configFile = new com.dalbeto.config.ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config");
                     // An empty entry means no recorded guess for this good. Otherwise the stored
                     // long and the current millisecond time go through the same conversion and
                     // must match.
-                    String lastGuess = configFile.a(this.goodId);
-                    if (!lastGuess.equals("") && com.dalbeto.algorithm.a_2.a(false, JKConvert.toLong(lastGuess)).equals(com.dalbeto.algorithm.a_2.a(false, System.currentTimeMillis()))) {
+                    String lastGuess = configFile.get(this.goodId);
+                    if (!lastGuess.equals("") && com.dalbeto.algorithm.DateFormatter.format(false, JKConvert.toLong(lastGuess)).equals(com.dalbeto.algorithm.DateFormatter.format(false, System.currentTimeMillis()))) {
                         // This writes into goodInfo itself, so later calls and the branches below
                         // see zero chances and no exchange.
-                        this.goodInfo.guessChances = 0;
-                        this.goodInfo.exchangeable = false;
+                        this.goodInfo.count = 0;
+                        this.goodInfo.flag = false;
                     }
                 }
 
                 // Label order: remaining chances, then exchange for points, then results for a
                 // logged-in user, then a prompt to log in.
-                if (this.goodInfo.guessChances > 0) {
-                    this.guessButton.setText("竞猜(" + this.goodInfo.guessChances + ")");
-                } else if (this.goodInfo.exchangeable) {
+                if (this.goodInfo.count > 0) {
+                    this.guessButton.setText("竞猜(" + this.goodInfo.count + ")");
+                } else if (this.goodInfo.flag) {
                     this.guessButton.setText("兑换积分");
                 } else if (SessionManager.getInstance().isLoggedIn()) {
                     this.guessButton.setText("竞猜结果");
@@ -362,7 +363,7 @@ public class GSGoodDetailActivity extends GSBaseActivity {
     }
 
     final void showSharePopup() {
-        View view = LayoutInflater.from(this).inflate(R.layout2.guess_shareselectholder, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.guess_shareselectholder, null);
         LinearLayout vlFriend = (LinearLayout) view.findViewById(R.id.vlFriend);
         LinearLayout vlQzone = (LinearLayout) view.findViewById(R.id.vlQzone);
         TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
@@ -374,7 +375,7 @@ public class GSGoodDetailActivity extends GSBaseActivity {
         // A background drawable is set so touches outside the popup can dismiss it; the color 0 is
         // transparent.
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
-        popupWindow.setAnimationStyle(R.style2.PopwindowBottom);
+        popupWindow.setAnimationStyle(R.style.PopwindowBottom);
         vlFriend.setOnClickListener(new DismissPopupShareListener(this, popupWindow));
         vlQzone.setOnClickListener(new DismissPopupShareListener2(this, popupWindow));
         tvCancel.setOnClickListener(new DismissPopupClickListener2(this, popupWindow));
@@ -391,7 +392,7 @@ public class GSGoodDetailActivity extends GSBaseActivity {
     private void share(int mode) {
         String path;
         if (this.shareInfo.images.size() == 0) {
-            com.dalbeto.control.ai.a("暂无分享信息", 1);
+            ToastUtils.showToast("暂无分享信息", 1);
         } else if (this.isShareImageCached()) {
             // The cache file is named goodId plus the extension of the first image, dot included.
             // Id "12" with "/up/a.jpg" gives ".../Share/12.jpg". The first image path must contain
@@ -399,18 +400,18 @@ public class GSGoodDetailActivity extends GSBaseActivity {
             path = JKFile.GetPublicCachePath() + "/Share/" + this.goodId + ((String) this.shareInfo.images.get(0)).substring(((String) this.shareInfo.images.get(0)).lastIndexOf("."));
             // Mode 2 shares the good's own link, or the special link when type is "5". Every other
             // mode shares the fixed site link.
-            ShareDispatcher.share(mode, "疯狂竞猜，猜中拿走。考验人品，挑战运气，竞猜奖品天天送。", "我在猜中拿走上免费猜中拿走了" + this.shareInfo.name + "，看在好朋友的份上，邀请你也一起来猜吧 一般人我不告诉他哦", path, mode == 2 ? (this.shareInfo.type.equals("5") ? this.shareInfo.specialShareUrl : this.shareInfo.shareUrl) : "http://www.share-site.example/", new ShareResultCallback2(this));
+            ShareDispatcher.share(mode, "疯狂竞猜，猜中拿走。考验人品，挑战运气，竞猜奖品天天送。", "我在猜中拿走上免费猜中拿走了" + this.shareInfo.goodsName + "，看在好朋友的份上，邀请你也一起来猜吧 一般人我不告诉他哦", path, mode == 2 ? (this.shareInfo.spId2.equals("5") ? this.shareInfo.moreUrl : this.shareInfo.weShareUrl) : "http://www.share-site.example/", new ShareResultCallback2(this));
         } else {
             // Download the share image first, then share once it is cached
             path = JKFile.GetPublicCachePath() + "/Share/" + this.goodId + ((String) this.shareInfo.images.get(0)).substring(((String) this.shareInfo.images.get(0)).lastIndexOf("."));
             // The image path is relative to the API base URL. It is downloaded to the same cache
             // path that isShareImageCached checks, and sharing continues in GoodShareListener with
             // this mode and path.
-            this.showLoading("正在分享...");
-            com.dalbeto.n.g request = new com.dalbeto.n.g();
-            request.a("Get", RequestFactory.getBaseUrl() + (String) this.shareInfo.images.get(0));
-            request.a(path);
-            request.a(new GoodShareListener(this, mode, path));
+            this.showMessage("正在分享...");
+            com.dalbeto.download.HttpRequest request = new com.dalbeto.download.HttpRequest();
+            request.setMethodAndUrl("Get", RequestFactory.getBaseUrl() + (String) this.shareInfo.images.get(0));
+            request.setSavePath(path);
+            request.execute(new GoodShareListener(this, mode, path));
         }
 
     }

@@ -1,6 +1,5 @@
 package com.calvedor.guess.activity;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,8 +47,8 @@ public class GSGoodListActivity extends GSBaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        this.setContentView(R.layout2.guess_goodlistactivity);
+    protected void initViews(Bundle savedInstanceState) {
+        this.setContentView(R.layout.guess_goodlistactivity);
         this.backButton = (JKImageView) this.findViewById(R.id.jkivBack);
         this.errorStatus = (LinearLayout) this.findViewById(R.id.vlErrorStatus);
         this.statusSwitcher = (JKViewSwitcher) this.findViewById(R.id.jkvsStatus);
@@ -57,7 +56,7 @@ public class GSGoodListActivity extends GSBaseActivity {
         this.listView = (GSGoodListView) this.findViewById(R.id.gsglList);
         this.adapter = new GoodListAdapter(this, this.goodList, this.goodId, this.strategy);
         this.refreshLayout = (JKPullToRefresh) this.findViewById(R.id.jkptrRefresh);
-        this.refreshLayout.a(Color.parseColor("#FF5555"), Color.parseColor("#FFFFFF"));
+        this.refreshLayout.setColorSchemes(R.color.refresh_red, R.color.refresh_white);
         this.listView.setAdapter(this.adapter);
     }
 
@@ -65,7 +64,7 @@ public class GSGoodListActivity extends GSBaseActivity {
     protected void initData(Bundle savedInstanceState) {
         // The title and first load happen only when this check passes; otherwise the list stays
         // empty.
-        if (com.dalbeto.k.a_2.a(this)) {
+        if (com.dalbeto.app.AppContext.isReady(this)) {
             this.titleView.setText(this.title);
             this.loadGoods(0);
         }
@@ -73,14 +72,14 @@ public class GSGoodListActivity extends GSBaseActivity {
     }
 
     public void finish() {
-        super.closeActivity();
+        super.finishSlideRight();
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         this.backButton.setOnClickListener(new CloseClickListener(this));
         this.errorStatus.setOnClickListener(new ReloadClickListener2(this));
-        this.refreshLayout.a(new ListRefreshListener(this));
+        this.refreshLayout.setRefreshListener(new ListRefreshListener(this));
         this.listView.setRefreshListener(new ListLoadMoreListener(this));
     }
 
@@ -100,7 +99,7 @@ public class GSGoodListActivity extends GSBaseActivity {
     // mode 0 shows the loading view; modes 0 and 1 restart from the first page
     private void loadGoods(int mode) {
         if (mode == 0) {
-            this.statusSwitcher.a(3);
+            this.statusSwitcher.showChild(3);
         }
 
         // Any other mode keeps the current page value.

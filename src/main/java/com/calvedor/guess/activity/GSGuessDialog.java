@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.algorithm.JKFile;
 import com.dalbeto.app.AppContext;
-import com.dalbeto.config.ConfigReader;
+import com.dalbeto.config.ConfigFile;
 import com.dalbeto.config.JKSystem;
 import com.dalbeto.control.JKGridView;
 import com.dalbeto.control.JKImageView;
@@ -24,7 +24,7 @@ import com.dalbeto.holder.IntHolder;
 import com.calvedor.guess.config.NetworkHelper;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.manager.SessionManager;
-import com.calvedor.res.Anim;
+import com.calvedor.R;
 
 /**
  * Dialog-style result screen for one guess. Intent extras pick the switcher child: 0 when logged
@@ -34,62 +34,62 @@ import com.calvedor.res.Anim;
 public class GSGuessDialog extends GSBaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setContentView(com.calvedor.res.Layout2.guess_guessdialog);
+        setContentView(R.layout.guess_guessdialog);
 
-        viewSwitcher = (JKViewSwitcher) findViewById(com.calvedor.res.Id.jkvsStatus);
+        viewSwitcher = (JKViewSwitcher) findViewById(R.id.jkvsStatus);
 
-        loginButton = (Button) findViewById(com.calvedor.res.Id.cbLogin0);
-        registerButton = (Button) findViewById(com.calvedor.res.Id.cbRegister0);
+        loginButton = (Button) findViewById(R.id.cbLogin0);
+        registerButton = (Button) findViewById(R.id.cbRegister0);
 
-        descriptionView = (TextView) findViewById(com.calvedor.res.Id.tvDescription1);
-        tipsView1 = (TextView) findViewById(com.calvedor.res.Id.tvTips1);
+        descriptionView = (TextView) findViewById(R.id.tvDescription1);
+        tipsView1 = (TextView) findViewById(R.id.tvTips1);
 
-        buttonOne = (Button) findViewById(com.calvedor.res.Id.cbButtonOne1);
-        buttonTwo = (Button) findViewById(com.calvedor.res.Id.cbButtonTwo1);
+        buttonOne = (Button) findViewById(R.id.cbButtonOne1);
+        buttonTwo = (Button) findViewById(R.id.cbButtonTwo1);
 
-        failTypeView = (TextView) findViewById(com.calvedor.res.Id.tvFailType);
-        failTypeImage = (JKImageView) findViewById(com.calvedor.res.Id.jkivFailType);
+        failTypeView = (TextView) findViewById(R.id.tvFailType);
+        failTypeImage = (JKImageView) findViewById(R.id.jkivFailType);
 
-        sureLayout = (LinearLayout) findViewById(com.calvedor.res.Id.vlSure);
-        creditView = (TextView) findViewById(com.calvedor.res.Id.tvCredit);
-        showButton3 = (Button) findViewById(com.calvedor.res.Id.cbShow3);
-        buyButton3 = (Button) findViewById(com.calvedor.res.Id.cbBuy3);
+        sureLayout = (LinearLayout) findViewById(R.id.vlSure);
+        creditView = (TextView) findViewById(R.id.tvCredit);
+        showButton3 = (Button) findViewById(R.id.cbShow3);
+        buyButton3 = (Button) findViewById(R.id.cbBuy3);
 
-        descriptionView4 = (TextView) findViewById(com.calvedor.res.Id.tvDescription4);
+        descriptionView4 = (TextView) findViewById(R.id.tvDescription4);
 
-        exchangeButton = (Button) findViewById(com.calvedor.res.Id.cbExchange4);
-        backButton4 = (Button) findViewById(com.calvedor.res.Id.cbBack4);
+        exchangeButton = (Button) findViewById(R.id.cbExchange4);
+        backButton4 = (Button) findViewById(R.id.cbBack4);
 
-        tipsView = (TextView) findViewById(com.calvedor.res.Id.tvtips5);
+        tipsView = (TextView) findViewById(R.id.tvtips5);
 
-        backButton5 = (Button) findViewById(com.calvedor.res.Id.cbBack5);
-        buyButton5 = (Button) findViewById(com.calvedor.res.Id.cbBuy5);
+        backButton5 = (Button) findViewById(R.id.cbBack5);
+        buyButton5 = (Button) findViewById(R.id.cbBuy5);
 
-        resultView = (TextView) findViewById(com.calvedor.res.Id.tvResult6);
-        backButton6 = (Button) findViewById(com.calvedor.res.Id.cbBack6);
-        recordGridView = (JKGridView) findViewById(com.calvedor.res.Id.jkgvRecord);
-        recordDescriptionView = (TextView) findViewById(com.calvedor.res.Id.tvDescription3);
+        resultView = (TextView) findViewById(R.id.tvResult6);
+        backButton6 = (Button) findViewById(R.id.cbBack6);
+        recordGridView = (JKGridView) findViewById(R.id.jkgvRecord);
+        recordDescriptionView = (TextView) findViewById(R.id.tvDescription3);
     }
 
     @Override
-    protected void loadData(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         if (AppContext.isReady(this)) {
             // Branch order is a rule. Login is checked first, so a logged-out user never sees the
             // win page even with Success set. A win is checked before the counts, so remaining
             // free guesses are ignored on a win.
             if (SessionManager.getInstance().isLoggedIn() == false) {  //不登陆的状态
                 viewSwitcher.showChild(0);
-                NetworkHelper.getInstance().reportEvent("guess_guess", "游客竞猜");
+                NetworkHelper.getInstance().onEvent("guess_guess", "游客竞猜");
             } else if (success == true) {  //中奖了
                 // Sound plays for any GUESS_SOUND value except "0".
-                ConfigReader config = new ConfigReader(JKFile.GetPublicPath() + "/JKCache/APK/Config");
+                ConfigFile config = new ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config");
                 TaskManager tm = new TaskManager(null);
                 SequencePlayer sp = new SequencePlayer();
                 IntHolder index = new IntHolder(0);
-                BooleanHolder enable = new BooleanHolder(!config.getValue("GUESS_SOUND").equals("0"));
+                BooleanHolder enable = new BooleanHolder(!config.get("GUESS_SOUND").equals("0"));
                 sp.start(new MusicTask(AppContext.context, "guess_right_all.mp3", index, enable, true, 2));
                 tm.addTask(sp);
-                NetworkHelper.getInstance().reportEvent("guess_guess", "竞猜中奖");
+                NetworkHelper.getInstance().onEvent("guess_guess", "竞猜中奖");
                 viewSwitcher.showChild(2);
                 sureLayout.setOnClickListener(new ShareResultClickListener(this));
             } else if (freeGuessCount > 0) {  //不中奖，还有免费次数
@@ -97,7 +97,7 @@ public class GSGuessDialog extends GSBaseActivity {
                 //延迟3秒
                 Handler hander = new FinishHandler(this);
                 hander.sendEmptyMessageDelayed(0, 3000);
-                NetworkHelper.getInstance().reportEvent("guess_guess", "竞猜没中奖");
+                NetworkHelper.getInstance().onEvent("guess_guess", "竞猜没中奖");
                 buttonOne.setText("继续玩");
                 buttonTwo.setText("猜别的");
                 // Any failType other than 0, including -1, reads as "low" here.
@@ -115,10 +115,10 @@ public class GSGuessDialog extends GSBaseActivity {
 
                 if (failType == 0) {
                     failTypeView.setText("高了点");
-                    failTypeImage.setImageResource(com.calvedor.res.Drawable2.guess_pricehigh_all_0);
+                    failTypeImage.setImageResource(R.drawable.guess_pricehigh_all_0);
                 } else {
                     failTypeView.setText("低了点");
-                    failTypeImage.setImageResource(com.calvedor.res.Drawable2.guess_pricelow_all_0);
+                    failTypeImage.setImageResource(R.drawable.guess_pricelow_all_0);
                 }
 
                 buttonOne.setOnClickListener(new CancelClickListener(this, hander));
@@ -129,7 +129,7 @@ public class GSGuessDialog extends GSBaseActivity {
                 if (failType == -1) {  //对于信用不足需要用积分竞猜时.
                     showExchangeDialog();
                 } else {  //竞猜用完次数
-                    NetworkHelper.getInstance().reportEvent("guess_guess", "竞猜没中奖");
+                    NetworkHelper.getInstance().onEvent("guess_guess", "竞猜没中奖");
                     viewSwitcher.showChild(1);
                     buttonOne.setText("花积分");
                     buttonTwo.setText("不玩了");
@@ -144,10 +144,10 @@ public class GSGuessDialog extends GSBaseActivity {
 
                     if (failType == 0) {
                         failTypeView.setText("高了点");
-                        failTypeImage.setImageResource(com.calvedor.res.Drawable2.guess_pricehigh_all_0);
+                        failTypeImage.setImageResource(R.drawable.guess_pricehigh_all_0);
                     } else {
                         failTypeView.setText("低了点");
-                        failTypeImage.setImageResource(com.calvedor.res.Drawable2.guess_pricelow_all_0);
+                        failTypeImage.setImageResource(R.drawable.guess_pricelow_all_0);
                     }
                     buttonOne.setOnClickListener(new RefreshClickListener(this));
                     buttonTwo.setOnClickListener(new ResultSwitchClickListener(this));
@@ -159,7 +159,7 @@ public class GSGuessDialog extends GSBaseActivity {
                     viewSwitcher.showChild(3);
                     recordDescriptionView.setText("你今天的竞猜机会已经用完，明天再来或者去看看其他商品吧");
                 } else {  //竞猜用完次数
-                    NetworkHelper.getInstance().reportEvent("guess_guess", "竞猜没中奖");
+                    NetworkHelper.getInstance().onEvent("guess_guess", "竞猜没中奖");
                     viewSwitcher.showChild(1);
                     buttonOne.setText("查看结果");
                     buttonTwo.setText("购买商品");
@@ -174,10 +174,10 @@ public class GSGuessDialog extends GSBaseActivity {
 
                     if (failType == 0) {
                         failTypeView.setText("高了点");
-                        failTypeImage.setImageResource(com.calvedor.res.Drawable2.guess_pricehigh_all_0);
+                        failTypeImage.setImageResource(R.drawable.guess_pricehigh_all_0);
                     } else {
                         failTypeView.setText("低了点");
-                        failTypeImage.setImageResource(com.calvedor.res.Drawable2.guess_pricelow_all_0);
+                        failTypeImage.setImageResource(R.drawable.guess_pricelow_all_0);
                     }
                 }
             }
@@ -223,7 +223,7 @@ public class GSGuessDialog extends GSBaseActivity {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         loginButton.setOnClickListener(new LoginClickListener(this));
         registerButton.setOnClickListener(new RegisterClickListener(this));
         showButton3.setOnClickListener(new GuessDialogActionListener(this));
@@ -241,7 +241,7 @@ public class GSGuessDialog extends GSBaseActivity {
             setResult(RESULT_OK, data);
         }
         //动画
-        super.finishWithAnimation(Anim.null_enter_200, Anim.scalesmall_exiy_200);
+        super.finishWithTransition(R.anim.null_enter_200, R.anim.scalesmall_exiy_200);
     }
 
     @Override

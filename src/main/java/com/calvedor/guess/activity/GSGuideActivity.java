@@ -1,5 +1,6 @@
 package com.calvedor.guess.activity;
 
+import com.calvedor.R;
 import android.os.Bundle;
 
 import com.dalbeto.app.AppContext;
@@ -16,10 +17,10 @@ public class GSGuideActivity extends GSBaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setContentView(com.calvedor.res.Layout2.guess_guideactivity);
+        setContentView(R.layout.guess_guideactivity);
 
-        viewPager = (JKViewPager) findViewById(com.calvedor.res.Id.jkpcGuide);  //guide是viewpager
-        pageIndicator = (JKViewPagerCircleIndicator) findViewById(com.calvedor.res.Id.jkpciIndicator);   //指示器
+        viewPager = (JKViewPager) findViewById(R.id.jkpcGuide);  //guide是viewpager
+        pageIndicator = (JKViewPagerCircleIndicator) findViewById(R.id.jkpciIndicator);   //指示器
         // The adapter is handed the list while it is still empty. loadData fills that same
         // instance and then notifies, so both steps must stay in that order.
         guideAdapter = new GSGuideAdapter(this, imageList, viewPager);   //一个适配器
@@ -28,18 +29,18 @@ public class GSGuideActivity extends GSBaseActivity {
     }
 
     @Override
-    protected void loadData(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         if (AppContext.isReady(this)) {
-            imageList.add(com.calvedor.res.Drawable2.guess_yindao1_all_0); //向图片数组中添加图片
-            imageList.add(com.calvedor.res.Drawable2.guess_yindao2_all_0);
-            imageList.add(com.calvedor.res.Drawable2.guess_yindao3_all_0);
-            imageList.add(com.calvedor.res.Drawable2.guess_yindao4_all_0);
+            imageList.add(R.drawable.guess_yindao1_all_0); //向图片数组中添加图片
+            imageList.add(R.drawable.guess_yindao2_all_0);
+            imageList.add(R.drawable.guess_yindao3_all_0);
+            imageList.add(R.drawable.guess_yindao4_all_0);
             guideAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         viewPager.setCustomListener(new GuidePageListener(this));
     }
 

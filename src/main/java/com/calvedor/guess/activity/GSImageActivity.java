@@ -1,5 +1,6 @@
 package com.calvedor.guess.activity;
 
+import com.calvedor.R;
 import android.os.Bundle;
 
 import com.dalbeto.control.JKViewPager;
@@ -14,9 +15,9 @@ import java.util.ArrayList;
 public class GSImageActivity extends GSBaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setContentView(com.calvedor.res.Layout2.guess_imageactivity);//获取布局文件
+        setContentView(R.layout.guess_imageactivity);//获取布局文件
 
-        viewPager = (JKViewPager) findViewById(com.calvedor.res.Id.jkvpPager);//从layout布局文件拿出大图区
+        viewPager = (JKViewPager) findViewById(R.id.jkvpPager);//从layout布局文件拿出大图区
 
         imageAdapter = new GSImageAdapter(this, imagePaths, hostName); //不用自己装了，适配器装好了
         viewPager.setAdapter(imageAdapter); //大图显示区域取出的适配器
@@ -25,16 +26,16 @@ public class GSImageActivity extends GSBaseActivity {
     }
 
     @Override
-    protected void loadData(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
     }
 
     @Override
     public void finish() {
-        super.finishActivity();
+        super.finishSlideRight();
     }
 
     private String hostName = "";

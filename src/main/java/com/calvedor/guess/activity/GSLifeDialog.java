@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.dalbeto.app.AppContext;
 import com.dalbeto.config.JKSystem;
 import com.dalbeto.control.JKViewSwitcher;
-import com.calvedor.res.Anim;
+import com.calvedor.R;
 
 /**
  * Full-width dialog that shows one switcher child, chosen by the "Type" extra.
@@ -15,13 +15,13 @@ import com.calvedor.res.Anim;
 public class GSLifeDialog extends GSBaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setContentView(com.calvedor.res.Layout2.guess_lifedialog);
-        viewSwitcher = (JKViewSwitcher) findViewById(com.calvedor.res.Id.jkvsStatus);
-        shareButton = (Button) findViewById(com.calvedor.res.Id.cbShare);
+        setContentView(R.layout.guess_lifedialog);
+        viewSwitcher = (JKViewSwitcher) findViewById(R.id.jkvsStatus);
+        shareButton = (Button) findViewById(R.id.cbShare);
     }
 
     @Override
-    protected void loadData(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         if (AppContext.isReady(this)) {//显示由索引指定的子视图
             // lifeType is used directly as the child index, with no range check. It defaults to 0.
             viewSwitcher.showChild(lifeType);
@@ -30,11 +30,11 @@ public class GSLifeDialog extends GSBaseActivity {
 
     @Override
     public void finish() {//动画
-        super.finishWithAnimation(Anim.null_enter_200, Anim.scalesmall_exiy_200);
+        super.finishWithTransition(R.anim.null_enter_200, R.anim.scalesmall_exiy_200);
     }
 
     @Override
-    protected void bindListeners() {//分享/确定
+    protected void initListeners() {//分享/确定
         shareButton.setOnClickListener(new LifeDialogOkListener(this));
 
     }

@@ -3,7 +3,7 @@ package com.calvedor.guess.activity;
 import android.os.Bundle;
 import android.os.Handler;
 
-import cn.sswl.ui.R;
+import com.calvedor.R;
 
 import com.dalbeto.app.AppContext;
 import com.dalbeto.config.JKSystem;
@@ -22,11 +22,11 @@ public class GSLoadingActivity extends GSBaseActivity {
     }
 
     @Override
-    protected void loadData(Bundle savedInstanceState) {   //加载数据
+    protected void initData(Bundle savedInstanceState) {   //加载数据
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
     }
 
     private int loadState = 0;

@@ -1,5 +1,6 @@
 package com.calvedor.guess.activity;
 
+import com.calvedor.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
@@ -18,24 +19,24 @@ import com.dalbeto.control.JKImageView;
 public class GSLoginActivity extends GSBaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setContentView(com.calvedor.res.Layout2.guess_loginactivity);
+        setContentView(R.layout.guess_loginactivity);
 
-        backImage = (JKImageView) findViewById(com.calvedor.res.Id.jkivBack);
-        showPasswordImage = (JKImageView) findViewById(com.calvedor.res.Id.jkivShowPassword);
-        userNameEdit = (JKEditText) findViewById(com.calvedor.res.Id.jketUserName);
-        passwordEdit = (EditText) findViewById(com.calvedor.res.Id.etPassword);
+        backImage = (JKImageView) findViewById(R.id.jkivBack);
+        showPasswordImage = (JKImageView) findViewById(R.id.jkivShowPassword);
+        userNameEdit = (JKEditText) findViewById(R.id.jketUserName);
+        passwordEdit = (EditText) findViewById(R.id.etPassword);
 
-        loginButton = (Button) findViewById(com.calvedor.res.Id.cbLogin);
-        registerText = (TextView) findViewById(com.calvedor.res.Id.tvRegister);
+        loginButton = (Button) findViewById(R.id.cbLogin);
+        registerText = (TextView) findViewById(R.id.tvRegister);
 
-        forgotPasswordText = (TextView) findViewById(com.calvedor.res.Id.tvForgotPassword);
+        forgotPasswordText = (TextView) findViewById(R.id.tvForgotPassword);
 
-        qqImage = (JKImageView) findViewById(com.calvedor.res.Id.jkivQQ);
-        wechatImage = (JKImageView) findViewById(com.calvedor.res.Id.jkivWechat);
+        qqImage = (JKImageView) findViewById(R.id.jkivQQ);
+        wechatImage = (JKImageView) findViewById(R.id.jkivWechat);
     }
 
     @Override
-    protected void loadData(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         if (!AppContext.isReady(this)) {
         }
     }
@@ -45,11 +46,11 @@ public class GSLoginActivity extends GSBaseActivity {
         // Both fields drop the soft keyboard before the screen closes.
         JKSystem.CloseKeyboard(userNameEdit);
         JKSystem.CloseKeyboard(passwordEdit);
-        super.finishActivity();
+        super.finishSlideRight();
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         backImage.setOnClickListener(new LoginCloseListener(this));
         passwordEdit.setOnKeyListener(new LoginKeyListener(this));
         loginButton.setOnClickListener(new LoginButtonClickListener(this)); //登录按钮

@@ -1,7 +1,6 @@
 package com.calvedor.guess.activity;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -21,12 +20,9 @@ import com.dalbeto.control.JKTextView;
 import com.dalbeto.control.JKViewPager;
 import com.dalbeto.control.JKViewPagerTabIndicator;
 import com.dalbeto.control.JKViewSwitcher;
-import com.dalbeto.util.AppContext;
-import com.dalbeto.util.CrashHandler;
-import com.calvedor.res.Drawable2;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
-import com.calvedor.res.Strings;
+import com.dalbeto.app.AppContext;
+import com.dalbeto.crash.CrashHandler;
+import com.calvedor.R;
 import com.calvedor.guess.manager.SessionManager;
 import com.calvedor.guess.adpater.BannerAdapter;
 import com.calvedor.guess.adpater.ClassifyAdapter;
@@ -185,7 +181,7 @@ public class GSMainActivity extends GSBaseActivity {
             // value so it can tell these cases apart.
             page = 1;
         }
-        RequestFactory.requestFullList(new GoodListCallback(this, last), page, pageSize);
+        RequestFactory.buildFullMemberList2Request(new GoodListCallback(this, last), page, pageSize);
     }
 
     private void loadGuessList(int last, JKViewSwitcher statusSwitcher, LinearLayout mainList, JKPullToRefresh refresh) {
@@ -193,7 +189,7 @@ public class GSMainActivity extends GSBaseActivity {
             statusSwitcher.showChild(3);
         }
         //http请求调用
-        RequestFactory.requestHomeList(new GoodListLoadCallback2(this, mainList, last, statusSwitcher, refresh));
+        RequestFactory.buildIndexRequest(new GoodListLoadCallback2(this, mainList, last, statusSwitcher, refresh));
     }
 
     /**
@@ -251,7 +247,7 @@ public class GSMainActivity extends GSBaseActivity {
         }
         // The final argument 2 separates this list from the system list, which passes 1. The two
         // lists share pageSize but keep their own page counters.
-        RequestFactory.requestShareList(new MainListLoadCallback(this, last), customPage, pageSize, 2);
+        RequestFactory.buildShowTimeListRequest(new MainListLoadCallback(this, last), customPage, pageSize, 2);
     }
 
     final void loadSystemShare(int last) {
@@ -263,7 +259,7 @@ public class GSMainActivity extends GSBaseActivity {
         if(last==0 || last==1) {
             systemPage = 1;
         }
-        RequestFactory.requestShareList(new MainListSyncCallback(this, last),
+        RequestFactory.buildShowTimeListRequest(new MainListSyncCallback(this, last),
                 systemPage, pageSize, 1);
     }
 
@@ -272,7 +268,7 @@ public class GSMainActivity extends GSBaseActivity {
             rankSwitcher.showChild(3);
         }
         // The rank list takes no page arguments, so there is no counter to reset here.
-        RequestFactory.requestRankList(new MainUserInfoCallback(this, last));
+        RequestFactory.buildGuessRecordListRequest(new MainUserInfoCallback(this, last));
     }
 
     /**
@@ -289,7 +285,7 @@ public class GSMainActivity extends GSBaseActivity {
         // With stored credentials, a login request runs automatically. Otherwise the center
         // switcher shows child 0, the same child onResume shows when logged out.
         if (session.loadLogin()) {
-            RequestFactory.requestLogin(new MainInfoCallback(this, session), session.getUsername(), session.getPassword());
+            RequestFactory.buildLoginRequest(new MainInfoCallback(this, session), session.getUsername(), session.getPassword());
         } else {
             centerSwitcher.showChild(0);
         }
@@ -315,12 +311,12 @@ public class GSMainActivity extends GSBaseActivity {
     }
     //创建ViewPager类中的猜中拿走子页面视图
     private View createGuessView() {
-        View guessPage = getLayoutInflater().inflate(Layout2.guess_fragment, null);
-        final LinearLayout mainList = (LinearLayout) guessPage.findViewById(Id.vlMainlist);
-        final JKPullToRefresh refresh = (JKPullToRefresh) guessPage.findViewById(Id.jkptrRefresh);
-        refresh.setColorSchemes(Color.parseColor("#FF5555"), Color.parseColor("#FFFFFF"));
-        final JKViewSwitcher statusSwitcher = (JKViewSwitcher) guessPage.findViewById(Id.jkvsStatus);
-        LinearLayout error = (LinearLayout) guessPage.findViewById(Id.vlErrorStatus);
+        View guessPage = getLayoutInflater().inflate(R.layout.guess_fragment, null);
+        final LinearLayout mainList = (LinearLayout) guessPage.findViewById(R.id.vlMainlist);
+        final JKPullToRefresh refresh = (JKPullToRefresh) guessPage.findViewById(R.id.jkptrRefresh);
+        refresh.setColorSchemes(R.color.refresh_red, R.color.refresh_white);
+        final JKViewSwitcher statusSwitcher = (JKViewSwitcher) guessPage.findViewById(R.id.jkvsStatus);
+        LinearLayout error = (LinearLayout) guessPage.findViewById(R.id.vlErrorStatus);
         //商品数据列表展示
         loadGuessList(0, statusSwitcher, mainList, refresh);
         //下拉刷新监听器
@@ -332,39 +328,39 @@ public class GSMainActivity extends GSBaseActivity {
     }
     //创建ViewPager类中的晒奖品子页面视图
     private View createShareView() {
-        View sharePage = getLayoutInflater().inflate(Layout2.guess_sharefragment, null);
-        customButton = (Button) sharePage.findViewById(Id.cbCustom);
-        systemButton =  (Button) sharePage.findViewById(Id.cbSystem);
-        rankButton =  (Button) sharePage.findViewById(Id.cbRank);
-        selectSwitcher = (JKViewSwitcher) sharePage.findViewById(Id.jkvsSelect);
-        prizeInfoText = (TextView) sharePage.findViewById(Id.tvPrizeInfo);
-        timeText = (TextView) sharePage.findViewById(Id.tvTime);
-        customSwitcher = (JKViewSwitcher) sharePage.findViewById(Id.jkvsShareCustom);
+        View sharePage = getLayoutInflater().inflate(R.layout.guess_sharefragment, null);
+        customButton = (Button) sharePage.findViewById(R.id.cbCustom);
+        systemButton =  (Button) sharePage.findViewById(R.id.cbSystem);
+        rankButton =  (Button) sharePage.findViewById(R.id.cbRank);
+        selectSwitcher = (JKViewSwitcher) sharePage.findViewById(R.id.jkvsSelect);
+        prizeInfoText = (TextView) sharePage.findViewById(R.id.tvPrizeInfo);
+        timeText = (TextView) sharePage.findViewById(R.id.tvTime);
+        customSwitcher = (JKViewSwitcher) sharePage.findViewById(R.id.jkvsShareCustom);
         // The three sub-pages reuse the same ids (gsglList, vlErrorStatus, jkptrRefresh). Each
         // lookup therefore searches inside its own switcher; searching sharePage would return the
         // first match for all three.
-        customShareList = (GSGoodListView) customSwitcher.findViewById(Id.gsglList);
-        customErrorLayout = (LinearLayout) customSwitcher.findViewById(Id.vlErrorStatus);
-        customRefresh = (JKPullToRefresh) customSwitcher.findViewById(Id.jkptrRefresh);
-        customRefresh.setColorSchemes(Color.parseColor("#FF5555"), Color.parseColor("#FFFFFF"));
+        customShareList = (GSGoodListView) customSwitcher.findViewById(R.id.gsglList);
+        customErrorLayout = (LinearLayout) customSwitcher.findViewById(R.id.vlErrorStatus);
+        customRefresh = (JKPullToRefresh) customSwitcher.findViewById(R.id.jkptrRefresh);
+        customRefresh.setColorSchemes(R.color.refresh_red, R.color.refresh_white);
         customAdapter = new ShareholderAdapter(this, customData);
         customShareList.setAdapter(customAdapter);
-        systemSwitcher = (JKViewSwitcher) sharePage.findViewById(Id.jkvsShareSystem);
-        systemShareList =  (GSGoodListView) systemSwitcher.findViewById(Id.gsglList);
-        systemErrorLayout =  (LinearLayout) systemSwitcher.findViewById(Id.vlErrorStatus);
-        systemRefresh =  (JKPullToRefresh) systemSwitcher.findViewById(Id.jkptrRefresh);
-        systemRefresh.setColorSchemes(Color.parseColor("#FF5555"), Color.parseColor("#FFFFFF"));
+        systemSwitcher = (JKViewSwitcher) sharePage.findViewById(R.id.jkvsShareSystem);
+        systemShareList =  (GSGoodListView) systemSwitcher.findViewById(R.id.gsglList);
+        systemErrorLayout =  (LinearLayout) systemSwitcher.findViewById(R.id.vlErrorStatus);
+        systemRefresh =  (JKPullToRefresh) systemSwitcher.findViewById(R.id.jkptrRefresh);
+        systemRefresh.setColorSchemes(R.color.refresh_red, R.color.refresh_white);
         systemAdapter = new ShareSystemAdapter(this, systemData);
         systemShareList.setAdapter(systemAdapter);
-        rankSwitcher =  (JKViewSwitcher) sharePage.findViewById(Id.jkvsShareRank);
-        rankList = (GSNormalListView) rankSwitcher.findViewById(Id.gsglList);
-        rankErrorLayout = (LinearLayout) rankSwitcher.findViewById(Id.vlErrorStatus);
-        rankRefresh = (JKPullToRefresh) rankSwitcher.findViewById(Id.jkptrRefresh);
-        rankTextView = (TextView) rankSwitcher.findViewById(Id.tvRank);
-        guessNumTextView = (TextView) rankSwitcher.findViewById(Id.tvGuessNum);
-        rankImage = (JKImageView) rankSwitcher.findViewById(Id.jkivUrl);
-        myselfLayout = (LinearLayout) rankSwitcher.findViewById(Id.vlMyself);
-        rankRefresh.setColorSchemes(Color.parseColor("#FF5555"), Color.parseColor("#FFFFFF"));
+        rankSwitcher =  (JKViewSwitcher) sharePage.findViewById(R.id.jkvsShareRank);
+        rankList = (GSNormalListView) rankSwitcher.findViewById(R.id.gsglList);
+        rankErrorLayout = (LinearLayout) rankSwitcher.findViewById(R.id.vlErrorStatus);
+        rankRefresh = (JKPullToRefresh) rankSwitcher.findViewById(R.id.jkptrRefresh);
+        rankTextView = (TextView) rankSwitcher.findViewById(R.id.tvRank);
+        guessNumTextView = (TextView) rankSwitcher.findViewById(R.id.tvGuessNum);
+        rankImage = (JKImageView) rankSwitcher.findViewById(R.id.jkivUrl);
+        myselfLayout = (LinearLayout) rankSwitcher.findViewById(R.id.vlMyself);
+        rankRefresh.setColorSchemes(R.color.refresh_red, R.color.refresh_white);
         rankAdapter = new RankAdapter(this, rankData);
         rankList.setAdapter(rankAdapter);
         customButton.setOnClickListener(new TabFirstClickListener(this));
@@ -372,10 +368,10 @@ public class GSMainActivity extends GSBaseActivity {
         rankButton.setOnClickListener(new TabThirdClickListener(this));
         customRefresh.setOnRefreshListener(new MainListRefreshListener(this));
         customErrorLayout.setOnClickListener(new MainFirstTabClickListener(this));
-        customShareList.setOnLoadMoreListener(new MainThirdTabCallback(this));
+        customShareList.setRefreshListener(new MainThirdTabCallback(this));
         systemRefresh.setOnRefreshListener(new MainSecondListRefreshListener(this));
         systemErrorLayout.setOnClickListener(new MainSecondTabClickListener(this));
-        systemShareList.setOnLoadMoreListener(new MainSecondTabCallback(this));
+        systemShareList.setRefreshListener(new MainSecondTabCallback(this));
         rankRefresh.setOnRefreshListener(new MainThirdListRefreshListener(this));
         rankErrorLayout.setOnClickListener(new MainThirdTabClickListener(this));
         // This must run after the buttons and selectSwitcher are assigned above, because it
@@ -392,14 +388,14 @@ public class GSMainActivity extends GSBaseActivity {
     //创建ViewPager类中的满员开奖子页面视图
     private View createFullCollectView() {
         //系统创建ViewPager子页面布局
-        View fullPage = getLayoutInflater().inflate(Layout2.guess_fullcollectfragment, null);
-        fullCollectList = (GSGoodListView) fullPage.findViewById(Id.gsglList);
-        View fullCollectTip = getLayoutInflater().inflate(Layout2.guess_fullcollecttip, null);
+        View fullPage = getLayoutInflater().inflate(R.layout.guess_fullcollectfragment, null);
+        fullCollectList = (GSGoodListView) fullPage.findViewById(R.id.gsglList);
+        View fullCollectTip = getLayoutInflater().inflate(R.layout.guess_fullcollecttip, null);
         fullCollectList.addHeaderView(fullCollectTip);
-        fullErrorLayout = (LinearLayout) fullPage.findViewById(Id.vlErrorStatus);
-        fullStatusSwitcher = (JKViewSwitcher) fullPage.findViewById(Id.jkvsStatus);
-        fullRefresh = (JKPullToRefresh) fullPage.findViewById(Id.jkptrRefresh);
-        fullRefresh.setColorSchemes(Color.parseColor("#FF5555"), Color.parseColor("#FFFFFF"));
+        fullErrorLayout = (LinearLayout) fullPage.findViewById(R.id.vlErrorStatus);
+        fullStatusSwitcher = (JKViewSwitcher) fullPage.findViewById(R.id.jkvsStatus);
+        fullRefresh = (JKPullToRefresh) fullPage.findViewById(R.id.jkptrRefresh);
+        fullRefresh.setColorSchemes(R.color.refresh_red, R.color.refresh_white);
         //条目数据填充列表视图
         fullAdapter = new FullCollectAdapter(this, fullList);
         fullCollectList.setAdapter(fullAdapter);
@@ -411,7 +407,7 @@ public class GSMainActivity extends GSBaseActivity {
         fullRefresh.setOnRefreshListener(new MainFourthListRefreshListener(this));
         //重试监听器
         fullErrorLayout.setOnClickListener(new MainFourthTabClickListener(this));
-        fullCollectList.setOnLoadMoreListener(new MainFourthTabCallback(this));
+        fullCollectList.setRefreshListener(new MainFourthTabCallback(this));
         fullCollectList.setOnItemClickListener(new CollectItemClickListener(this));
         //返回页面视图
         return fullPage;
@@ -420,37 +416,37 @@ public class GSMainActivity extends GSBaseActivity {
     @Override
     protected void initViews(Bundle bundle) {
         // The layout must be set first; every findViewById below depends on it.
-        setContentView(Layout2.guess_mainactivity);
+        setContentView(R.layout.guess_mainactivity);
         //侧滑菜单对象
-        slideMenu = (GSMainSlide) findViewById(Id.gsmsSlide);
+        slideMenu = (GSMainSlide) findViewById(R.id.gsmsSlide);
         //主内容区对象
-        mainPager = (JKViewPager) findViewById(Id.jkvpPager);
-        tabIndicator = (JKViewPagerTabIndicator) findViewById(Id.jkvptIndicator);
-        titleText = (TextView) findViewById(Id.tvTitle);
-        bannerImage = (JKImageView) findViewById(Id.jkivCenter);
-        centerSwitcher = (JKViewSwitcher) findViewById(Id.jkvsCenterSwitcher);
-        locationText = (JKTextView) findViewById(Id.jktvLocation);
-        centerLayout = (LinearLayout) findViewById(Id.vlCenter);
-        loginLayout = (LinearLayout) findViewById(Id.vllogin);
-        userLayout = (LinearLayout) findViewById(Id.vlUser);
-        accountText = (TextView) findViewById(Id.tvAccount);
-        settingLayout =  (LinearLayout) findViewById(Id.vlSetting);
-        // The rank page also uses Id.jkivUrl. This lookup runs before the pager pages are created,
+        mainPager = (JKViewPager) findViewById(R.id.jkvpPager);
+        tabIndicator = (JKViewPagerTabIndicator) findViewById(R.id.jkvptIndicator);
+        titleText = (TextView) findViewById(R.id.tvTitle);
+        bannerImage = (JKImageView) findViewById(R.id.jkivCenter);
+        centerSwitcher = (JKViewSwitcher) findViewById(R.id.jkvsCenterSwitcher);
+        locationText = (JKTextView) findViewById(R.id.jktvLocation);
+        centerLayout = (LinearLayout) findViewById(R.id.vlCenter);
+        loginLayout = (LinearLayout) findViewById(R.id.vllogin);
+        userLayout = (LinearLayout) findViewById(R.id.vlUser);
+        accountText = (TextView) findViewById(R.id.tvAccount);
+        settingLayout =  (LinearLayout) findViewById(R.id.vlSetting);
+        // The rank page also uses R.id.jkivUrl. This lookup runs before the pager pages are created,
         // so it can only find the view in the activity layout.
-        avatarImage = (JKImageView) findViewById(Id.jkivUrl);
-        bgImage =  (JKImageView) findViewById(Id.jkivMainBg);
-        newTipsView = findViewById(Id.vNewTips);
-        userCenterLayout = (LinearLayout) findViewById(Id.vlUserCenter);
-        recordLayout = (LinearLayout) findViewById(Id.vlRecord);
-        myGuessLayout = (LinearLayout) findViewById(Id.vlMyGuess);
-        myFullListLayout = (LinearLayout) findViewById(Id.vlMyFullList);
-        rightIconSwitcher = (JKViewSwitcher) findViewById(Id.jkvsRightIcon);
-        shareImage = (JKImageView) findViewById(Id.jkivShare);
-        messageLayout = (LinearLayout) findViewById(Id.vlMessage);
-        guessTab = (FrameLayout) findViewById(Id.vfGuess);
-        fullTab = (FrameLayout) findViewById(Id.vfFull);
-        shareTab = (FrameLayout) findViewById(Id.vfShare);
-        promoteLayout = (LinearLayout) findViewById(Id.vlPromote);
+        avatarImage = (JKImageView) findViewById(R.id.jkivUrl);
+        bgImage =  (JKImageView) findViewById(R.id.jkivMainBg);
+        newTipsView = findViewById(R.id.vNewTips);
+        userCenterLayout = (LinearLayout) findViewById(R.id.vlUserCenter);
+        recordLayout = (LinearLayout) findViewById(R.id.vlRecord);
+        myGuessLayout = (LinearLayout) findViewById(R.id.vlMyGuess);
+        myFullListLayout = (LinearLayout) findViewById(R.id.vlMyFullList);
+        rightIconSwitcher = (JKViewSwitcher) findViewById(R.id.jkvsRightIcon);
+        shareImage = (JKImageView) findViewById(R.id.jkivShare);
+        messageLayout = (LinearLayout) findViewById(R.id.vlMessage);
+        guessTab = (FrameLayout) findViewById(R.id.vfGuess);
+        fullTab = (FrameLayout) findViewById(R.id.vfFull);
+        shareTab = (FrameLayout) findViewById(R.id.vfShare);
+        promoteLayout = (LinearLayout) findViewById(R.id.vlPromote);
         //定义ViewPager待加载的子页面
         pageViews.add(createGuessView());
         pageViews.add(createShareView());
@@ -495,21 +491,21 @@ public class GSMainActivity extends GSBaseActivity {
                 case 1:
                     TypeOneBean bean = (TypeOneBean) items.items.get(i);
                     //初始化布局资源
-                    View adHolder = getLayoutInflater().inflate(Layout2.guess_mainadholder, null);
+                    View adHolder = getLayoutInflater().inflate(R.layout.guess_mainadholder, null);
                     //广告数据栏视图控件对象
-                    GSMainPagecontrol pagecontrol = (GSMainPagecontrol) adHolder.findViewById(Id.gsmpAD);
-                    JKPageControlCircleIndicator circleIndicator = (JKPageControlCircleIndicator)adHolder.findViewById(Id.jkpciAD);
+                    GSMainPagecontrol pagecontrol = (GSMainPagecontrol) adHolder.findViewById(R.id.gsmpAD);
+                    JKPageControlCircleIndicator circleIndicator = (JKPageControlCircleIndicator)adHolder.findViewById(R.id.jkpciAD);
                     //广告适配器
                     BannerAdapter bannerAdapter = new BannerAdapter(this, bean.items, pagecontrol);
                     adHolders.add(bannerAdapter);
                     // The interval is 5000 when SelectionState.selectedIndex is 1 and 15000
                     // otherwise.
-                    pagecontrol.setInterval(SelectionState.selectedIndex == 1 ? 5000 : 15000);
+                    pagecontrol.startAutoFlow(SelectionState.selectedIndex == 1 ? 5000 : 15000);
                     // The banner keeps a 640:276 ratio to the x value. Example: 1080 / 640 * 276 =
                     // 465.75, cast to 465.
                     int adHeight = (int) (JKSystem.GetScreenOrientation(1).x / 640.0f * 276.0f);
                     pagecontrol.setLayoutParams(new FrameLayout.LayoutParams(JKSystem.GetScreenOrientation(1).x, adHeight));
-                    pagecontrol.setAutoScroll(true);
+                    pagecontrol.setAutoFlowing(true);
                     pagecontrol.setAdapter(bannerAdapter);
                     pagecontrol.setFlowIndicator(circleIndicator);
                     bannerAdapter.notifyDataSetChanged();
@@ -518,8 +514,8 @@ public class GSMainActivity extends GSBaseActivity {
                     break;
                 case 2:
                     TypeTwoBean gridBean = (TypeTwoBean) items.items.get(i);
-                    View gridHolder = getLayoutInflater().inflate(Layout2.guess_classifyholder, null);
-                    JKGridView gridGood = (JKGridView) gridHolder.findViewById(Id.jkgvList);
+                    View gridHolder = getLayoutInflater().inflate(R.layout.guess_classifyholder, null);
+                    JKGridView gridGood = (JKGridView) gridHolder.findViewById(R.id.jkgvList);
                     ClassifyAdapter classifyAdapter = new ClassifyAdapter(this, gridBean.items);
                     gridGood.setAdapter(classifyAdapter);
                     adHolders.add(classifyAdapter);
@@ -533,15 +529,15 @@ public class GSMainActivity extends GSBaseActivity {
                     // can add many views.
                     for (int a = 0;a < beans.items.size(); a++) {
                         GoodBean goodBean = (GoodBean) beans.items.get(a);
-                        View good = getLayoutInflater().inflate(Layout2.guess_mainlistholder, null);
-                        JKImageView goodImage = (JKImageView) good.findViewById(Id.jkivGood);
-                        JKTextView goodName = (JKTextView) good.findViewById(Id.jktvGoodName);
-                        TextView numText = (TextView) good.findViewById(Id.tvNum);
-                        TextView pirceText = (TextView) good.findViewById(Id.tvPirce);
-                        TextView unitText = (TextView) good.findViewById(Id.tvUnit);
-                        TextView guessText = (TextView) good.findViewById(Id.tvGuessNum);
-                        JKViewSwitcher bottomSwitcher = (JKViewSwitcher) good.findViewById(Id.jkvsBottom);
-                        goodImage.configure(Integer.valueOf(Drawable2.guess_defaultbg_all_0), Integer.valueOf(Drawable2.guess_defaultbg_all_0), 100, 200);
+                        View good = getLayoutInflater().inflate(R.layout.guess_mainlistholder, null);
+                        JKImageView goodImage = (JKImageView) good.findViewById(R.id.jkivGood);
+                        JKTextView goodName = (JKTextView) good.findViewById(R.id.jktvGoodName);
+                        TextView numText = (TextView) good.findViewById(R.id.tvNum);
+                        TextView pirceText = (TextView) good.findViewById(R.id.tvPirce);
+                        TextView unitText = (TextView) good.findViewById(R.id.tvUnit);
+                        TextView guessText = (TextView) good.findViewById(R.id.tvGuessNum);
+                        JKViewSwitcher bottomSwitcher = (JKViewSwitcher) good.findViewById(R.id.jkvsBottom);
+                        goodImage.configure(Integer.valueOf(R.drawable.guess_defaultbg_all_0), Integer.valueOf(R.drawable.guess_defaultbg_all_0), 100, 200);
                         // Every good image is recorded so the next fillSections call can clear it.
                         bannerViews.add(goodImage);
                         bottomSwitcher.showChild(0);
@@ -552,26 +548,26 @@ public class GSMainActivity extends GSBaseActivity {
                         goodImage.setLayoutParams(new FrameLayout.LayoutParams(width, (int) (((float) width / 1022.0f) * 448.0f)));
                         // Only the first image URL is used, appended to the base URL. With no
                         // URLs, an empty string is passed.
-                        goodImage.setImageHttp(goodBean.imageUrls.size() > 0
-                                ? RequestFactory.getBaseUrl() + (String) goodBean.imageUrls.get(0) : "");
-                        pirceText.setText("￥" + JKConvert.toString(goodBean.price, 2));
+                        goodImage.setImageHttp(goodBean.images.size() > 0
+                                ? RequestFactory.getBaseUrl() + (String) goodBean.images.get(0) : "");
+                        pirceText.setText("￥" + JKConvert.toString(goodBean.marketPrice, 2));
                         unitText.setText("/" + goodBean.unit);
-                        guessText.setText(JKConvert.toString(goodBean.guessCount) + "人次参加竞猜");
-                        goodName.setText(goodBean.name);
-                        numText.setText("数量" + JKConvert.toString(goodBean.currentNum) + "/"
-                                + JKConvert.toString(goodBean.totalNum));
+                        guessText.setText(JKConvert.toString(goodBean.guessNum) + "人次参加竞猜");
+                        goodName.setText(goodBean.goodsName);
+                        numText.setText("数量" + JKConvert.toString(goodBean.salesNum) + "/"
+                                + JKConvert.toString(goodBean.ranks));
                         View.OnClickListener dbQuest = new RecommendGoodClickListener(this, goodBean);
                         good.setOnClickListener(dbQuest);
                         list.addView(good);
                     }
                     break;
                 case 4:
-                    View entryHolder = getLayoutInflater().inflate(Layout2.guess_enterholder, null);
-                    JKImageView entry1 = (JKImageView) entryHolder.findViewById(Id.jkivWechatWeb);
-                    JKImageView entry2 = (JKImageView) entryHolder.findViewById(Id.jkivEasyGuess);
-                    JKImageView entry3 = (JKImageView) entryHolder.findViewById(Id.jkivDiscount);
-                    JKImageView entry4 = (JKImageView) entryHolder.findViewById(Id.jkivNormal);
-                    JKImageView entry5 = (JKImageView) entryHolder.findViewById(Id.jkivFull);
+                    View entryHolder = getLayoutInflater().inflate(R.layout.guess_enterholder, null);
+                    JKImageView entry1 = (JKImageView) entryHolder.findViewById(R.id.jkivWechatWeb);
+                    JKImageView entry2 = (JKImageView) entryHolder.findViewById(R.id.jkivEasyGuess);
+                    JKImageView entry3 = (JKImageView) entryHolder.findViewById(R.id.jkivDiscount);
+                    JKImageView entry4 = (JKImageView) entryHolder.findViewById(R.id.jkivNormal);
+                    JKImageView entry5 = (JKImageView) entryHolder.findViewById(R.id.jkivFull);
                     View.OnClickListener bcDeal = new BusinessCooperationClickListener(this);
                     entry1.setOnClickListener(bcDeal);
                     View.OnClickListener eDeal = new SuperGuessClickListener(this);
@@ -619,7 +615,7 @@ public class GSMainActivity extends GSBaseActivity {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         // Both transformers are set before the listeners below, but they do not depend on them.
         slideMenu.setBehindCanvasTransformer(new MenuCanvasTransformer(this));
         slideMenu.setAboveCanvasTransformer(new MenuScaleTransformer(this));
@@ -662,14 +658,14 @@ public class GSMainActivity extends GSBaseActivity {
         if (slideMenu.isMenuShowing()) {
             slideMenu.closeMenu();
         } else {
-            CrashHandler.confirmExit(2000, JKConvert.toResourceString(Strings.tExitTip));
+            CrashHandler.confirmExit(2000, JKConvert.toResourceString(R.string.tExitTip));
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!AppContext.checkReady(this)) {
+        if (!AppContext.isReady(this)) {
             return;
         }
     }
@@ -679,7 +675,7 @@ public class GSMainActivity extends GSBaseActivity {
         super.onNewIntent(intent);
         // slideMenu and mainPager are null-checked because initViews may not have run when a new
         // intent arrives.
-        if (AppContext.checkReady(this)) {
+        if (AppContext.isReady(this)) {
             if (slideMenu != null) {
                 slideMenu.showContent(false);
             }
@@ -697,12 +693,12 @@ public class GSMainActivity extends GSBaseActivity {
             if (intent.getBooleanExtra("JPush", false)) {
                 String activity = intent.getStringExtra("Activity");
                 if (activity.equals("GSMyBuyActivity")) {
-                    openActivity(new Intent(this, GSMyBuyActivity.class));
+                    startActivityIfAllowed(new Intent(this, GSMyBuyActivity.class));
                 } else if (activity.equals("GSOrderActivity")) {
                     Intent intent2 = new Intent(this, GSOrderActivity.class);
                     // The ID extra is passed on unchanged to the order screen.
                     intent2.putExtra("ID", intent.getStringExtra("ID"));
-                    openActivity(intent2);
+                    startActivityIfAllowed(intent2);
                 }
             }
         }

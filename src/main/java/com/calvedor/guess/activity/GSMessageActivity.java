@@ -1,10 +1,9 @@
 package com.calvedor.guess.activity;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import com.dalbeto.context.AppContext;
+import com.dalbeto.app.AppContext;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKPullToRefresh;
 import com.dalbeto.control.JKViewSwitcher;
@@ -40,7 +39,7 @@ public class GSMessageActivity extends GSBaseActivity {
         goodList = (GSGoodListView) findViewById(R.id.gsglList);
         adapter = new MessageListAdapter(this, items);
         refreshLayout = (JKPullToRefresh) findViewById(R.id.jkptrRefresh);
-        refreshLayout.setColorSchemes(Color.parseColor("#FF5555"), Color.parseColor("#FFFFFF"));
+        refreshLayout.setColorSchemes(R.color.refresh_red, R.color.refresh_white);
         goodList.setAdapter(adapter);
     }
 
@@ -63,14 +62,14 @@ public class GSMessageActivity extends GSBaseActivity {
     protected void initData(Bundle savedInstanceState) {
         // Without a network no request is made, and the status switcher stays as the layout leaves
         // it.
-        if (AppContext.isNetworkAvailable(this)) {
+        if (AppContext.isReady(this)) {
             loadData(0);
         }
     }
 
     @Override
     public void finish() {
-        super.closeActivity();
+        super.finishSlideRight();
     }
 
     @Override
@@ -78,7 +77,7 @@ public class GSMessageActivity extends GSBaseActivity {
         backButton.setOnClickListener(new MessageBackClickListener(this));
         errorStatusLayout.setOnClickListener(new MessageErrorClickListener(this));
         refreshLayout.setRefreshListener(new MessageRefreshListener(this));
-        goodList.setLoadMoreListener(new MessageLoadMoreListener(this));
+        goodList.setRefreshListener(new MessageLoadMoreListener(this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalbeto.algorithm.JKConvert;
-import com.dalbeto.context.AppContext;
+import com.dalbeto.app.AppContext;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKViewSwitcher;
 import com.calvedor.R;
@@ -56,7 +56,7 @@ public class GSMoneypayActivity extends GSBaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        if (AppContext.isNetworkAvailable(this)) {
+        if (AppContext.isReady(this)) {
             // Child 3 is replaced by child 0 at the end of this same call.
             statusSwitcher.showChild(3);
 
@@ -74,7 +74,7 @@ public class GSMoneypayActivity extends GSBaseActivity {
 
     @Override
     public void finish() {
-        super.closeActivity();
+        super.finishSlideRight();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.dalbeto.context.AppContext;
+import com.dalbeto.app.AppContext;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKViewSwitcher;
 import com.calvedor.R;
@@ -55,28 +55,28 @@ public class GSMyBuyActivity extends GSBaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        if (AppContext.isNetworkAvailable(this)) {
+        if (AppContext.isReady(this)) {
             loadData(0);
         }
     }
 
     @Override
     public void finish() {
-        super.closeActivity();
+        super.finishSlideRight();
     }
 
     @Override
     protected void initListeners() {
         backButton.setOnClickListener(new MyBuyBackClickListener(this));
         errorStatusLayout.setOnClickListener(new MyBuyErrorClickListener(this));
-        goodList.setLoadMoreListener(new OnGLLoad(this));
+        goodList.setRefreshListener(new OnGLLoad(this));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (!AppContext.isNetworkAvailable(this)) {
+        if (!AppContext.isReady(this)) {
             return;
         }
     }

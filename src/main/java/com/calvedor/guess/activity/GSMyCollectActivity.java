@@ -1,10 +1,9 @@
 package com.calvedor.guess.activity;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import com.dalbeto.context.AppContext;
+import com.dalbeto.app.AppContext;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKPullToRefresh;
 import com.dalbeto.control.JKViewSwitcher;
@@ -47,7 +46,7 @@ public class GSMyCollectActivity extends GSBaseActivity {
         goodList = (GSGoodListView) findViewById(R.id.gsglList);
         adapter = new CollectListAdapter(this, items);
         refreshLayout = (JKPullToRefresh) findViewById(R.id.jkptrRefresh);
-        refreshLayout.setColorSchemes(Color.parseColor("#FF5555"), Color.parseColor("#FFFFFF"));
+        refreshLayout.setColorSchemes(R.color.refresh_red, R.color.refresh_white);
         goodList.setAdapter(adapter);
     }
 
@@ -66,14 +65,14 @@ public class GSMyCollectActivity extends GSBaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        if (AppContext.isNetworkAvailable(this)) {
+        if (AppContext.isReady(this)) {
             loadData(0);
         }
     }
 
     @Override
     public void finish() {
-        super.closeActivity();
+        super.finishSlideRight();
     }
 
     @Override
@@ -81,7 +80,7 @@ public class GSMyCollectActivity extends GSBaseActivity {
         backButton.setOnClickListener(new OnCloseButtonClickListener(this));
         errorStatusLayout.setOnClickListener(new MyCollectErrorClickListener(this));
         refreshLayout.setRefreshListener(new MyCollectRefreshListener(this));
-        goodList.setLoadMoreListener(new MyCollectLoadMoreListener(this));
+        goodList.setRefreshListener(new MyCollectLoadMoreListener(this));
         goodList.setOnItemClickListener(new MyCollectItemClickListener(this));
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dalbeto.context.AppContext;
+import com.dalbeto.app.AppContext;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKViewSwitcher;
 import com.calvedor.R;
@@ -64,21 +64,21 @@ public class GSMyGuessActivity extends GSBaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        if (AppContext.isNetworkAvailable(this)) {
+        if (AppContext.isReady(this)) {
             loadData(0);
         }
     }
 
     @Override
     public void finish() {
-        super.closeActivity();
+        super.finishSlideRight();
     }
 
     @Override
     protected void initListeners() {
         backButton.setOnClickListener(new MyGuessBackClickListener(this));
         errorStatusLayout.setOnClickListener(new MyGuessErrorClickListener(this));
-        goodList.setLoadMoreListener(new MyGuessLoadMoreListener(this));
+        goodList.setRefreshListener(new MyGuessLoadMoreListener(this));
         prizeText.setOnClickListener(new OnPrizeClickListener(this));
     }
 

@@ -3,7 +3,7 @@ package com.calvedor.guess.activity;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import com.dalbeto.context.AppContext;
+import com.dalbeto.app.AppContext;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKViewSwitcher;
 import com.calvedor.R;
@@ -52,21 +52,21 @@ public class GSMyRecordActivity extends GSBaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        if (AppContext.isNetworkAvailable(this)) {
+        if (AppContext.isReady(this)) {
             loadData(0);
         }
     }
 
     @Override
     public void finish() {
-        super.closeActivity();
+        super.finishSlideRight();
     }
 
     @Override
     protected void initListeners() {
         backButton.setOnClickListener(new MyRecordBackClickListener(this));
         errorStatusLayout.setOnClickListener(new MyRecordErrorClickListener(this));
-        goodList.setLoadMoreListener(new OnGLLoadMore(this));
+        goodList.setRefreshListener(new OnGLLoadMore(this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dalbeto.context.AppContext;
+import com.dalbeto.app.AppContext;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKTextView;
 import com.dalbeto.control.JKViewSwitcher;
@@ -96,14 +96,14 @@ public class GSOrderActivity extends GSBaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        if (AppContext.isNetworkAvailable(this)) {
+        if (AppContext.isReady(this)) {
             loadOrder();
         }
     }
 
     @Override
     public void finish() {
-        super.closeActivity();
+        super.finishSlideRight();
     }
 
     @Override
@@ -122,18 +122,18 @@ public class GSOrderActivity extends GSBaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == 0) {
                 GSAddressData address = data.getParcelableExtra("Address");
-                orderInfo.address = address;
+                orderInfo.addressInfo = address;
 
-                nameText.setText(orderInfo.address.name);
+                nameText.setText(orderInfo.addressInfo.consignee);
                 // Only the mobile number is passed through StringUtil.formatMobile. The other
                 // address fields are shown as they are.
-                phoneText.setText(StringUtil.formatMobile(orderInfo.address.mobile));
-                postcodeText.setText(orderInfo.address.postcode);
+                phoneText.setText(StringUtil.formatMobile(orderInfo.addressInfo.telephone));
+                postcodeText.setText(orderInfo.addressInfo.postcode);
 
-                cityText.setText(orderInfo.address.city);
+                cityText.setText(orderInfo.addressInfo.city);
 
-                postcodeText.setText(orderInfo.address.postcode);
-                addressText.setText(orderInfo.address.address);
+                postcodeText.setText(orderInfo.addressInfo.postcode);
+                addressText.setText(orderInfo.addressInfo.address);
             }
         }
     }

@@ -71,7 +71,7 @@ public class GSPayActivity extends GSBaseActivity
 	}
 
 	@Override
-	protected void initView(Bundle bundle)
+	protected void initViews(Bundle bundle)
 	{
 		this.setContentView(R.layout.guess_payactivity);
 		this.backButton = (JKImageView)this.findViewById(R.id.jkivBack);
@@ -93,7 +93,7 @@ public class GSPayActivity extends GSBaseActivity
 	}
 
 	@Override
-	protected void loadData(Bundle bundle)
+	protected void initData(Bundle bundle)
 	{
 		if(AppContext.isReady(this))
 		{
@@ -109,11 +109,11 @@ public class GSPayActivity extends GSBaseActivity
 	{
 		// Every finish() on this screen, including the one after a restore, goes through the base
 		// class's finishActivity.
-		super.finishActivity();
+		super.finishSlideRight();
 	}
 
 	@Override
-	protected void bindListeners()
+	protected void initListeners()
 	{
 		this.backButton.setOnClickListener(new PayBackClickListener(this));
 		this.alipayLayout.setOnClickListener(new PayFirstTabClickListener(this));
@@ -164,7 +164,7 @@ public class GSPayActivity extends GSBaseActivity
 			intent.putExtra("Activity", "GSMyBuyActivity");
 			// Open the main screen first, then finish this one. The flag is never cleared, so
 			// focus returning before the finish completes would repeat the hand-over.
-			this.openActivity(intent);
+			this.startActivityIfAllowed(intent);
 			this.finish();
 		}
 

@@ -137,7 +137,7 @@ public class GSPromoteActivity extends GSBaseActivity
 	{
 		if(this.hasShareImage())
 		{
-			ShareDispatcher.share(platform, "全民免费玩竞猜，猜中就拿走，考验人品的时候来了", "疯狂竞猜，猜中拿走。考验人品，挑战运气，竞猜奖品天天送。", JKFile.GetPublicCachePath() + "/Share/Share.png", this.shareInfo.url, null);
+			ShareDispatcher.share(platform, "全民免费玩竞猜，猜中就拿走，考验人品的时候来了", "疯狂竞猜，猜中拿走。考验人品，挑战运气，竞猜奖品天天送。", JKFile.GetPublicCachePath() + "/Share/Share.png", this.shareInfo.subtitle, null);
 		}
 		else
 		{
@@ -146,7 +146,7 @@ public class GSPromoteActivity extends GSBaseActivity
 			// The launcher icon is written to the cache path only when no file exists there, so
 			// later shares reuse that file.
 			JKFile.WriteFile(imagePath, JKConvert.toByteArray(BitmapFactory.decodeResource(this.getResources(), R.drawable.guess_launcher_all_0), -1));
-			ShareDispatcher.share(platform, "全民免费玩竞猜，猜中就拿走，考验人品的时候来了", "疯狂竞猜，猜中拿走。考验人品，挑战运气，竞猜奖品天天送。", imagePath, this.shareInfo.url, null);
+			ShareDispatcher.share(platform, "全民免费玩竞猜，猜中就拿走，考验人品的时候来了", "疯狂竞猜，猜中拿走。考验人品，挑战运气，竞猜奖品天天送。", imagePath, this.shareInfo.subtitle, null);
 		}
 
 	}
@@ -222,7 +222,7 @@ public class GSPromoteActivity extends GSBaseActivity
 	}
 
 	@Override
-	protected void initView(Bundle bundle)
+	protected void initViews(Bundle bundle)
 	{
 		this.setContentView(R.layout.guess_promoteactivity);
 		this.backButton = (JKImageView)this.findViewById(R.id.jkivBack);
@@ -263,7 +263,7 @@ public class GSPromoteActivity extends GSBaseActivity
 	}
 
 	@Override
-	protected void loadData(Bundle bundle)
+	protected void initData(Bundle bundle)
 	{
 		if(AppContext.isReady(this))
 		{
@@ -280,11 +280,11 @@ public class GSPromoteActivity extends GSBaseActivity
 	@Override
 	public void finish()
 	{
-		super.finishActivity();
+		super.finishSlideRight();
 	}
 
 	@Override
-	protected void bindListeners()
+	protected void initListeners()
 	{
 		this.backButton.setOnClickListener(new PromoteBackClickListener(this));
 		this.promoteButton.setOnClickListener(new PromoteTab0ClickListener(this));
@@ -293,7 +293,7 @@ public class GSPromoteActivity extends GSBaseActivity
 		this.promoteErrorLayout.setOnClickListener(new PromoteActionClickListener(this));
 		this.joinErrorLayout.setOnClickListener(new PromoteStateClickListener(this));
 		this.depositErrorLayout.setOnClickListener(new PromoteSecondActionClickListener(this));
-		this.goodList.setListener(new PromoteStateCallback(this));
+		this.goodList.setRefreshListener(new PromoteStateCallback(this));
 		this.buyButton1.setOnClickListener(new PromoteExchangeClickListener(this));
 		this.buyButton2.setOnClickListener(new PromoteExchange30ClickListener(this));
 		this.buyButton3.setOnClickListener(new PromoteExchange50ClickListener(this));

@@ -39,7 +39,7 @@ public class GSProxyActivity extends GSBaseActivity
 	}
 
 	@Override
-	protected void initView(Bundle bundle)
+	protected void initViews(Bundle bundle)
 	{
 		this.setContentView(R.layout.guess_proxyactivity);
 		this.backButton = (JKImageView)this.findViewById(R.id.jkivBack);
@@ -57,7 +57,7 @@ public class GSProxyActivity extends GSBaseActivity
 	}
 
 	@Override
-	protected void loadData(Bundle bundle)
+	protected void initData(Bundle bundle)
 	{
 		// No request is sent until AppContext.isReady returns true for this activity.
 		if(AppContext.isReady(this))
@@ -70,11 +70,11 @@ public class GSProxyActivity extends GSBaseActivity
 	@Override
 	public void finish()
 	{
-		super.finishActivity();
+		super.finishSlideRight();
 	}
 
 	@Override
-	protected void bindListeners()
+	protected void initListeners()
 	{
 		this.backButton.setOnClickListener(new ProxyCloseClickListener(this));
 		this.errorLayout.setOnClickListener(new ProxyRefreshClickListener(this));

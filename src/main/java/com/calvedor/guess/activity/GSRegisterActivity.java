@@ -44,7 +44,7 @@ public class GSRegisterActivity extends GSBaseActivity
 	}
 
 	@Override
-	protected void initView(Bundle bundle)
+	protected void initViews(Bundle bundle)
 	{
 		this.setContentView(R.layout.guess_registeractivity);
 		this.backButton = (JKImageView)this.findViewById(R.id.jkivBack);
@@ -63,7 +63,7 @@ public class GSRegisterActivity extends GSBaseActivity
 	}
 
 	@Override
-	protected void loadData(Bundle bundle)
+	protected void initData(Bundle bundle)
 	{
 		if(AppContext.isReady(this))
 		{
@@ -75,11 +75,11 @@ public class GSRegisterActivity extends GSBaseActivity
 	@Override
 	public void finish()
 	{
-		super.finishActivity();
+		super.finishSlideRight();
 	}
 
 	@Override
-	protected void bindListeners()
+	protected void initListeners()
 	{
 		this.backButton.setOnClickListener(new RegisterCloseClickListener(this));
 		// The key listener sits on the code field, the last of the main inputs.

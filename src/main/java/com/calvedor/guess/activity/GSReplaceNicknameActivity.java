@@ -19,7 +19,7 @@ public class GSReplaceNicknameActivity extends GSBaseActivity
 	TextView finishButton;
 
 	@Override
-	protected void initView(Bundle bundle)
+	protected void initViews(Bundle bundle)
 	{
 		this.setContentView(R.layout.guess_replacenicknameactivity);
 		this.backButton = (JKImageView)this.findViewById(R.id.jkivBack);
@@ -28,7 +28,7 @@ public class GSReplaceNicknameActivity extends GSBaseActivity
 	}
 
 	@Override
-	protected void loadData(Bundle bundle)
+	protected void initData(Bundle bundle)
 	{
 		if(AppContext.isReady(this))
 		{
@@ -43,11 +43,11 @@ public class GSReplaceNicknameActivity extends GSBaseActivity
 	@Override
 	public void finish()
 	{
-		super.finishActivity();
+		super.finishSlideRight();
 	}
 
 	@Override
-	protected void bindListeners()
+	protected void initListeners()
 	{
 		this.backButton.setOnClickListener(new ReplaceNicknameCloseClickListener(this));
 		this.nicknameEdit.setOnKeyListener(new ReplaceNicknameEnterKeyListener(this));

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import com.dalbeto.app.AppContext;
 import com.dalbeto.control.JKImageView;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 /**
  * Screen for replacing the password. Every view is bound in initViews before setListeners attaches
@@ -26,18 +25,18 @@ public class GSReplacePasswordActivity extends GSBaseActivity {
 
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
-		setContentView(Layout2.guess_replacepasswordactivity);
-		backButton = (JKImageView) findViewById(Id.jkivBack);
-		showPasswordButton = (JKImageView) findViewById(Id.jkivShowPassword);
-		oldPassword = (EditText) findViewById(Id.etOldPassword);
-		newPassword = (EditText) findViewById(Id.etNewPassword);
-		forgotPasswordView = (TextView) findViewById(Id.tvForgotPassword);
-		okButton = (Button) findViewById(Id.cbOK);
+		setContentView(R.layout.guess_replacepasswordactivity);
+		backButton = (JKImageView) findViewById(R.id.jkivBack);
+		showPasswordButton = (JKImageView) findViewById(R.id.jkivShowPassword);
+		oldPassword = (EditText) findViewById(R.id.etOldPassword);
+		newPassword = (EditText) findViewById(R.id.etNewPassword);
+		forgotPasswordView = (TextView) findViewById(R.id.tvForgotPassword);
+		okButton = (Button) findViewById(R.id.cbOK);
 	}
 
 	@Override
-	protected void loadData(Bundle savedInstanceState) {
-		if (!AppContext.isActive(this)) {
+	protected void initData(Bundle savedInstanceState) {
+		if (!AppContext.isReady(this)) {
 			return;
 		}
 	}
@@ -46,11 +45,11 @@ public class GSReplacePasswordActivity extends GSBaseActivity {
 	public void finish() {
 		// Every finish() call, including those from the listeners, goes through the base class's
 		// animated exit.
-		super.finishWithAnimation();
+		super.finishSlideRight();
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initListeners() {
 		backButton.setOnClickListener(new ReplacePasswordBackClickListener(this));
 
 		newPassword.setOnKeyListener(new ReplacePasswordEnterKeyListener(this));
@@ -67,7 +66,7 @@ public class GSReplacePasswordActivity extends GSBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!AppContext.isActive(this)) {
+		if (!AppContext.isReady(this)) {
 			return;
 		}
 	}

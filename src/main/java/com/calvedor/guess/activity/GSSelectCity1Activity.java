@@ -9,8 +9,7 @@ import com.dalbeto.base.XmlReader;
 import com.dalbeto.control.JKImageView;
 import com.calvedor.guess.adpater.SimpleTextAdapter;
 import com.calvedor.guess.control.GSNormalListView;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 import java.util.ArrayList;
 
@@ -32,16 +31,16 @@ public class GSSelectCity1Activity extends GSBaseActivity {
 
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
-		setContentView(Layout2.guess_selectcityactivity);
-		backButton = (JKImageView) findViewById(Id.jkivBack);
-		cityListView = (GSNormalListView) findViewById(Id.gsnlList);
+		setContentView(R.layout.guess_selectcityactivity);
+		backButton = (JKImageView) findViewById(R.id.jkivBack);
+		cityListView = (GSNormalListView) findViewById(R.id.gsnlList);
 		cityAdapter = new SimpleTextAdapter(this, cities);
 		cityListView.setAdapter(cityAdapter);
 	}
 
 	@Override
-	protected void loadData(Bundle savedInstanceState) {
-		if (!AppContext.isActive(this)) {
+	protected void initData(Bundle savedInstanceState) {
+		if (!AppContext.isReady(this)) {
 			return;
 		}
 		// getIdentifier returns 0 when no such raw resource exists, and openRawResource then
@@ -63,11 +62,11 @@ public class GSSelectCity1Activity extends GSBaseActivity {
 
 	@Override
 	public void finish() {
-		super.finishWithAnimation();
+		super.finishSlideRight();
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initListeners() {
 		backButton.setOnClickListener(new SelectCity1BackClickListener(this));
 		cityListView.setOnItemClickListener(new SelectCity1ItemClickListener(this));
 	}

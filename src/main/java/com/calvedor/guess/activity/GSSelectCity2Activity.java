@@ -8,8 +8,7 @@ import com.dalbeto.base.XmlReader;
 import com.dalbeto.control.JKImageView;
 import com.calvedor.guess.adpater.SimpleTextAdapter;
 import com.calvedor.guess.control.GSNormalListView;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 import java.util.ArrayList;
 
@@ -25,16 +24,16 @@ public class GSSelectCity2Activity extends GSBaseActivity {
 
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
-		setContentView(Layout2.guess_selectcityactivity);
-		backButton = (JKImageView) findViewById(Id.jkivBack);
-		cityListView = (GSNormalListView) findViewById(Id.gsnlList);
+		setContentView(R.layout.guess_selectcityactivity);
+		backButton = (JKImageView) findViewById(R.id.jkivBack);
+		cityListView = (GSNormalListView) findViewById(R.id.gsnlList);
 		cityAdapter = new SimpleTextAdapter(this, cities);
 		cityListView.setAdapter(cityAdapter);
 	}
 
 	@Override
-	protected void loadData(Bundle savedInstanceState) {
-		if (!AppContext.isActive(this)) {
+	protected void initData(Bundle savedInstanceState) {
+		if (!AppContext.isReady(this)) {
 			return;
 		}
 		int _citydetail = AppContext.context.getResources().getIdentifier(
@@ -55,11 +54,11 @@ public class GSSelectCity2Activity extends GSBaseActivity {
 
 	@Override
 	public void finish() {
-		super.finishWithAnimation();
+		super.finishSlideRight();
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initListeners() {
 		backButton.setOnClickListener(new SelectCity2BackClickListener(this));
 		cityListView.setOnItemClickListener(new SelectCity2ItemClickListener(this));
 	}

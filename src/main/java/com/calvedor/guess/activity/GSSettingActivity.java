@@ -7,13 +7,12 @@ import android.widget.TextView;
 
 import com.dalbeto.algorithm.JKFile;
 import com.dalbeto.app.AppContext;
-import com.dalbeto.config.ConfigStore;
+import com.dalbeto.config.ConfigFile;
 import com.dalbeto.config.JKSystem;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKToggleButton;
 import com.calvedor.guess.manager.SessionManager;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 /**
  * Settings screen with logout, update check, sound switch and info links.
@@ -29,20 +28,20 @@ public class GSSettingActivity extends GSBaseActivity {
 
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
-		setContentView(Layout2.guess_settingactivity);
-		backButton = (JKImageView) findViewById(Id.jkivBack);
-		logoutLayout = (LinearLayout) findViewById(Id.vlLogout);
-		updateLayout = (LinearLayout) findViewById(Id.vlUpdate);
-		versionText = (TextView) findViewById(Id.tvVersion);
-		soundToggle = (JKToggleButton) findViewById(Id.jktbSound);
-		aboutUsLayout = (LinearLayout) findViewById(Id.vlAboutUs);
-		feedbackLayout = (LinearLayout) findViewById(Id.vlFeedback);
-		protocolLayout = (LinearLayout) findViewById(Id.vlProtocol);
+		setContentView(R.layout.guess_settingactivity);
+		backButton = (JKImageView) findViewById(R.id.jkivBack);
+		logoutLayout = (LinearLayout) findViewById(R.id.vlLogout);
+		updateLayout = (LinearLayout) findViewById(R.id.vlUpdate);
+		versionText = (TextView) findViewById(R.id.tvVersion);
+		soundToggle = (JKToggleButton) findViewById(R.id.jktbSound);
+		aboutUsLayout = (LinearLayout) findViewById(R.id.vlAboutUs);
+		feedbackLayout = (LinearLayout) findViewById(R.id.vlFeedback);
+		protocolLayout = (LinearLayout) findViewById(R.id.vlProtocol);
 	}
 
 	@Override
-	protected void loadData(Bundle savedInstanceState) {
-		if (!AppContext.isActive(this)) {
+	protected void initData(Bundle savedInstanceState) {
+		if (!AppContext.isReady(this)) {
 			return;
 		}
 
@@ -55,7 +54,7 @@ public class GSSettingActivity extends GSBaseActivity {
 		versionText.setText("当前版本" + JKSystem.GetVersionString());
 
 		// 获取声音开关
-		ConfigStore config = new ConfigStore(JKFile.GetPublicPath()
+		ConfigFile config = new ConfigFile(JKFile.GetPublicPath()
 				+ "/JKCache/APK/Config");
 		// GUESS_SOUND has three cases. Empty means it was never set: it is stored as "1" and the
 		// toggle is checked. "1" means checked. Any other value means unchecked.
@@ -71,11 +70,11 @@ public class GSSettingActivity extends GSBaseActivity {
 
 	@Override
 	public void finish() {
-		super.finishWithAnimation();
+		super.finishSlideRight();
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initListeners() {
 		backButton.setOnClickListener(new SettingBackClickListener(this));
 
 		logoutLayout.setOnClickListener(new LogoutClickListener(this));
@@ -96,7 +95,7 @@ public class GSSettingActivity extends GSBaseActivity {
 		super.onCreate(savedInstanceState);
 		// Returns early when the app context is not active. Nothing follows in this method either
 		// way.
-		if (!AppContext.isActive(this)) {
+		if (!AppContext.isReady(this)) {
 			return;
 		}
 	}

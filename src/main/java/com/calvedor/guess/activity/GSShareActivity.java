@@ -19,9 +19,7 @@ import com.dalbeto.control.JKImageView;
 import com.dalbeto.holder.IntHolder;
 import com.calvedor.guess.config.ShareDispatcher;
 import com.calvedor.guess.manager.SessionManager;
-import com.calvedor.res.Drawable2;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 import java.util.ArrayList;
 
@@ -58,7 +56,7 @@ public class GSShareActivity extends GSBaseActivity {
 							commentInput.getText().toString(), JKFile.GetPublicCachePath() + "/Share/Share.png", "http://www.guessgame.example/", null);
 		} else {
 			JKFile.WriteFile(JKFile.GetPublicCachePath() + "/Share/Share.png",
-					JKConvert.toByteArray(BitmapFactory.decodeResource(getResources(), Drawable2.guess_launcher_all_0),
+					JKConvert.toByteArray(BitmapFactory.decodeResource(getResources(), R.drawable.guess_launcher_all_0),
 							-1));
 			ShareDispatcher
 					.share(platform,
@@ -125,26 +123,26 @@ public class GSShareActivity extends GSBaseActivity {
 
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
-		setContentView(Layout2.guess_shareactivity);
-		backButton = (JKImageView) findViewById(Id.jkivBack);
-		imageViews.add((JKImageView) findViewById(Id.jkivUpload1));
-		imageViews.add((JKImageView) findViewById(Id.jkivUpload2));
-		imageViews.add((JKImageView) findViewById(Id.jkivUpload3));
-		imageViews.add((JKImageView) findViewById(Id.jkivUpload4));
-		imageViews.add((JKImageView) findViewById(Id.jkivUpload5));
-		imageViews.add((JKImageView) findViewById(Id.jkivUpload6));
-		imageViews.add((JKImageView) findViewById(Id.jkivUpload7));
-		imageViews.add((JKImageView) findViewById(Id.jkivUpload8));
-		imageViews.add((JKImageView) findViewById(Id.jkivUpload9));
-		commentInput = (EditText) findViewById(Id.etComment);
-		wechatButton = (JKImageView) findViewById(Id.jkivShareWechat);
-		qzoneButton = (JKImageView) findViewById(Id.jkivShareQZone);
+		setContentView(R.layout.guess_shareactivity);
+		backButton = (JKImageView) findViewById(R.id.jkivBack);
+		imageViews.add((JKImageView) findViewById(R.id.jkivUpload1));
+		imageViews.add((JKImageView) findViewById(R.id.jkivUpload2));
+		imageViews.add((JKImageView) findViewById(R.id.jkivUpload3));
+		imageViews.add((JKImageView) findViewById(R.id.jkivUpload4));
+		imageViews.add((JKImageView) findViewById(R.id.jkivUpload5));
+		imageViews.add((JKImageView) findViewById(R.id.jkivUpload6));
+		imageViews.add((JKImageView) findViewById(R.id.jkivUpload7));
+		imageViews.add((JKImageView) findViewById(R.id.jkivUpload8));
+		imageViews.add((JKImageView) findViewById(R.id.jkivUpload9));
+		commentInput = (EditText) findViewById(R.id.etComment);
+		wechatButton = (JKImageView) findViewById(R.id.jkivShareWechat);
+		qzoneButton = (JKImageView) findViewById(R.id.jkivShareQZone);
 		
-		submitButton = (Button) findViewById(Id.cbSubmit);
+		submitButton = (Button) findViewById(R.id.cbSubmit);
 	}
 
 	@Override
-	protected void loadData(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		// Screen width minus 30dp is split into 24 units. Each image is 4 units square with a
 		// 1-unit top and left margin, and no left margin at slots 0 and 5 where rows begin. For
 		// example, 1080 px minus 90 px gives 990/24 = 41.25, so images are 165 px and margins 41
@@ -177,11 +175,11 @@ public class GSShareActivity extends GSBaseActivity {
 
 	@Override
 	public void finish() {
-		super.finishWithAnimation();
+		super.finishSlideRight();
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initListeners() {
 		backButton.setOnClickListener(new ShareBackClickListener(this));
 		wechatButton.setOnClickListener(new ShareImageOneClickListener(this));
 		qzoneButton.setOnClickListener(new ShareImageTwoClickListener(this));

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.app.AppContext;
 import com.dalbeto.control.JKImageView;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 import java.util.ArrayList;
 
@@ -26,16 +25,16 @@ public class GSShareSuccessActivity extends GSBaseActivity {
 
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
-		setContentView(Layout2.guess_sharesuccessactivity);
-		backButton = (JKImageView) findViewById(Id.jkivBack);
-		continueLayout = (LinearLayout) findViewById(Id.vlGoOn);
-		tipText = (TextView) findViewById(Id.tvTip);
-		finishText = (TextView) findViewById(Id.tvFinish);
+		setContentView(R.layout.guess_sharesuccessactivity);
+		backButton = (JKImageView) findViewById(R.id.jkivBack);
+		continueLayout = (LinearLayout) findViewById(R.id.vlGoOn);
+		tipText = (TextView) findViewById(R.id.tvTip);
+		finishText = (TextView) findViewById(R.id.tvFinish);
 	}
 
 	@Override
-	protected void loadData(Bundle savedInstanceState) {
-		if (!AppContext.isActive(this)) {
+	protected void initData(Bundle savedInstanceState) {
+		if (!AppContext.isReady(this)) {
 			return;
 		}
 
@@ -60,11 +59,11 @@ public class GSShareSuccessActivity extends GSBaseActivity {
 
 	@Override
 	public void finish() {
-		super.finishWithAnimation();
+		super.finishSlideRight();
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initListeners() {
 		backButton.setOnClickListener(new ShareSuccessBackClickListener(this));
 
 		continueLayout.setOnClickListener(new ShareSuccessHomeClickListener(this));

@@ -9,8 +9,7 @@ import com.dalbeto.app.AppContext;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKViewSwitcher;
 import com.calvedor.guess.api.RequestFactory;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 /**
  * Sign-in screen. It shows the current status fetched from the server and the sign button.
@@ -27,18 +26,18 @@ public class GSSignActivity extends GSBaseActivity {
 
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
-		setContentView(Layout2.guess_signactivity);
-		backButton = (JKImageView) findViewById(Id.jkivBack);
-		ruleText = (TextView) findViewById(Id.tvRule);
-		statusSwitcher = (JKViewSwitcher) findViewById(Id.jkvsStatus);
-		statusLayout = (RelativeLayout) findViewById(Id.vrStatus);
-		pointsText = (TextView) findViewById(Id.tvPoint);
-		signButton = (Button) findViewById(Id.cbSign);
+		setContentView(R.layout.guess_signactivity);
+		backButton = (JKImageView) findViewById(R.id.jkivBack);
+		ruleText = (TextView) findViewById(R.id.tvRule);
+		statusSwitcher = (JKViewSwitcher) findViewById(R.id.jkvsStatus);
+		statusLayout = (RelativeLayout) findViewById(R.id.vrStatus);
+		pointsText = (TextView) findViewById(R.id.tvPoint);
+		signButton = (Button) findViewById(R.id.cbSign);
 	}
 
 	@Override
-	protected void loadData(Bundle savedInstanceState) {
-		if (!AppContext.isActive(this)) {
+	protected void initData(Bundle savedInstanceState) {
+		if (!AppContext.isReady(this)) {
 			return;
 		}
 		// Child 3 is shown before the status request is sent. The response goes to
@@ -51,11 +50,11 @@ public class GSSignActivity extends GSBaseActivity {
 
 	@Override
 	public void finish() {
-		super.finishWithAnimation();
+		super.finishSlideRight();
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initListeners() {
 		backButton.setOnClickListener(new SignBackClickListener(this));
 		ruleText.setOnClickListener(new SignRulesClickListener(this));
 		signButton.setOnClickListener(new SignClickListener(this));

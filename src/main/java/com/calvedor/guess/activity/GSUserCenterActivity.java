@@ -6,9 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalbeto.control.JKImageView;
-import com.dalbeto.util.AppContext;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout;
+import com.dalbeto.app.AppContext;
+import com.calvedor.R;
 import com.calvedor.guess.manager.SessionManager;
 
 /*用户中心界面*/
@@ -29,32 +28,32 @@ public class GSUserCenterActivity extends GSBaseActivity{
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        setContentView(Layout.guess_usercenteractivity);
-        backButton=(JKImageView)findViewById(Id.jkivBack);
-        avatarView=(JKImageView)findViewById(Id.jkivUrl);
-        nickNameText=(TextView)findViewById(Id.tvNickName);
-        moneyButton=(Button)findViewById(Id.cbMoney);
-        userDataLayout=(LinearLayout)findViewById(Id.vlUserData);
-        messageButton=(JKImageView)findViewById(Id.jkivMessage);
-        addressLayout=(LinearLayout)findViewById(Id.vlAddress);
-        integralLayout=(LinearLayout)findViewById(Id.vlIntegral);
-        myGuessLayout=(LinearLayout)findViewById(Id.vlMyGuess);
-        myBuyLayout=(LinearLayout)findViewById(Id.vlMyBuy);
-        myCollectLayout=(LinearLayout)findViewById(Id.vlMyCollect);
-        signLayout=(LinearLayout)findViewById(Id.vlSign);
+    protected void initViews(Bundle savedInstanceState) {
+        setContentView(R.layout.guess_usercenteractivity);
+        backButton=(JKImageView)findViewById(R.id.jkivBack);
+        avatarView=(JKImageView)findViewById(R.id.jkivUrl);
+        nickNameText=(TextView)findViewById(R.id.tvNickName);
+        moneyButton=(Button)findViewById(R.id.cbMoney);
+        userDataLayout=(LinearLayout)findViewById(R.id.vlUserData);
+        messageButton=(JKImageView)findViewById(R.id.jkivMessage);
+        addressLayout=(LinearLayout)findViewById(R.id.vlAddress);
+        integralLayout=(LinearLayout)findViewById(R.id.vlIntegral);
+        myGuessLayout=(LinearLayout)findViewById(R.id.vlMyGuess);
+        myBuyLayout=(LinearLayout)findViewById(R.id.vlMyBuy);
+        myCollectLayout=(LinearLayout)findViewById(R.id.vlMyCollect);
+        signLayout=(LinearLayout)findViewById(R.id.vlSign);
     }
 
     @Override
-    protected void loadData(Bundle savedInstanceState) {
-        if (AppContext.isNetworkAvailable(this))
+    protected void initData(Bundle savedInstanceState) {
+        if (AppContext.isReady(this))
         {
             avatarView.setImageHttp(SessionManager.getInstance().getBasePath());
         }
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         backButton.setOnClickListener(new UserCenterCloseListener(this));
         userDataLayout.setOnClickListener(new OpenUserDataListener(this));
         messageButton.setOnClickListener(new OpenMessageListener(this));
@@ -81,6 +80,6 @@ public class GSUserCenterActivity extends GSBaseActivity{
 
     @Override
     public void finish() {
-        super.closeActivity();
+        super.finishSlideRight();
     }
 }

@@ -12,8 +12,7 @@ import com.dalbeto.algorithm.JKPicture;
 import com.dalbeto.algorithm.RandomUtil;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKViewSwitcher;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout;
+import com.calvedor.R;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.config.StringUtil;
 import com.calvedor.guess.manager.SessionManager;
@@ -78,34 +77,34 @@ public class GSUserDataActivity extends GSBaseActivity {
 
         JKFile.WriteFile(path, JKConvert.toByteArray(bitmap, -1));
 
-        progressDialog.setMessage("正在上传头像...");
-        progressDialog.show();
+        loadingDialog.setMessage("正在上传头像...");
+        loadingDialog.show();
 
         RequestFactory.buildUploadHeadImageRequest(new UserDataUploadCallback(this),path);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        setContentView(Layout.guess_userdataactivity);
-        backButton=(JKImageView)findViewById(Id.jkivBack);
-        errorStatusLayout=(LinearLayout)findViewById(Id.vlErrorStatus);
-        phoneText=(TextView)findViewById(Id.tvPhonenumber);
-        sexText=(TextView)findViewById(Id.tvSexy);
-        sexLayout=(LinearLayout)findViewById(Id.vlSexy);
-        urlLayout=(LinearLayout)findViewById(Id.vlUrl);
-        avatarView=(JKImageView)findViewById(Id.jkivUrl);
-        nickNameText=(TextView)findViewById(Id.tvNickName);
-        statusSwitcher=(JKViewSwitcher)findViewById(Id.jkvsStatus);
-        salaryLayout=(LinearLayout)findViewById(Id.vlSalary);
-        salaryText=(TextView)findViewById(Id.tvSalary);
-        ageText=(TextView)findViewById(Id.tvAge);
-        ageLayout=(LinearLayout)findViewById(Id.vlAge);
-        replacePasswordLayout=(LinearLayout)findViewById(Id.vlReplacePassword);
-        nickNameLayout=(LinearLayout)findViewById(Id.vlNickName);
+    protected void initViews(Bundle savedInstanceState) {
+        setContentView(R.layout.guess_userdataactivity);
+        backButton=(JKImageView)findViewById(R.id.jkivBack);
+        errorStatusLayout=(LinearLayout)findViewById(R.id.vlErrorStatus);
+        phoneText=(TextView)findViewById(R.id.tvPhonenumber);
+        sexText=(TextView)findViewById(R.id.tvSexy);
+        sexLayout=(LinearLayout)findViewById(R.id.vlSexy);
+        urlLayout=(LinearLayout)findViewById(R.id.vlUrl);
+        avatarView=(JKImageView)findViewById(R.id.jkivUrl);
+        nickNameText=(TextView)findViewById(R.id.tvNickName);
+        statusSwitcher=(JKViewSwitcher)findViewById(R.id.jkvsStatus);
+        salaryLayout=(LinearLayout)findViewById(R.id.vlSalary);
+        salaryText=(TextView)findViewById(R.id.tvSalary);
+        ageText=(TextView)findViewById(R.id.tvAge);
+        ageLayout=(LinearLayout)findViewById(R.id.vlAge);
+        replacePasswordLayout=(LinearLayout)findViewById(R.id.vlReplacePassword);
+        nickNameLayout=(LinearLayout)findViewById(R.id.vlNickName);
     }
 
     @Override
-    protected void loadData(Bundle savedInstanceState)
+    protected void initData(Bundle savedInstanceState)
     {
         phoneText.setText(StringUtil.formatMobile(SessionManager.getInstance().getUsername()));
         if (SessionManager.getInstance().getLevel()==1)
@@ -123,7 +122,7 @@ public class GSUserDataActivity extends GSBaseActivity {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         backButton.setOnClickListener(new UserDataCloseListener(this));
         errorStatusLayout.setOnClickListener(new UserDataRefreshListener(this));
         sexLayout.setOnClickListener(new GenderPickerClickListener(this));
@@ -158,7 +157,7 @@ public class GSUserDataActivity extends GSBaseActivity {
 
     @Override
     public void finish() {
-        super.closeActivity();
+        super.finishSlideRight();
     }
 
 }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKViewSwitcher;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout;
+import com.calvedor.R;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -89,14 +88,14 @@ public class GSWebViewActivity extends GSBaseActivity implements CordovaInterfac
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState)
+    protected void initViews(Bundle savedInstanceState)
     {
-        setContentView(Layout.guess_webview);
-        titleText = (TextView)findViewById(Id.tvTitle);
-        backButton = (JKImageView)findViewById(Id.jkivBack);
-        statusSwitcher = (JKViewSwitcher)findViewById(Id.jkvsStatus);
-        webView = (CordovaWebView)findViewById(Id.cwvView);
-        progressBar = (ProgressBar)findViewById(Id.pbProgress);
+        setContentView(R.layout.guess_webview);
+        titleText = (TextView)findViewById(R.id.tvTitle);
+        backButton = (JKImageView)findViewById(R.id.jkivBack);
+        statusSwitcher = (JKViewSwitcher)findViewById(R.id.jkvsStatus);
+        webView = (CordovaWebView)findViewById(R.id.cwvView);
+        progressBar = (ProgressBar)findViewById(R.id.pbProgress);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setBuiltInZoomControls(true);
@@ -106,7 +105,7 @@ public class GSWebViewActivity extends GSBaseActivity implements CordovaInterfac
     }
 
     @Override
-    protected void loadData(Bundle savedInstanceState)
+    protected void initData(Bundle savedInstanceState)
     {
         webView.addJavascriptInterface(jsInterface, "Guess");
         if (pageTitle!=null) titleText.setText(pageTitle);
@@ -115,14 +114,14 @@ public class GSWebViewActivity extends GSBaseActivity implements CordovaInterfac
     }
 
     @Override
-    protected void bindListeners()
+    protected void initListeners()
     {
         backButton.setOnClickListener(new WebViewCloseListener(this));
     }
 
     @Override
     public void finish(){
-        super.closeActivity();
+        super.finishSlideRight();
     }
 
 

@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import android.view.View;
 
-import com.dalbeto.control.t;
+import com.dalbeto.control.DialogUtils;
 
 class GenderPickerClickListener implements View.OnClickListener
 {
@@ -18,6 +18,6 @@ class GenderPickerClickListener implements View.OnClickListener
     {
         // The entry order matters because GenderSelectListener maps index 0 and 1 to these same
         // labels.
-        t.a(activity, "性别选择", new String[]{"男", "女"}, new GenderSelectListener(this));
+        DialogUtils.createListDialog(activity, "性别选择", new String[]{"男", "女"}, new GenderSelectListener(this));
     }
 }

@@ -1,7 +1,7 @@
 package com.calvedor.guess.activity;
 
-import com.dalbeto.control.ai;
-import com.dalbeto.j.e;
+import com.dalbeto.control.ToastUtils;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.manager.SessionManager;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Confirms or reverts a gender change that is already on screen. position is the dialog index of
  * the choice.
  */
-class GenderUpdateCallback implements e
+class GenderUpdateCallback implements RequestListener
 {
     final GenderSelectListener outer;
     final int position;
@@ -23,9 +23,9 @@ class GenderUpdateCallback implements e
     }
 
     @Override
-    public void a(int p_statusCode)
+    public void onError(int p_statusCode)
     {
-        ai.a("网络异常", 1);
+        ToastUtils.showToast("网络异常", 1);
         // On failure the label is rebuilt from the stored level: 0 and 1 give the two labels, and
         // any other value clears the text.
         if (SessionManager.getInstance().getLevel() == 0)
@@ -43,9 +43,9 @@ class GenderUpdateCallback implements e
     }
 
     @Override
-    public void a(Map p_headers, String p_response, byte[] p_bytes)
+    public void onSuccess(Map p_headers, String p_response, byte[] p_bytes)
     {
-        String message = ResponseParser.parseModifyResult(p_response);
+        String message = ResponseParser.parseGuessSuccess(p_response);
         if (message.equals(""))
         {
             // The value is stored one-based to match what the request sent, so index 0 stores 1
@@ -54,7 +54,7 @@ class GenderUpdateCallback implements e
         }
         else
         {
-            ai.a(message, 1);
+            ToastUtils.showToast(message, 1);
             // A rejected change restores the label the same way as a network failure.
             if (SessionManager.getInstance().getLevel() == 0)
             {

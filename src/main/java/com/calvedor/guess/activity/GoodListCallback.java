@@ -1,6 +1,6 @@
 package com.calvedor.guess.activity;
 
-import com.dalbeto.callback.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.dalbeto.control.ToastUtils;
 import com.calvedor.guess.bean.FullCollectItem;
 import com.calvedor.guess.api.ResponseParser;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-class GoodListCallback implements HttpCallback {
+class GoodListCallback implements RequestListener {
     final GSMainActivity activity;
     // 0: first load, 1: pull to refresh, 2: load more
     final int mode;
@@ -29,13 +29,13 @@ class GoodListCallback implements HttpCallback {
             activity.fullRefresh.stopRefresh();
         } else if (mode == 2) {
             ToastUtils.showToast("网络异常", 1);
-            activity.fullCollectList.setLoadMoreState(false, false);
+            activity.fullCollectList.setRefreshing(false, false);
         }
     }
 
     @Override
     public void onSuccess(Map header, String response, byte[] data) {
-        List<FullCollectItem> temp = new ArrayList<>();
+        ArrayList<FullCollectItem> temp = new ArrayList<>();
         String msg = ResponseParser.parseAwardList(response, temp);
         if (msg.equals("")) {
             // The page counter advances on every successful parse, even one that returns no items.
@@ -71,15 +71,15 @@ class GoodListCallback implements HttpCallback {
         // after parse failures too.
         if (mode == 0 || mode == 1) {
             if (temp.size() < 10) {
-                activity.fullCollectList.setLoadMoreState(true, false);
+                activity.fullCollectList.setRefreshing(true, false);
             } else {
-                activity.fullCollectList.setLoadMoreState(false, false);
+                activity.fullCollectList.setRefreshing(false, false);
             }
         } else if (mode == 2) {
             if (temp.size() < 10) {
-                activity.fullCollectList.setLoadMoreState(true, true);
+                activity.fullCollectList.setRefreshing(true, true);
             } else {
-                activity.fullCollectList.setLoadMoreState(false, false);
+                activity.fullCollectList.setRefreshing(false, false);
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
-import com.calvedor.guess.bean.GoodListBean;
+import com.calvedor.guess.bean.TypeThreeBean;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Modes: 0 is the first load or a reload, 1 is pull-to-refresh, 2 is load-more. Each mode handles
  * success and failure in its own way.
  */
-class GoodListLoadCallback implements HttpListener {
+class GoodListLoadCallback implements RequestListener {
 
     final GSGoodListActivity activity;
     final int mode;
@@ -22,22 +22,22 @@ class GoodListLoadCallback implements HttpListener {
     }
 
     @Override
-    public void onFailure(int error) {
+    public void onError(int error) {
 
         if (mode == 0) {
 
             // A failed first load shows status 1 instead of a toast.
-            activity.statusSwitcher.switchTo(1);
+            activity.statusSwitcher.showChild(1);
 
         } else if (mode == 1) {
 
             ToastUtils.showToast("网络异常", 1);
-            activity.refreshLayout.finishRefresh();
+            activity.refreshLayout.stopRefresh();
 
         } else if (mode == 2) {
 
             ToastUtils.showToast("网络异常", 1);
-            activity.listView.setLoadMoreState(false, false);
+            activity.listView.setRefreshing(false, false);
 
         }
 
@@ -46,7 +46,7 @@ class GoodListLoadCallback implements HttpListener {
     @Override
     public void onSuccess(Map head, String response, byte[] body) {
 
-        GoodListBean responseBean = new GoodListBean();
+        TypeThreeBean responseBean = new TypeThreeBean();
 
         String errorMessage = ResponseParser.parseGoodsList(response, responseBean);
 
@@ -64,12 +64,12 @@ class GoodListLoadCallback implements HttpListener {
 
                 // An empty result shows status 2; otherwise status 0 shows the list.
                 if (activity.goodList.size() == 0)
-                    activity.statusSwitcher.switchTo(2);
+                    activity.statusSwitcher.showChild(2);
                 else
-                    activity.statusSwitcher.switchTo(0);
+                    activity.statusSwitcher.showChild(0);
 
                 if (mode == 1)
-                    activity.refreshLayout.finishRefresh();
+                    activity.refreshLayout.stopRefresh();
 
             } else {
 
@@ -84,7 +84,7 @@ class GoodListLoadCallback implements HttpListener {
             ToastUtils.showToast(errorMessage, 1);
 
             // A parse error shows status 2 in every mode.
-            activity.statusSwitcher.switchTo(2);
+            activity.statusSwitcher.showChild(2);
 
         }
 
@@ -94,16 +94,16 @@ class GoodListLoadCallback implements HttpListener {
             // The second flag is false for modes 0 and 1 and true for mode 2. For example, 7 items
             // in load-more gives (true, true).
             if (responseBean.items.size() < 10)
-                activity.listView.setLoadMoreState(true, false);
+                activity.listView.setRefreshing(true, false);
             else
-                activity.listView.setLoadMoreState(false, false);
+                activity.listView.setRefreshing(false, false);
 
         } else if (mode == 2) {
 
             if (responseBean.items.size() < 10)
-                activity.listView.setLoadMoreState(true, true);
+                activity.listView.setRefreshing(true, true);
             else
-                activity.listView.setLoadMoreState(false, false);
+                activity.listView.setRefreshing(false, false);
 
         }
 

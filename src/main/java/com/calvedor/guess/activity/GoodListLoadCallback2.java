@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import android.widget.LinearLayout;
 
-import com.dalbeto.callback.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.dalbeto.control.JKPullToRefresh;
 import com.dalbeto.control.JKViewSwitcher;
 import com.dalbeto.control.ToastUtils;
@@ -11,7 +11,7 @@ import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
 
-class GoodListLoadCallback2 implements HttpCallback {
+class GoodListLoadCallback2 implements RequestListener {
     final GSMainActivity activity;
     final LinearLayout layout;
     final int mode;

@@ -24,12 +24,12 @@ class GoodShareResultListener implements ShareResultListener {
             // true.
             if (parent.activity.shareType == 1) {
 
-                parent.activity.showLoading("正在分享...");
+                parent.activity.showMessage("正在分享...");
                 RequestFactory.buildShareNotifyType1Request(new AwardLoadCallback(this), parent.activity.goodId);
 
             } else if (parent.activity.shareType == 2 && result) {
 
-                parent.activity.showLoading("正在分享...");
+                parent.activity.showMessage("正在分享...");
                 RequestFactory.buildShareNotifyType0Request(new PriceLoadCallback(this), parent.activity.goodId);
 
             }

@@ -11,6 +11,6 @@ class GuessDialogOptionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.dialog.viewSwitcher.switchTo(3);
+        this.dialog.viewSwitcher.showChild(3);
     }
 }

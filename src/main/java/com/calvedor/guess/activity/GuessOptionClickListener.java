@@ -12,9 +12,9 @@ class GuessOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.responseCallback.requestType == 1) {
-            this.responseCallback.dialog.viewSwitcher.switchTo(1);
+            this.responseCallback.dialog.viewSwitcher.showChild(1);
         } else if (this.responseCallback.requestType == 3) {
-            this.responseCallback.dialog.viewSwitcher.switchTo(3);
+            this.responseCallback.dialog.viewSwitcher.showChild(3);
         }
     }
 }

@@ -18,22 +18,22 @@ class GuessResponseCallback implements RequestListener {
     }
 
     @Override
-    public void onResponse(Map responseHeaders, String responseString, byte[] responseBytes) {
+    public void onSuccess(Map responseHeaders, String responseString, byte[] responseBytes) {
         GoodInfo data = new GoodInfo();
         String result = ResponseParser.parseCorrectResults(responseString, data);
         if (result.equals("")) {
             this.dialog.finishRequested = true;
-            this.dialog.resultView.setText(data.resultText);
-            if (data.records.size() <= 3) {
-                this.dialog.recordGridView.setNumColumns(data.records.size());
+            this.dialog.resultView.setText(data.correctResult);
+            if (data.results.size() <= 3) {
+                this.dialog.recordGridView.setNumColumns(data.results.size());
             } else {
                 this.dialog.recordGridView.setNumColumns(3);
             }
-            RecordAdapter adapterRecord = new RecordAdapter(this.dialog, data.records);
+            RecordAdapter adapterRecord = new RecordAdapter(this.dialog, data.results);
             this.dialog.recordGridView.setAdapter(adapterRecord);
             adapterRecord.notifyDataSetChanged();
             this.dialog.backButton6.setOnClickListener(new GuessOptionClickListener(this));
-            this.dialog.viewSwitcher.switchTo(6);
+            this.dialog.viewSwitcher.showChild(6);
         } else {
             ToastUtils.showToast(result, 1);
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.control.ToastUtils;
 import com.dalbeto.holder.BooleanHolder;
-import com.dalbeto.listener.HttpListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.R;
 import com.calvedor.guess.api.ResponseParser;
 
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Last step of submitting: applies the result of the guess and opens the guess dialog.
  */
-class GuessSubmitCallback implements HttpListener {
+class GuessSubmitCallback implements RequestListener {
 
     final GuessValidateCallback parent;
 
@@ -23,11 +23,11 @@ class GuessSubmitCallback implements HttpListener {
     }
 
     @Override
-    public void onFailure(int error) {
+    public void onError(int error) {
 
         ToastUtils.showToast("网络异常", 1);
 
-        parent.parent.activity.hideLoading();
+        parent.parent.activity.dismissDialog();
 
     }
 
@@ -41,11 +41,11 @@ class GuessSubmitCallback implements HttpListener {
 
         if (errorMessage.equals("")) {
 
-            parent.parent.activity.life.setText(JKConvert.toString(parent.parent.activity.goodInfo.lifeCount));
+            parent.parent.activity.life.setText(JKConvert.toString(parent.parent.activity.goodInfo.life));
 
             // After this, a later tap with lifeCount 0 no longer opens the life dialog, because
             // that branch needs shareInfo.guessed to be false.
-            parent.parent.activity.shareInfo.guessed = true;
+            parent.parent.activity.shareInfo.hasGuess = true;
 
             // The input is cleared and the button refreshed before the dialog opens.
             parent.parent.activity.guessEdit.setText("");
@@ -55,16 +55,16 @@ class GuessSubmitCallback implements HttpListener {
             Intent intent = new Intent(parent.parent.activity, GSGuessDialog.class);
             // These extras are read after the parser has updated goodInfo, so they hold the new
             // values.
-            intent.putExtra("FreeGuess", parent.parent.activity.goodInfo.freeGuess);
-            intent.putExtra("MoneyGuess", parent.parent.activity.goodInfo.moneyGuess);
-            intent.putExtra("Success", parent.parent.activity.goodInfo.success);
-            intent.putExtra("FailType", parent.parent.activity.goodInfo.failType);
-            intent.putExtra("Name", parent.parent.activity.shareInfo.name);
+            intent.putExtra("FreeGuess", parent.parent.activity.goodInfo.count);
+            intent.putExtra("MoneyGuess", parent.parent.activity.goodInfo.flag);
+            intent.putExtra("Success", parent.parent.activity.goodInfo.isGuess);
+            intent.putExtra("FailType", parent.parent.activity.goodInfo.hlFlag);
+            intent.putExtra("Name", parent.parent.activity.shareInfo.goodsName);
             intent.putExtra("Unit", parent.parent.activity.shareInfo.unit);
             intent.putExtra("ID", parent.parent.activity.goodId);
-            intent.putExtra("Credit", parent.parent.activity.goodInfo.credit);
+            intent.putExtra("Credit", parent.parent.activity.goodInfo.costIntegral);
 
-            parent.parent.activity.launchActivityForResult(intent, 0, R.anim.scalebighalf_enter_200, R.anim.null_exit_200);
+            parent.parent.activity.startActivityForResultWithTransition(intent, 0, R.anim.scalebighalf_enter_200, R.anim.null_exit_200);
 
         } else {
 
@@ -81,7 +81,7 @@ class GuessSubmitCallback implements HttpListener {
         }
 
         // Loading is cleared on both branches.
-        parent.parent.activity.hideLoading();
+        parent.parent.activity.dismissDialog();
 
     }
 

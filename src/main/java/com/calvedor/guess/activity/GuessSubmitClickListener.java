@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.algorithm.JKFile;
-import com.dalbeto.config.ConfigStore;
+import com.dalbeto.config.ConfigFile;
 import com.dalbeto.control.ToastUtils;
 import com.calvedor.R;
 import com.calvedor.guess.api.RequestFactory;
@@ -27,19 +27,19 @@ class GuessSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (activity.goodInfo.success) {
+        if (activity.goodInfo.isGuess) {
 
             Intent intent = new Intent(activity, GSMyGuessActivity.class);
 
-            activity.launchActivity(intent);
+            activity.startActivityIfAllowed(intent);
 
-        } else if (activity.goodInfo.freeGuess > 0 && !activity.goodInfo.guessed) {
+        } else if (activity.goodInfo.count > 0 && !activity.goodInfo.resultFlag) {
 
             if (activity.guessEdit.getInputText().length() == 0) {
 
                 ToastUtils.showToast("请输入竞猜数字", 1);
 
-            } else if (JKConvert.toInt(activity.guessEdit.getInputText()) > activity.goodInfo.maxGuess || JKConvert.toInt(activity.guessEdit.getInputText()) < activity.goodInfo.minGuess) {
+            } else if (JKConvert.toInt(activity.guessEdit.getInputText()) > activity.goodInfo.nextPrice || JKConvert.toInt(activity.guessEdit.getInputText()) < activity.goodInfo.prePrice) {
 
                 // Only numbers outside minGuess to maxGuess land here; both bounds are accepted.
                 ToastUtils.showToast("您输入的数字不在竞猜范围里面喔！", 1);
@@ -49,46 +49,46 @@ class GuessSubmitClickListener implements View.OnClickListener {
                 if (!SessionManager.getInstance().isLoggedIn()) {
 
                     // Not logged in: remember the time of this guess locally
-                    new ConfigStore(JKFile.GetPublicPath() + "/JKCache/APK/Config").save(activity.goodId, JKConvert.toString(System.currentTimeMillis()));
+                    new ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config").set(activity.goodId, JKConvert.toString(System.currentTimeMillis()));
 
                     // Local state is reset before the dialog, so its extras carry freeGuess 0 and
                     // moneyGuess false.
                     activity.guessEdit.setText("");
 
-                    activity.goodInfo.freeGuess = 0;
+                    activity.goodInfo.count = 0;
 
-                    activity.goodInfo.moneyGuess = false;
+                    activity.goodInfo.flag = false;
 
                     // The button is refreshed so it shows the free guess as used.
                     activity.refreshGuessButton();
 
                     Intent intent = new Intent(activity, GSGuessDialog.class);
-                    intent.putExtra("FreeGuess", activity.goodInfo.freeGuess);
-                    intent.putExtra("MoneyGuess", activity.goodInfo.moneyGuess);
-                    intent.putExtra("Success", activity.goodInfo.success);
-                    intent.putExtra("FailType", activity.goodInfo.failType);
-                    intent.putExtra("Name", activity.shareInfo.name);
+                    intent.putExtra("FreeGuess", activity.goodInfo.count);
+                    intent.putExtra("MoneyGuess", activity.goodInfo.flag);
+                    intent.putExtra("Success", activity.goodInfo.isGuess);
+                    intent.putExtra("FailType", activity.goodInfo.hlFlag);
+                    intent.putExtra("Name", activity.shareInfo.goodsName);
                     intent.putExtra("Unit", activity.shareInfo.unit);
                     intent.putExtra("ID", activity.goodId);
-                    intent.putExtra("Credit", activity.goodInfo.credit);
+                    intent.putExtra("Credit", activity.goodInfo.costIntegral);
 
                     // Request code 0; the activity handles the dialog's result.
-                    activity.launchActivityForResult(intent, 0, R.anim.scalebighalf_enter_200, R.anim.null_exit_200);
+                    activity.startActivityForResultWithTransition(intent, 0, R.anim.scalebighalf_enter_200, R.anim.null_exit_200);
 
-                } else if (activity.goodInfo.lifeCount == 0 && !activity.shareInfo.guessed) {
+                } else if (activity.goodInfo.life == 0 && !activity.shareInfo.hasGuess) {
 
                     // Logged in, with no lives left and shareInfo not yet marked guessed: opens
                     // the life dialog with Type 0 and request code 2.
                     Intent intent = new Intent(activity, GSLifeDialog.class);
                     intent.putExtra("Type", 0);
 
-                    activity.launchActivityForResult(intent, 2, R.anim.scalebighalf_enter_200, R.anim.null_exit_200);
+                    activity.startActivityForResultWithTransition(intent, 2, R.anim.scalebighalf_enter_200, R.anim.null_exit_200);
 
                 } else {
 
                     // Loading stays on until GuessValidateCallback or GuessSubmitCallback clears
                     // it.
-                    activity.showLoading("正在提交...");
+                    activity.showMessage("正在提交...");
 
                     // Submitting starts by asking for a sign code; the guess itself is sent once
                     // the code arrives.
@@ -103,23 +103,23 @@ class GuessSubmitClickListener implements View.OnClickListener {
             // Logged in but with no free guess to use. If goodInfo.guessed is set, the dialog gets
             // freeGuess 0 and moneyGuess false. FailType is always -1 here.
             Intent intent = new Intent(activity, GSGuessDialog.class);
-            intent.putExtra("FreeGuess", activity.goodInfo.guessed ? 0 : activity.goodInfo.freeGuess);
-            intent.putExtra("MoneyGuess", activity.goodInfo.guessed ? false : activity.goodInfo.moneyGuess);
+            intent.putExtra("FreeGuess", activity.goodInfo.resultFlag ? 0 : activity.goodInfo.count);
+            intent.putExtra("MoneyGuess", activity.goodInfo.resultFlag ? false : activity.goodInfo.flag);
             intent.putExtra("Success", false);
             intent.putExtra("FailType", -1);
-            intent.putExtra("Name", activity.shareInfo.name);
+            intent.putExtra("Name", activity.shareInfo.goodsName);
             intent.putExtra("Unit", activity.shareInfo.unit);
             intent.putExtra("ID", activity.goodId);
-            intent.putExtra("Credit", activity.goodInfo.credit);
+            intent.putExtra("Credit", activity.goodInfo.costIntegral);
 
-            activity.launchActivityForResult(intent, 0, R.anim.scalebighalf_enter_200, R.anim.null_exit_200);
+            activity.startActivityForResultWithTransition(intent, 0, R.anim.scalebighalf_enter_200, R.anim.null_exit_200);
 
         } else {
 
             // Login uses request code 1.
             Intent intent = new Intent(activity, GSLoginActivity.class);
 
-            activity.launchActivityForResult(intent, 1);
+            activity.startActivityForResultIfAllowed(intent, 1);
 
         }
 

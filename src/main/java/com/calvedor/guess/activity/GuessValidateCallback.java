@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.manager.SessionManager;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Second step of submitting: gets a sign code, then sends the guess with it.
  */
-class GuessValidateCallback implements HttpListener {
+class GuessValidateCallback implements RequestListener {
 
     final GuessSubmitClickListener parent;
 
@@ -21,11 +21,11 @@ class GuessValidateCallback implements HttpListener {
     }
 
     @Override
-    public void onFailure(int error) {
+    public void onError(int error) {
 
         ToastUtils.showToast("网络异常", 1);
 
-        parent.activity.hideLoading();
+        parent.activity.dismissDialog();
 
     }
 
@@ -48,7 +48,7 @@ class GuessValidateCallback implements HttpListener {
             ToastUtils.showToast(errorMessage, 1);
 
             // The chain stops here, so loading has to be cleared.
-            parent.activity.hideLoading();
+            parent.activity.dismissDialog();
 
         }
 

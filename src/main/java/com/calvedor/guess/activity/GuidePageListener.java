@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.dalbeto.algorithm.JKFile;
 import com.dalbeto.config.ConfigFile;
-import com.dalbeto.listener.PageListener;
+import com.dalbeto.callback.JKPageListener;
 
-class GuidePageListener implements PageListener {
+class GuidePageListener implements JKPageListener {
     final GSGuideActivity activity;
 
     GuidePageListener(GSGuideActivity gSGuideActivity) {
@@ -22,10 +22,10 @@ class GuidePageListener implements PageListener {
     public void onPageChanged(int position, int absolutePosition, boolean from) {
         if (position == this.activity.guideAdapter.getCount() - 1 && absolutePosition == 1) {
             Intent intent = new Intent(this.activity, GSMainActivity.class);
-            this.activity.openActivity(intent);
+            this.activity.startActivityIfAllowed(intent);
             this.activity.finish();
             // Remember that the guide has been completed
-            new ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config").setValue("GUESS_GUIDE", "1");
+            new ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config").set("GUESS_GUIDE", "1");
         }
     }
 }

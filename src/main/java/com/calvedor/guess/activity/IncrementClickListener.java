@@ -17,7 +17,7 @@ class IncrementClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each bound moves one step inward: min 10 and max 20 pass 11 and 19 to randomInt.
-        this.activity.guessEdit.setText(JKConvert.toString(RandomUtil.randomInt(this.activity.goodInfo.minNumber + 1, this.activity.goodInfo.maxNumber - 1)));
+        this.activity.guessEdit.setText(JKConvert.toString(RandomUtil.randomInt(this.activity.goodInfo.prePrice + 1, this.activity.goodInfo.nextPrice - 1)));
     }
 
 }

@@ -23,7 +23,7 @@ class LifeDialogOpenListener implements View.OnClickListener {
         Intent intent = new Intent(activity, GSLifeDialog.class);
         intent.putExtra("Type", 1);
 
-        activity.launchActivityForResult(intent, 2, R.anim.scalebighalf_enter_200, R.anim.null_exit_200);
+        activity.startActivityForResultWithTransition(intent, 2, R.anim.scalebighalf_enter_200, R.anim.null_exit_200);
 
     }
 

@@ -3,7 +3,7 @@ package com.calvedor.guess.activity;
 import android.view.View;
 
 import com.dalbeto.algorithm.JKFile;
-import com.dalbeto.config.ConfigStore;
+import com.dalbeto.config.ConfigFile;
 
 /**
  * Hides the life tip when it is tapped.
@@ -20,7 +20,7 @@ class LifeTipDismissListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.tipsLayout.setVisibility(View.GONE);
         // Records the dismissal as GUESS_LIFE = "1" in the shared config file.
-        new ConfigStore(JKFile.GetPublicPath() + "/JKCache/APK/Config").save("GUESS_LIFE", "1");
+        new ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config").set("GUESS_LIFE", "1");
     }
 
 }

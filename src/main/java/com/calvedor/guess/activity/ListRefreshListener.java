@@ -1,6 +1,6 @@
 package com.calvedor.guess.activity;
 
-import com.dalbeto.listener.RefreshListener;
+import com.dalbeto.callback.RefreshListener;
 
 /**
  * Only pull-to-refresh is used here, and it loads in mode 1.

@@ -19,15 +19,15 @@ class LoadingHandler extends Handler {
         if (!this.activity.isFinishing()) {
             ConfigFile config = new ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config");
             // Show the guide until it has been completed once
-            if (config.getValue("GUESS_GUIDE").equals("") || config.getValue("GUESS_GUIDE").equals("0")) {
+            if (config.get("GUESS_GUIDE").equals("") || config.get("GUESS_GUIDE").equals("0")) {
                 Intent intent = new Intent(this.activity, GSGuideActivity.class);
-                this.activity.openActivity(intent);
+                this.activity.startActivityIfAllowed(intent);
             } else {
                 Intent intentMain = new Intent(this.activity, GSMainActivity.class);
                 intentMain.putExtra("JPush", this.activity.getIntent().getBooleanExtra("JPush", false));
                 intentMain.putExtra("Activity", this.activity.getIntent().getStringExtra("Activity"));
                 intentMain.putExtra("", this.activity.getIntent().getStringExtra(""));
-                this.activity.openActivity(intentMain);
+                this.activity.startActivityIfAllowed(intentMain);
             }
             this.activity.finish();
         }

@@ -13,7 +13,7 @@ class LoadingResponseCallback implements RequestListener {
     }
 
     @Override
-    public void onResponse(Map map, String responseString, byte[] arg2) {
+    public void onSuccess(Map map, String responseString, byte[] arg2) {
         ResponseParser.parseUpdateInfo(responseString);
     }
 

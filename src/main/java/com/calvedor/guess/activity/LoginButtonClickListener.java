@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import android.view.View;
 
-import com.dalbeto.algorithm.HashUtils;
+import com.dalbeto.algorithm.HashUtil;
 import com.dalbeto.control.ToastUtils;
 import com.calvedor.guess.api.RequestFactory;
 
@@ -22,8 +22,8 @@ class LoginButtonClickListener implements View.OnClickListener {
         } else if (strPassword.length() == 0) {
             ToastUtils.showToast("\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a", 1);
         } else {
-            this.activity.showLoading("");
-            RequestFactory.login(new LoginResponseCallback(this), this.activity.userNameEdit.getInputText(), HashUtils.hash(this.activity.passwordEdit.getText().toString()));
+            this.activity.showMessage("");
+            RequestFactory.buildLoginRequest(new LoginResponseCallback(this), this.activity.userNameEdit.getInputText(), HashUtil.hash(this.activity.passwordEdit.getText().toString()));
         }
     }
 }

@@ -17,7 +17,7 @@ class LoginClickListener implements View.OnClickListener {
         Intent intent = new Intent(dialog, GSLoginActivity.class);
 
         // Request code 1 for the login result.
-        dialog.launchActivityForResult(intent, 1);
+        dialog.startActivityForResultIfAllowed(intent, 1);
 
     }
 

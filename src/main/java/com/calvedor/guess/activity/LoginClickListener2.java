@@ -15,6 +15,6 @@ class LoginClickListener2 implements View.OnClickListener {
         // Opens login unconditionally, unlike the promote listener, which checks the session
         // first.
         Intent intent = new Intent(activity, GSLoginActivity.class);
-        activity.openPage(intent);
+        activity.startActivityIfAllowed(intent);
     }
 }

@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import java.util.Map;
 
-import com.dalbeto.algorithm.HashUtils;
+import com.dalbeto.algorithm.HashUtil;
 import com.dalbeto.control.ToastUtils;
 import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
@@ -15,20 +15,20 @@ class LoginResponseCallback implements RequestListener {
     }
 
     @Override
-    public void onResponse(Map map, String responseString, byte[] arg2) {
-        String strResult = ResponseParser.parseRegisterResult(responseString, this.clickListener.activity.userNameEdit.getInputText(), HashUtils.hash(this.clickListener.activity.passwordEdit.getText().toString()));
+    public void onSuccess(Map map, String responseString, byte[] arg2) {
+        String strResult = ResponseParser.parseRegisterResult(responseString, this.clickListener.activity.userNameEdit.getInputText(), HashUtil.hash(this.clickListener.activity.passwordEdit.getText().toString()));
         if (strResult.equals("")) {
             this.clickListener.activity.setResult(-1);
             this.clickListener.activity.finish();
         } else {
             ToastUtils.showToast(strResult, 1);
         }
-        this.clickListener.activity.hideLoading();
+        this.clickListener.activity.dismissDialog();
     }
 
     @Override
     public void onError(int err) {
         ToastUtils.showToast("", 1);
-        this.clickListener.activity.hideLoading();
+        this.clickListener.activity.dismissDialog();
     }
 }

@@ -1,6 +1,6 @@
 package com.calvedor.guess.activity;
 
-import com.dalbeto.http.HttpResponseListener;
+import com.dalbeto.listener.RequestListener;
 
 import java.util.Map;
 
@@ -8,7 +8,7 @@ import java.util.Map;
  * Both outcomes are ignored, because the local session is already cleared when the request is
  * sent.
  */
-class LogoutCallback implements HttpResponseListener
+class LogoutCallback implements RequestListener
   {
     final LogoutClickListener logoutListener;
 
@@ -21,7 +21,7 @@ class LogoutCallback implements HttpResponseListener
     {
     }
 
-    public void onResponse(Map paramMap, String paramString, byte[] paramArrayOfByte)
+    public void onSuccess(Map paramMap, String paramString, byte[] paramArrayOfByte)
     {
     }
   }

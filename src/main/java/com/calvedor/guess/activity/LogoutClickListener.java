@@ -18,7 +18,7 @@ class LogoutClickListener implements View.OnClickListener
     {
       // The local login is cleared and the screen closed right away, without waiting for the
       // server's reply.
-      RequestFactory.logout(new LogoutCallback(this));
+      RequestFactory.buildLogoutRequest(new LogoutCallback(this));
       SessionManager.getInstance().clearLogin();
       activity.finish();
     }

@@ -10,7 +10,7 @@ class MainFourthTabCallback implements RefreshListener {
     }
 
     @Override
-    public void onStart() {
+    public void onRefresh() {
 
     }
 
@@ -18,7 +18,7 @@ class MainFourthTabCallback implements RefreshListener {
      * Only completion matters; finishing triggers a fourth tab load with mode 2.
      */
     @Override
-    public void onFinish() {
+    public void onLoadMore() {
         activity.loadFourthTab(2);
     }
 }

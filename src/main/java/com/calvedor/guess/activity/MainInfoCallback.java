@@ -2,14 +2,14 @@ package com.calvedor.guess.activity;
 
 import android.view.View;
 
-import com.dalbeto.callback.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.manager.SessionManager;
 import com.calvedor.guess.config.StringUtil;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
 
-class MainInfoCallback implements HttpCallback {
+class MainInfoCallback implements RequestListener {
     final SessionManager account;
     final GSMainActivity activity;
 

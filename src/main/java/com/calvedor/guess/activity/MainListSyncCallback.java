@@ -1,14 +1,14 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.bean.ListInfo;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-class MainListSyncCallback implements HttpCallback {
+class MainListSyncCallback implements RequestListener {
     final GSMainActivity activity;
     // 0 = first load, 1 = pull to refresh, 2 = load more
     final int mode;
@@ -19,22 +19,22 @@ class MainListSyncCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int responseCode) {
+    public void onError(int responseCode) {
         if (mode == 0) {
-            activity.systemSwitcher.setState(1);
+            activity.systemSwitcher.showChild(1);
         } else if (mode == 1) {
             ToastUtils.showToast("", 1);
-            activity.systemRefresh.finishRefresh();
+            activity.systemRefresh.stopRefresh();
         } else if (mode == 2) {
             ToastUtils.showToast("", 1);
-            activity.systemShareList.setLoadMoreEnd(false, false);
+            activity.systemShareList.setRefreshing(false, false);
         }
     }
 
     @Override
     public void onSuccess(Map headers, String strInfo, byte[] byteInfo) {
         ArrayList items = new ArrayList();
-        String resultMessage = ResponseParser.parseProductList(strInfo, items, new ListInfo());
+        String resultMessage = ResponseParser.parseRankList(strInfo, items, new ListInfo());
 
         if (resultMessage.equals("")) {
             activity.systemPage = activity.systemPage + 1;
@@ -43,12 +43,12 @@ class MainListSyncCallback implements HttpCallback {
                 activity.systemData.addAll(items);
                 activity.systemAdapter.notifyDataSetChanged();
                 if (activity.systemData.size() == 0) {
-                    activity.systemSwitcher.setState(2);
+                    activity.systemSwitcher.showChild(2);
                 } else {
-                    activity.systemSwitcher.setState(0);
+                    activity.systemSwitcher.showChild(0);
                 }
                 if (mode == 1) {
-                    activity.systemRefresh.finishRefresh();
+                    activity.systemRefresh.stopRefresh();
                 }
             } else {
                 activity.systemData.addAll(items);
@@ -56,20 +56,20 @@ class MainListSyncCallback implements HttpCallback {
             }
         } else {
             ToastUtils.showToast(resultMessage, 1);
-            activity.systemSwitcher.setState(2);
+            activity.systemSwitcher.showChild(2);
         }
 
         if (mode == 0 || mode == 1) {
             if (items.size() < 10) {
-                activity.systemShareList.setLoadMoreEnd(true, false);
+                activity.systemShareList.setRefreshing(true, false);
             } else {
-                activity.systemShareList.setLoadMoreEnd(false, false);
+                activity.systemShareList.setRefreshing(false, false);
             }
         } else if (mode == 2) {
             if (items.size() < 10) {
-                activity.systemShareList.setLoadMoreEnd(true, true);
+                activity.systemShareList.setRefreshing(true, true);
             } else {
-                activity.systemShareList.setLoadMoreEnd(false, false);
+                activity.systemShareList.setRefreshing(false, false);
             }
         }
     }

@@ -18,10 +18,10 @@ class MainPromoteClickListener implements View.OnClickListener {
         // instead.
         if (SessionManager.getInstance().isLoggedIn()) {
             Intent intent = new Intent(activity, GSPromoteActivity.class);
-            activity.openPage(intent);
+            activity.startActivityIfAllowed(intent);
         } else {
             Intent intent = new Intent(activity, GSLoginActivity.class);
-            activity.openPage(intent);
+            activity.startActivityIfAllowed(intent);
         }
     }
 }

@@ -10,7 +10,7 @@ class MainThirdTabCallback implements RefreshListener {
     }
 
     @Override
-    public void onStart() {
+    public void onRefresh() {
 
     }
 
@@ -18,7 +18,7 @@ class MainThirdTabCallback implements RefreshListener {
      * Only completion matters; finishing triggers a custom share load with mode 2.
      */
     @Override
-    public void onFinish() {
+    public void onLoadMore() {
         activity.loadCustomShare(2);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.bean.ListInfo;
 import com.calvedor.guess.manager.SessionManager;
 import com.calvedor.guess.api.ResponseParser;
@@ -12,7 +12,7 @@ import com.calvedor.guess.api.ResponseParser;
 import java.util.ArrayList;
 import java.util.Map;
 
-class MainUserInfoCallback implements HttpCallback {
+class MainUserInfoCallback implements RequestListener {
     final GSMainActivity activity;
     // 0 = first load, 1 = pull to refresh
     final int mode;
@@ -23,12 +23,12 @@ class MainUserInfoCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int responseCode) {
+    public void onError(int responseCode) {
         if (mode == 0) {
-            activity.rankSwitcher.setState(1);
+            activity.rankSwitcher.showChild(1);
         } else if (mode == 1) {
             ToastUtils.showToast("", 1);
-            activity.rankRefresh.finishRefresh();
+            activity.rankRefresh.stopRefresh();
         }
     }
 
@@ -36,15 +36,15 @@ class MainUserInfoCallback implements HttpCallback {
     public void onSuccess(Map headers, String strInfo, byte[] byteInfo) {
         ArrayList items = new ArrayList();
         ListInfo moreInfo = new ListInfo();
-        String resultMessage = ResponseParser.parseUserRank(strInfo, items, moreInfo);
+        String resultMessage = ResponseParser.parseRankSummary(strInfo, items, moreInfo);
 
         if (resultMessage.equals("")) {
             activity.rankData.clear();
             activity.rankData.addAll(items);
             activity.rankAdapter.notifyDataSetChanged();
             activity.rankTextView.setText(JKConvert.toString(moreInfo.rank));
-            activity.guessNumTextView.setText(JKConvert.toString(moreInfo.guessCount));
-            activity.rankImage.setImageHttp(SessionManager.getInstance().getAvatarUrl());
+            activity.guessNumTextView.setText(JKConvert.toString(moreInfo.prizeNum));
+            activity.rankImage.setImageHttp(SessionManager.getInstance().getBasePath());
 
             if (SessionManager.getInstance().isLoggedIn() && moreInfo.rank > 0) {
                 activity.myselfLayout.setVisibility(View.VISIBLE);
@@ -53,16 +53,16 @@ class MainUserInfoCallback implements HttpCallback {
             }
 
             if (activity.rankData.size() == 0) {
-                activity.rankSwitcher.setState(2);
+                activity.rankSwitcher.showChild(2);
             } else {
-                activity.rankSwitcher.setState(0);
+                activity.rankSwitcher.showChild(0);
             }
             if (mode == 1) {
-                activity.rankRefresh.finishRefresh();
+                activity.rankRefresh.stopRefresh();
             }
         } else {
             ToastUtils.showToast(resultMessage, 1);
-            activity.rankSwitcher.setState(2);
+            activity.rankSwitcher.showChild(2);
         }
     }
 }

@@ -27,7 +27,7 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
             final Intent intent = new Intent(this.owner.activity, GSWebViewActivity.class);
             intent.putExtra("Title", "竞猜规则");
             intent.putExtra("Url", "http://www.app-help.example/mobile/help/show/77");
-            this.owner.activity.openActivity(intent);
+            this.owner.activity.startActivityIfAllowed(intent);
         }
         // Returns true for every item, unknown ids included, so the click always counts as
         // handled.

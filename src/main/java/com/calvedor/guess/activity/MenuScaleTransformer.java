@@ -2,9 +2,9 @@ package com.calvedor.guess.activity;
 
 import android.graphics.Canvas;
 
-import com.jeremyfeinstein.slidingmenu.lib.i;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
-class MenuScaleTransformer implements i {
+class MenuScaleTransformer implements SlidingMenu.CanvasTransformer {
     final GSMainActivity activity;
 
     MenuScaleTransformer(GSMainActivity a) {
@@ -12,7 +12,7 @@ class MenuScaleTransformer implements i {
     }
 
     @Override
-    public void a(Canvas canvas, float v) {
+    public void transformCanvas(Canvas canvas, float v) {
         // shrink the content by up to a quarter while the menu opens, pivoting on the left edge
         float factor = (float) (1 - v * 0.25);
 

@@ -17,10 +17,10 @@ class MessageClickListener implements View.OnClickListener {
         Intent intent;
         if (SessionManager.getInstance().isLoggedIn()) {
             intent = new Intent(this.activity, GSMessageActivity.class);
-            this.activity.openActivity(intent);
+            this.activity.startActivityIfAllowed(intent);
             return;
         }
         intent = new Intent(this.activity, GSLoginActivity.class);
-        this.activity.openActivity(intent);
+        this.activity.startActivityIfAllowed(intent);
     }
 }

@@ -1,14 +1,14 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpCallback;
-import com.calvedor.guess.net.ApiClient;
+import com.dalbeto.listener.RequestListener;
+import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-class MessageListLoadCallback implements HttpCallback {
+class MessageListLoadCallback implements RequestListener {
     final GSMessageActivity activity;
     // 0 = first load, 1 = pull to refresh, 2 = load more
     final int mode;
@@ -19,22 +19,22 @@ class MessageListLoadCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int responseCode) {
+    public void onError(int responseCode) {
         if (mode == 0) {
-            activity.statusSwitcher.setState(1);
+            activity.statusSwitcher.showChild(1);
         } else if (mode == 1) {
             ToastUtils.showToast("", 1);
-            activity.refreshLayout.finishRefresh();
+            activity.refreshLayout.stopRefresh();
         } else if (mode == 2) {
             ToastUtils.showToast("", 1);
-            activity.goodList.setLoadMoreEnd(false, false);
+            activity.goodList.setRefreshing(false, false);
         }
     }
 
     @Override
     public void onSuccess(Map headers, String strInfo, byte[] byteInfo) {
         ArrayList items = new ArrayList();
-        String resultMessage = ResponseParser.parseMessageList(strInfo, items);
+        String resultMessage = ResponseParser.parseWinnerList(strInfo, items);
 
         if (resultMessage.equals("")) {
             activity.page = activity.page + 1;
@@ -43,34 +43,34 @@ class MessageListLoadCallback implements HttpCallback {
                 activity.items.addAll(items);
                 activity.adapter.notifyDataSetChanged();
                 if (activity.items.size() == 0) {
-                    activity.statusSwitcher.setState(2);
+                    activity.statusSwitcher.showChild(2);
                 } else {
-                    activity.statusSwitcher.setState(0);
+                    activity.statusSwitcher.showChild(0);
                 }
 
                 if (mode == 1) {
-                    activity.refreshLayout.finishRefresh();
+                    activity.refreshLayout.stopRefresh();
                 }
-                ApiClient.markRead(new MessageMarkReadCallback(MessageListLoadCallback.this));
+                RequestFactory.buildAlarmReadRequest(new MessageMarkReadCallback(MessageListLoadCallback.this));
             } else {
                 activity.items.addAll(items);
                 activity.adapter.notifyDataSetChanged();
             }
         } else {
             ToastUtils.showToast(resultMessage, 1);
-            activity.statusSwitcher.setState(2);
+            activity.statusSwitcher.showChild(2);
         }
         if (mode == 0 || mode == 1) {
             if (items.size() < 10) {
-                activity.goodList.setLoadMoreEnd(true, false);
+                activity.goodList.setRefreshing(true, false);
             } else {
-                activity.goodList.setLoadMoreEnd(false, false);
+                activity.goodList.setRefreshing(false, false);
             }
         } else if (mode == 2) {
             if (items.size() < 10) {
-                activity.goodList.setLoadMoreEnd(true, true);
+                activity.goodList.setRefreshing(true, true);
             } else {
-                activity.goodList.setLoadMoreEnd(false, false);
+                activity.goodList.setRefreshing(false, false);
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.calvedor.guess.activity;
 
-import com.dalbeto.listener.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.manager.SessionManager;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
 
-class MessageMarkReadCallback implements HttpCallback {
+class MessageMarkReadCallback implements RequestListener {
     final MessageListLoadCallback parent;
 
     MessageMarkReadCallback(MessageListLoadCallback messageListLoadCallback) {
@@ -14,13 +14,13 @@ class MessageMarkReadCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int responseCode) {
+    public void onError(int responseCode) {
     }
 
     @Override
     public void onSuccess(Map headers, String strInfo, byte[] byteInfo) {
-        if (ResponseParser.parseMessageRead(strInfo).equals("")) {
-            SessionManager.getInstance().setHasNewMessage(false);
+        if (ResponseParser.checkReturnFlag(strInfo).equals("")) {
+            SessionManager.getInstance().setAutoLogin(false);
         }
     }
 }

@@ -17,10 +17,10 @@ class MyGuessClickListener implements View.OnClickListener {
         Intent intent;
         if (SessionManager.getInstance().isLoggedIn()) {
             intent = new Intent(this.activity, GSMyGuessActivity.class);
-            this.activity.openActivity(intent);
+            this.activity.startActivityIfAllowed(intent);
             return;
         }
         intent = new Intent(this.activity, GSLoginActivity.class);
-        this.activity.openActivity(intent);
+        this.activity.startActivityIfAllowed(intent);
     }
 }

@@ -1,13 +1,13 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-class MyGuessListCallback implements HttpCallback {
+class MyGuessListCallback implements RequestListener {
     final GSMyGuessActivity activity;
     // 0: first load, 2: load more
     final int mode;
@@ -19,13 +19,13 @@ class MyGuessListCallback implements HttpCallback {
 
 
     @Override
-    public void onFailure(int i) {
+    public void onError(int i) {
         if(mode==0){
-            activity.statusSwitcher.setState(1);
+            activity.statusSwitcher.showChild(1);
         }else {
             if(mode==2){
                 ToastUtils.showToast("", 1);
-                activity.goodList.finishLoading(false,false);
+                activity.goodList.setRefreshing(false,false);
             }
         }
     }
@@ -43,9 +43,9 @@ class MyGuessListCallback implements HttpCallback {
                 activity.adapter.notifyDataSetChanged();
 
                 if(activity.items.size()==0){
-                    activity.statusSwitcher.setState(2);
+                    activity.statusSwitcher.showChild(2);
                 }else{
-                    activity.statusSwitcher.setState(0);
+                    activity.statusSwitcher.showChild(0);
                 }
             }else{
                 activity.items.addAll(items);
@@ -54,19 +54,19 @@ class MyGuessListCallback implements HttpCallback {
         }
         else{
             ToastUtils.showToast(msg,1);
-            activity.statusSwitcher.setState(2);
+            activity.statusSwitcher.showChild(2);
         }
 
         if (mode==0) {
             if(items.size()<10){
-                activity.goodList.finishLoading(true,false);
+                activity.goodList.setRefreshing(true,false);
             }
         }else{
             if (mode==2){
                 if(items.size()<10){
-                    activity.goodList.finishLoading(true,true);
+                    activity.goodList.setRefreshing(true,true);
                 }else {
-                    activity.goodList.finishLoading(false,false);
+                    activity.goodList.setRefreshing(false,false);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.calvedor.guess.activity;
 
-import com.dalbeto.listener.RefreshListener;
+import com.dalbeto.callback.RefreshListener;
 
 class MyGuessTabCallback implements RefreshListener {
     final GSMyGuessActivity activity;

@@ -15,7 +15,7 @@ class MyGuessWebClickListener implements View.OnClickListener{
         Intent intent=new Intent(activity,GSWebViewActivity.class);
         intent.putExtra("Title","");
         intent.putExtra("Url","");
-        activity.openActivity(intent);
+        activity.startActivityIfAllowed(intent);
 
     }
 }

@@ -19,6 +19,6 @@ class OpenAddressListener implements View.OnClickListener
     public void onClick(View p_view)
     {
         Intent intent = new Intent(activity, GSAddressActivity.class);
-        activity.openPage(intent);
+        activity.startActivityIfAllowed(intent);
     }
 }

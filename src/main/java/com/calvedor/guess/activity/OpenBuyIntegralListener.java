@@ -19,6 +19,6 @@ class OpenBuyIntegralListener implements View.OnClickListener
     public void onClick(View p_view)
     {
         Intent intent = new Intent(activity, GSBuyIntegralActivity.class);
-        activity.openPage(intent);
+        activity.startActivityIfAllowed(intent);
     }
 }

@@ -24,7 +24,7 @@ class OpenLotteryClickListener implements View.OnClickListener {
         } else if (this.activity.goodInfo.winnerCount > 0) {
             if (this.activity.goodInfo.prize.enabled) {
                 final Intent intent = new Intent(this.activity, GSMyGuessActivity.class);
-                this.activity.openActivity(intent);
+                this.activity.startActivityIfAllowed(intent);
             } else {
                 ToastUtils.showToast("很遗憾，大奖与你擦肩而过了", Toast.LENGTH_LONG);
             }

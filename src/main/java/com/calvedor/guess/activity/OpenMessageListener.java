@@ -19,6 +19,6 @@ class OpenMessageListener implements View.OnClickListener
     public void onClick(View p_view)
     {
         Intent intent = new Intent(activity, GSMessageActivity.class);
-        activity.openPage(intent);
+        activity.startActivityIfAllowed(intent);
     }
 }

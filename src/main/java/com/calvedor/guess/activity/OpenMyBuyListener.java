@@ -19,6 +19,6 @@ class OpenMyBuyListener implements View.OnClickListener
     public void onClick(View p_view)
     {
         Intent intent = new Intent(activity, GSMyBuyActivity.class);
-        activity.openPage(intent);
+        activity.startActivityIfAllowed(intent);
     }
 }

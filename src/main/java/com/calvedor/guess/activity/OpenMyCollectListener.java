@@ -19,6 +19,6 @@ class OpenMyCollectListener implements View.OnClickListener
     public void onClick(View p_view)
     {
         Intent intent = new Intent(activity, GSMyCollectActivity.class);
-        activity.openPage(intent);
+        activity.startActivityIfAllowed(intent);
     }
 }

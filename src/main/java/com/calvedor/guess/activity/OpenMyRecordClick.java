@@ -15,10 +15,10 @@ class OpenMyRecordClick implements View.OnClickListener {
     @Override public void onClick(View v) {
         if (SessionManager.getInstance().isLoggedIn()) {
             Intent intent = new Intent(activity, GSMyRecordActivity.class);
-            activity.openActivity(intent);
+            activity.startActivityIfAllowed(intent);
         } else {
             Intent intent = new Intent(activity, GSLoginActivity.class);
-            activity.openActivity(intent);
+            activity.startActivityIfAllowed(intent);
         }
     }
 }

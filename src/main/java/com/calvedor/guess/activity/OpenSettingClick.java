@@ -12,6 +12,6 @@ class OpenSettingClick implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         Intent intent = new Intent(activity, GSSettingActivity.class);
-        activity.openActivity(intent);
+        activity.startActivityIfAllowed(intent);
     }
 }

@@ -15,10 +15,10 @@ class OpenUserCenterClick implements View.OnClickListener {
     @Override public void onClick(View v) {
         if (SessionManager.getInstance().isLoggedIn()) {
             Intent intent = new Intent(activity, GSUserCenterActivity.class);
-            activity.openActivity(intent);
+            activity.startActivityIfAllowed(intent);
         } else {
             Intent intent = new Intent(activity, GSLoginActivity.class);
-            activity.openActivity(intent);
+            activity.startActivityIfAllowed(intent);
         }
     }
 }

@@ -12,6 +12,6 @@ class OpenUserDataClick implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         Intent intent = new Intent(activity, GSUserDataActivity.class);
-        activity.openActivity(intent);
+        activity.startActivityIfAllowed(intent);
     }
 }

@@ -13,10 +13,10 @@ class OrderAddressClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
 
-        if(activity.orderInfo.editable){
+        if(activity.orderInfo.hasAddress){
             Intent intent=new Intent(activity,GSAddressActivity.class);
             intent.putExtra("Select",true);
-            activity.openActivityForResult(intent, 0);
+            activity.startActivityForResultIfAllowed(intent, 0);
         }
     }
 }

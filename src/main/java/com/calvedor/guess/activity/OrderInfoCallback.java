@@ -3,7 +3,7 @@ package com.calvedor.guess.activity;
 import android.view.View;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.R;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.bean.OrderInfo2;
@@ -11,7 +11,7 @@ import com.calvedor.guess.config.StringUtil;
 
 import java.util.Map;
 
-class OrderInfoCallback implements HttpCallback {
+class OrderInfoCallback implements RequestListener {
     final GSOrderActivity activity;
 
     OrderInfoCallback(GSOrderActivity activity) {
@@ -19,9 +19,9 @@ class OrderInfoCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int i) {
+    public void onError(int i) {
 
-        activity.statusSwitcher.setState(1);
+        activity.statusSwitcher.showChild(1);
     }
 
     @Override
@@ -29,25 +29,25 @@ class OrderInfoCallback implements HttpCallback {
         activity.orderInfo=new OrderInfo2();
         String msg= ResponseParser.parseOrderDetail(s,activity.orderInfo);
         if(msg.equals("")){
-            activity.goodImage.setImageHttp(activity.orderInfo.goodsImage);
+            activity.goodImage.setImageHttp(activity.orderInfo.imageUrl);
             activity.goodNameText.setText(activity.orderInfo.goodsName);
-            if(activity.orderInfo.address!=null){
-                activity.nameText.setText(activity.orderInfo.address.name);
+            if(activity.orderInfo.addressInfo!=null){
+                activity.nameText.setText(activity.orderInfo.addressInfo.consignee);
 
-                activity.phoneText.setText(StringUtil.formatMobile(activity.orderInfo.address.phone));
-                activity.postcodeText.setText(activity.orderInfo.address.postcode);
-                activity.cityText.setText(activity.orderInfo.address.city);
-                activity.addressText.setText(activity.orderInfo.address.detail);
+                activity.phoneText.setText(StringUtil.formatMobile(activity.orderInfo.addressInfo.telephone));
+                activity.postcodeText.setText(activity.orderInfo.addressInfo.postcode);
+                activity.cityText.setText(activity.orderInfo.addressInfo.city);
+                activity.addressText.setText(activity.orderInfo.addressInfo.address);
             }
-            activity.discountText.setText("" + activity.orderInfo.discount);
-            activity.priceText.setText("" + activity.orderInfo.price);
-            activity.orderIdText.setText(activity.orderInfo.orderNumber);
-            activity.superNameText.setText(activity.orderInfo.superName);
-            activity.webText.setText(activity.orderInfo.website);
-            activity.superIntroText.setText(activity.orderInfo.superIntro);
+            activity.discountText.setText("" + activity.orderInfo.discountPrice);
+            activity.priceText.setText("" + activity.orderInfo.payAmount);
+            activity.orderIdText.setText(activity.orderInfo.orderId);
+            activity.superNameText.setText(activity.orderInfo.merchantName);
+            activity.webText.setText(activity.orderInfo.linkUrl);
+            activity.superIntroText.setText(activity.orderInfo.introduction);
             activity.telephoneText.setText(activity.orderInfo.telephone);
 
-            if(activity.orderInfo.website.length()==0){
+            if(activity.orderInfo.linkUrl.length()==0){
                 activity.webLayout.setVisibility(View.GONE);
             }
 
@@ -66,7 +66,7 @@ class OrderInfoCallback implements HttpCallback {
                 break;
             }
 
-            switch(activity.orderInfo.status){
+            switch(activity.orderInfo.progress){
                 case 1:{
                     activity.progressImage.setImageResource(R.drawable.guess_xianxiabuy0_all_0);
                 }
@@ -85,17 +85,17 @@ class OrderInfoCallback implements HttpCallback {
                 break;
             }
 
-            if(activity.orderInfo.editable){
+            if(activity.orderInfo.hasAddress){
                 activity.submitLayout.setVisibility(View.VISIBLE);
             }else{
                 activity.submitLayout.setVisibility(View.GONE);
             }
 
 
-            activity.statusSwitcher.setState(0);
+            activity.statusSwitcher.showChild(0);
         }else{
             ToastUtils.showToast(msg,1);
-            activity.statusSwitcher.setState(2);
+            activity.statusSwitcher.showChild(2);
         }
 
     }

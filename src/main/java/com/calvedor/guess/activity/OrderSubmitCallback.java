@@ -3,12 +3,12 @@ package com.calvedor.guess.activity;
 import android.view.View;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
 
-class OrderSubmitCallback implements HttpCallback {
+class OrderSubmitCallback implements RequestListener {
     final OrderSubmitClickListener parent;
 
     OrderSubmitCallback(OrderSubmitClickListener parent) {
@@ -16,10 +16,10 @@ class OrderSubmitCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int i) {
+    public void onError(int i) {
 
         ToastUtils.showToast("", 1);
-        parent.activity.hideProgress();
+        parent.activity.dismissDialog();
     }
 
     @Override
@@ -32,6 +32,6 @@ class OrderSubmitCallback implements HttpCallback {
         }else {
             ToastUtils.showToast(msg, 1);
         }
-        parent.activity.hideProgress();
+        parent.activity.dismissDialog();
     }
 }

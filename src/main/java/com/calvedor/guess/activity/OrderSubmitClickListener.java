@@ -15,11 +15,11 @@ class OrderSubmitClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
 
-        if(activity.orderInfo.address==null){
+        if(activity.orderInfo.addressInfo==null){
             ToastUtils.showToast("\u8bf7\u9009\u62e9\u6536\u8d27\u5730\u5740", 1);
         }else {
-            activity.showProgress("\u6b63\u5728\u63d0\u4ea4\u8ba2\u5355...");
-            RequestFactory.buildAssignOrderRequest(new OrderSubmitCallback(this),activity.orderId,activity.orderInfo.address);
+            activity.showMessage("\u6b63\u5728\u63d0\u4ea4\u8ba2\u5355...");
+            RequestFactory.buildAssignOrderRequest(new OrderSubmitCallback(this),activity.orderId,activity.orderInfo.addressInfo);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import android.view.View;
 
-import com.calvedor.res.Drawable2;
+import com.calvedor.R;
 
 class PasswordVisibilityToggleListener implements View.OnClickListener {
     final GSLoginActivity activity;
@@ -15,14 +15,14 @@ class PasswordVisibilityToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.activity.fromOtherScreen) {
             // Hide the password (text | textPassword)
-            this.activity.showPasswordImage.setImageResource(Drawable2.guess_secriteoff_all_0);
+            this.activity.showPasswordImage.setImageResource(R.drawable.guess_secriteoff_all_0);
             this.activity.passwordEdit.setInputType(129);
             this.activity.passwordEdit.setSelection(this.activity.passwordEdit.getText().toString().length());
             this.activity.fromOtherScreen = false;
             return;
         }
         // Show the password (text | textVisiblePassword)
-        this.activity.showPasswordImage.setImageResource(Drawable2.guess_secriteon_all_0);
+        this.activity.showPasswordImage.setImageResource(R.drawable.guess_secriteon_all_0);
         this.activity.passwordEdit.setInputType(144);
         this.activity.passwordEdit.setSelection(this.activity.passwordEdit.getText().toString().length());
         this.activity.fromOtherScreen = true;

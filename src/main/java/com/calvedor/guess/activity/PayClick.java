@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import android.view.View;
 
-import com.calvedor.guess.net.ApiClient;
+import com.calvedor.guess.api.RequestFactory;
 
 class PayClick implements View.OnClickListener {
     final GSMoneypayActivity activity;
@@ -12,8 +12,8 @@ class PayClick implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        activity.showLoading("");
+        activity.showMessage("");
         String payType = activity.payType == 1 ? "2" : "1";
-        ApiClient.doOrder(new PayResultCallback(PayClick.this), payType, activity.orderId);
+        RequestFactory.buildBuyPointRequest(new PayResultCallback(PayClick.this), payType, activity.orderId);
     }
 }

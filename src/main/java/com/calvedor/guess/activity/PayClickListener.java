@@ -18,7 +18,7 @@ class PayClickListener implements View.OnClickListener {
         // guessId is passed as the "ID" extra.
         intent.putExtra("ID", dialog.guessId);
 
-        dialog.launchActivity(intent);
+        dialog.startActivityIfAllowed(intent);
 
     }
 

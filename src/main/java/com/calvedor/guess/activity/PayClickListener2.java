@@ -14,6 +14,6 @@ class PayClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(this.dialog, GSPayActivity.class);
         intent.putExtra("", this.dialog.guessId);
-        this.dialog.openActivity(intent);
+        this.dialog.startActivityIfAllowed(intent);
     }
 }

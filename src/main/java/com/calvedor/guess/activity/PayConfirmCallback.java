@@ -2,9 +2,9 @@ package com.calvedor.guess.activity;
 
 import android.content.Intent;
 
-import com.dalbeto.base.ParamParser;
+import com.dalbeto.json.JsonParser;
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.dalbeto.pay.PayManager;
 import com.dalbeto.pay.order.OrderRequest;
 import com.dalbeto.wechatpay.WechatPayManager;
@@ -14,7 +14,7 @@ import com.calvedor.guess.config.SelectionState;
 
 import java.util.Map;
 
-class PayConfirmCallback implements HttpCallback {
+class PayConfirmCallback implements RequestListener {
     final PayConfirmClickListener parent;
 
     PayConfirmCallback(PayConfirmClickListener parent) {
@@ -22,10 +22,10 @@ class PayConfirmCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int i) {
+    public void onError(int i) {
 
         ToastUtils.showToast("", 1);
-        parent.activity.progressDialog.dismiss();
+        parent.activity.loadingDialog.dismiss();
     }
 
     @Override
@@ -41,7 +41,7 @@ class PayConfirmCallback implements HttpCallback {
                         OrderRequest.create(sign.toString()));
 
             } else if (parent.activity.payType == 2) {
-                ParamParser jsonBean = new ParamParser();
+                JsonParser jsonBean = new JsonParser();
                 jsonBean.parse(sign.toString());
                 // the WeChat payment is skipped on the beta build
                 if (!SelectionState.selectedName.equals("beta")) {
@@ -61,7 +61,7 @@ class PayConfirmCallback implements HttpCallback {
                                     )
                             );
                 }else {
-                    parent.activity.progressDialog.dismiss();
+                    parent.activity.loadingDialog.dismiss();
                 }
             } else if (parent.activity.payType == 3) {
                 Intent intent = new Intent(parent.activity, GSMainActivity.class);
@@ -70,14 +70,14 @@ class PayConfirmCallback implements HttpCallback {
                 intent.putExtra("", orderNum.toString());
 
 
-                parent.activity.openActivity(intent);
+                parent.activity.startActivityIfAllowed(intent);
                 parent.activity.finish();
-                parent.activity.progressDialog.dismiss();
+                parent.activity.loadingDialog.dismiss();
             }
 
         } else {
             ToastUtils.showToast(msg, 1);
-            parent.activity.progressDialog.dismiss();
+            parent.activity.loadingDialog.dismiss();
         }
     }
 }

@@ -15,8 +15,8 @@ class PayConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        activity.progressDialog.setMessage("");
-        activity.progressDialog.show();
+        activity.loadingDialog.setMessage("");
+        activity.loadingDialog.show();
         // pay type 3 is sent unchanged, the others as 3 - type
         RequestFactory.buildBuyGoodsRequest(
                 new PayConfirmCallback(this),

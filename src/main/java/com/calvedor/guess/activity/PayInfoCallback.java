@@ -2,14 +2,14 @@ package com.calvedor.guess.activity;
 
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.bean.GoodBean;
 
 import java.util.Map;
 
-class PayInfoCallback implements HttpCallback {
+class PayInfoCallback implements RequestListener {
     final GSPayActivity activity;
 
     PayInfoCallback(GSPayActivity activity) {
@@ -17,9 +17,9 @@ class PayInfoCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int i) {
+    public void onError(int i) {
 
-        activity.statusSwitcher.setState(1);
+        activity.statusSwitcher.showChild(1);
     }
 
     @Override
@@ -30,16 +30,16 @@ class PayInfoCallback implements HttpCallback {
         String msg = ResponseParser.parseGoodsBrief(s, goodsInfo);
         if (msg.equals("")) {
             activity.picture.setImageHttp(goodsInfo.images.size()>0?(RequestFactory.getBaseUrl() + (String) goodsInfo.images.get(0)):"");
-            activity.priceText.setText("" + JKConvert.toString(goodsInfo.price, 2));
-            activity.nameText.setText(goodsInfo.name);
-            activity.orderText.setText("" + goodsInfo.count);
+            activity.priceText.setText("" + JKConvert.toString(goodsInfo.marketPrice, 2));
+            activity.nameText.setText(goodsInfo.goodsName);
+            activity.orderText.setText("" + goodsInfo.introduction);
             activity.discountText.setText("" + JKConvert.toString(goodsInfo.discount, 2));
-            activity.remainText.setText("" + JKConvert.toString((goodsInfo.price - goodsInfo.discount), 2));
+            activity.remainText.setText("" + JKConvert.toString((goodsInfo.marketPrice - goodsInfo.discount), 2));
 
             activity.selectPayType(0);
-            activity.statusSwitcher.setState(0);
+            activity.statusSwitcher.showChild(0);
         } else {
-            activity.statusSwitcher.setState(2);
+            activity.statusSwitcher.showChild(2);
             ToastUtils.showToast(msg, 1);
         }
     }

@@ -1,18 +1,18 @@
 package com.calvedor.guess.activity;
 
-import com.dalbeto.base.PayParams;
+import com.dalbeto.json.JsonParser;
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.dalbeto.pay.PayManager;
 import com.dalbeto.pay.order.OrderRequest;
 import com.dalbeto.wechatpay.WechatPayManager;
 import com.dalbeto.wechatpay.bean.WechatPayOrder;
-import com.calvedor.guess.config.AppConfig;
+import com.calvedor.guess.config.SelectionState;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
 
-class PayResultCallback implements HttpCallback {
+class PayResultCallback implements RequestListener {
     final PayClick parent;
 
     PayResultCallback(PayClick payClick) {
@@ -20,32 +20,32 @@ class PayResultCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int responseCode) {
+    public void onError(int responseCode) {
         ToastUtils.showToast("", 1);
-        parent.activity.hideLoading();
+        parent.activity.dismissDialog();
     }
 
     @Override
     public void onSuccess(Map headers, String strInfo, byte[] byteInfo) {
         StringBuffer orderUserId = new StringBuffer();
-        String resultMessage = ResponseParser.parsePayInfo(strInfo, orderUserId);
+        String resultMessage = ResponseParser.parseReturnSign(strInfo, orderUserId);
 
         if (resultMessage.equals("")) {
             if (parent.activity.payType == 1) {
                 PayManager.getInstance().pay(new RechargeResultCallback(PayResultCallback.this), OrderRequest.create(new String(orderUserId)));
             } else if (parent.activity.payType == 2) {
-                PayParams params = new PayParams();
-                params.load(new String(orderUserId));
-                if (!AppConfig.selectedName.equals("beta")) {
+                JsonParser params = new JsonParser();
+                params.parse(new String(orderUserId));
+                if (!SelectionState.selectedName.equals("beta")) {
                     WechatPayOrder order = WechatPayOrder.create("", params.get("appId"), params.get("partnerId"), params.get("prepayId"), params.get("paynoncestr"), params.get("paytimestamp"), params.get("paysign"));
                     WechatPayManager.getInstance().pay(new WechatPayResultCallback(PayResultCallback.this), order);
                 } else {
-                    parent.activity.hideLoading();
+                    parent.activity.dismissDialog();
                 }
             }
         } else {
             ToastUtils.showToast(resultMessage, 1);
-            parent.activity.hideLoading();
+            parent.activity.dismissDialog();
         }
     }
 }

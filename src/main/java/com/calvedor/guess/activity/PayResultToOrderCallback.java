@@ -17,7 +17,7 @@ class PayResultToOrderCallback implements JobCallback {
     @Override
     public void onResult(int i, String s, String s1) {
         parent.parent.activity.paying = false;
-        parent.parent.activity.progressDialog.dismiss();
+        parent.parent.activity.loadingDialog.dismiss();
         if (i == 0) {
             Intent intent = new Intent(parent.parent.activity, GSMainActivity.class);
             intent.putExtra("JPush", true);
@@ -25,7 +25,7 @@ class PayResultToOrderCallback implements JobCallback {
             intent.putExtra("", resultInfo.toString());
 
 
-            parent.parent.activity.openActivity(intent);
+            parent.parent.activity.startActivityIfAllowed(intent);
 
             parent.parent.activity.finish();
 

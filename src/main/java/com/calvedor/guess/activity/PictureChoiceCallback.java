@@ -12,7 +12,7 @@ class PictureChoiceCallback
     this.dialogListener = paramPictureSourceDialogListener;
   }
 
-  public void onPictureChosen(String paramString)
+  public void onFileChosen(String paramString)
   {
     // This is cleared even on null, so a cancelled pick still ends choosing. Only a non-null path
     // is added.

@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Handles the reply to the shareType 2 notify and updates the life counter.
  */
-class PriceLoadCallback implements HttpListener {
+class PriceLoadCallback implements RequestListener {
 
     final GoodShareResultListener parent;
 
@@ -19,10 +19,10 @@ class PriceLoadCallback implements HttpListener {
     }
 
     @Override
-    public void onFailure(int error) {
+    public void onError(int error) {
 
         ToastUtils.showToast("网络异常", 1);
-        parent.parent.activity.hideLoading();
+        parent.parent.activity.dismissDialog();
 
     }
 
@@ -30,12 +30,12 @@ class PriceLoadCallback implements HttpListener {
     public void onSuccess(Map head, String response, byte[] body) {
 
         // The parser updates goodInfo in place, and an empty message means success.
-        String errorMessage = ResponseParser.parseGuessRecordDetail(response, parent.parent.activity.goodInfo);
+        String errorMessage = ResponseParser.parseIncLife(response, parent.parent.activity.goodInfo);
 
         if (errorMessage.equals("")) {
 
             // The label shows lifeCount as it is after parsing.
-            parent.parent.activity.life.setText(JKConvert.toString(parent.parent.activity.goodInfo.lifeCount));
+            parent.parent.activity.life.setText(JKConvert.toString(parent.parent.activity.goodInfo.life));
 
         } else {
 
@@ -44,7 +44,7 @@ class PriceLoadCallback implements HttpListener {
         }
 
         // Loading is cleared on both branches.
-        parent.parent.activity.hideLoading();
+        parent.parent.activity.dismissDialog();
 
     }
 

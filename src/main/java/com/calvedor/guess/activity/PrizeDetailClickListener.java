@@ -11,6 +11,6 @@ class PrizeDetailClickListener implements View.OnClickListener {
         i.putExtra("Title", "奖品详情");
         // GSWebViewActivity receives the page through the Title and Url extras.
         i.putExtra("Url", activity.goodsInfo.url);
-        activity.launchActivity(i);
+        activity.startActivityIfAllowed(i);
     }
 }

@@ -21,7 +21,7 @@ class PrizeDetailClickListener2 implements View.OnClickListener {
         final Intent intent = new Intent(this.activity, GSWebViewActivity.class);
         intent.putExtra("Title", "奖品详情");
         intent.putExtra("Url", this.activity.goodInfo.url);
-        this.activity.openActivity(intent);
+        this.activity.startActivityIfAllowed(intent);
     }
 
 }

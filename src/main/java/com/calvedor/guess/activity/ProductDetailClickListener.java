@@ -20,8 +20,8 @@ class ProductDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         final Intent intent = new Intent(this.activity, GSWebViewActivity.class);
         intent.putExtra("Title", "奖品详情");
-        intent.putExtra("Url", this.activity.shareInfo.webUrl);
-        this.activity.openActivity(intent);
+        intent.putExtra("Url", this.activity.shareInfo.url);
+        this.activity.startActivityIfAllowed(intent);
     }
 
 }

@@ -13,6 +13,6 @@ class PromoteDepositListClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         Intent intent=new Intent(activity,GSDepositListActivity.class);
-        activity.openActivity(intent);
+        activity.startActivityIfAllowed(intent);
     }
 }

@@ -14,12 +14,12 @@ class PromoteExchange50ClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        if(activity.inviteInfo.money<50f){
+        if(activity.inviteInfo.score<50f){
             ToastUtils.showToast("\u4f60\u7684\u73b0\u91d1\u4f59\u989d\u8fd8\u4e0d\u80fd\u5151\u6362\u8fd9\u4e2a\u54e6 ",1);
         }else{
             Intent intent=new Intent(activity,GSDepositActivity.class);
             intent.putExtra("Type",3);
-            activity.openActivityForResult(intent, 0);
+            activity.startActivityForResultIfAllowed(intent, 0);
         }
     }
 }

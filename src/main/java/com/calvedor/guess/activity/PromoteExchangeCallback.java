@@ -1,14 +1,14 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.ResponseListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.manager.SessionManager;
 
 import java.util.Map;
 
 // 兑换的回调
-class PromoteExchangeCallback implements ResponseListener {
+class PromoteExchangeCallback implements RequestListener {
 
     private final PromoteExchangeClickListener clickListener;
 
@@ -23,12 +23,12 @@ class PromoteExchangeCallback implements ResponseListener {
     @Override
     public void onError(int error) {
         ToastUtils.showToast("网络异常", 1);
-        clickListener.activity.progressDialog.dismiss();
+        clickListener.activity.loadingDialog.dismiss();
     }
 
     @Override
-    public void onResponse(Map header, String text, byte[] data) {
-        String result = ResponseParser.parseExchange(text);
+    public void onSuccess(Map header, String text, byte[] data) {
+        String result = ResponseParser.checkFlagOne(text);
         // Success reloads both promote and join info and returns to state 0 before the dialog
         // closes.
         if (result.equals("")) {
@@ -42,11 +42,11 @@ class PromoteExchangeCallback implements ResponseListener {
             // 重新加载参与信息
             clickListener.activity.loadJoinInfo();
             //隐藏进度框
-            clickListener.activity.progressDialog.dismiss();
+            clickListener.activity.loadingDialog.dismiss();
         }
         else {
             ToastUtils.showToast(result, 1);
-            clickListener.activity.progressDialog.dismiss();
+            clickListener.activity.loadingDialog.dismiss();
         }
     }
 

@@ -29,8 +29,8 @@ class PromoteExchangeClickListener implements View.OnClickListener {
             return;
         }
         // 显示进度
-        activity.progressDialog.setMessage("正在兑换...");
-        activity.progressDialog.show();
+        activity.loadingDialog.setMessage("正在兑换...");
+        activity.loadingDialog.show();
         // 请求兑换
         RequestFactory.buildConvertRequest(new PromoteExchangeCallback(this), 3, "", "");
     }

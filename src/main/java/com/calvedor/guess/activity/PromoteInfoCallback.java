@@ -2,14 +2,14 @@ package com.calvedor.guess.activity;
 
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.bean.ScoreInfo;
 import com.calvedor.guess.manager.SessionManager;
 
 import java.util.Map;
 
-class PromoteInfoCallback implements HttpCallback {
+class PromoteInfoCallback implements RequestListener {
     final GSPromoteActivity activity;
 
     PromoteInfoCallback(GSPromoteActivity activity) {
@@ -17,9 +17,9 @@ class PromoteInfoCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int i) {
+    public void onError(int i) {
 
-        activity.promoteSwitcher.setState(1);
+        activity.promoteSwitcher.showChild(1);
     }
 
     @Override
@@ -28,15 +28,15 @@ class PromoteInfoCallback implements HttpCallback {
         activity.shareInfo = new ScoreInfo();
         String msg = ResponseParser.parseAgentInfo(s, activity.shareInfo);
         if (msg.equals("")) {
-            activity.inviteCountText1.setText("" + JKConvert.toString(activity.shareInfo.inviteCount) + "");
-            activity.moneyText1.setText(JKConvert.toString(activity.shareInfo.money));
+            activity.inviteCountText1.setText("" + JKConvert.toString(activity.shareInfo.width) + "");
+            activity.moneyText1.setText(JKConvert.toString(activity.shareInfo.score));
             activity.promoteUrlIcon.setImageHttp(SessionManager.getInstance().getBasePath());
 
-            activity.inviteCodeText.setText("" + activity.shareInfo.inviteCode);
+            activity.inviteCodeText.setText("" + activity.shareInfo.title);
 
-            activity.promoteSwitcher.setState(0);
+            activity.promoteSwitcher.showChild(0);
         } else {
-            activity.promoteSwitcher.setState(2);
+            activity.promoteSwitcher.showChild(2);
             ToastUtils.showToast(msg, 1);
         }
     }

@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.ResponseListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.bean.ScoreInfo;
 import com.calvedor.guess.manager.SessionManager;
@@ -10,7 +10,7 @@ import com.calvedor.guess.manager.SessionManager;
 import java.util.Map;
 
 // 加载推广信息的回调
-class PromoteInfoCallback2 implements ResponseListener {
+class PromoteInfoCallback2 implements RequestListener {
 
     private final GSPromoteActivity activity;
 
@@ -22,7 +22,7 @@ class PromoteInfoCallback2 implements ResponseListener {
     public void onError(int error) {
         // A network failure shows loader state 1; a server error message shows state 2 with a
         // toast.
-        activity.loadSwitcher.setState(1);
+        activity.loadSwitcher.showChild(1);
     }
 
     /**
@@ -30,19 +30,19 @@ class PromoteInfoCallback2 implements ResponseListener {
      * latest response.
      */
     @Override
-    public void onResponse(Map header, String text, byte[] data) {
+    public void onSuccess(Map header, String text, byte[] data) {
         activity.inviteInfo = new ScoreInfo();
-        String result = ResponseParser.parsePromoteInfo(text, activity.inviteInfo);
+        String result = ResponseParser.parseAgentSummary(text, activity.inviteInfo);
         // An empty result means success; any other text is the message to show.
         if (result.equals("")) {
             //界面上显示
-            activity.inviteCountText.setText("你已邀请" + JKConvert.toString(activity.inviteInfo.inviteCount) + "人");
+            activity.inviteCountText.setText("你已邀请" + JKConvert.toString(activity.inviteInfo.width) + "人");
             activity.scoreText.setText(JKConvert.toString(activity.inviteInfo.score));
             //推广图片
             activity.promoteImage.setImageHttp(SessionManager.getInstance().getBasePath());
-            activity.loadSwitcher.setState(0);
+            activity.loadSwitcher.showChild(0);
         } else {
-            activity.loadSwitcher.setState(2);
+            activity.loadSwitcher.showChild(2);
             ToastUtils.showToast(result, 1);
         }
     }

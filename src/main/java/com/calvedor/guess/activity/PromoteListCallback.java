@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.bean.ScoreInfo;
 import com.calvedor.guess.manager.SessionManager;
@@ -10,7 +10,7 @@ import com.calvedor.guess.manager.SessionManager;
 import java.util.ArrayList;
 import java.util.Map;
 
-class PromoteListCallback implements HttpCallback {
+class PromoteListCallback implements RequestListener {
     final GSPromoteActivity activity;
     // 0: first load, 1: reload, 2: load more
     final int mode;
@@ -21,13 +21,13 @@ class PromoteListCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int i) {
+    public void onError(int i) {
         if (mode == 0) {
-            activity.joinSwitcher.setState(1);
+            activity.joinSwitcher.showChild(1);
         } else {
             if (mode == 2) {
                 ToastUtils.showToast("", 1);
-                activity.goodList.finishLoading(false, false);
+                activity.goodList.setRefreshing(false, false);
             }
         }
     }
@@ -41,38 +41,38 @@ class PromoteListCallback implements HttpCallback {
         if (msg.equals("")) {
             activity.currentPage++;
 
-            activity.inviteCountText2.setText("" + JKConvert.toString(shareinfo.inviteCount) + "");
+            activity.inviteCountText2.setText("" + JKConvert.toString(shareinfo.width) + "");
 
 
-            activity.moneyText2.setText(JKConvert.toString(shareinfo.money));
+            activity.moneyText2.setText(JKConvert.toString(shareinfo.score));
             activity.joinUrlIcon.setImageHttp(SessionManager.getInstance().getBasePath());
 
             if (mode == 0) {
                 activity.goodsItems.clear();
                 activity.goodsItems.addAll(items);
                 activity.adapter.notifyDataSetChanged();
-                activity.joinSwitcher.setState(0);
+                activity.joinSwitcher.showChild(0);
             } else {
                 activity.goodsItems.addAll(items);
                 activity.adapter.notifyDataSetChanged();
             }
         } else {
-            activity.joinSwitcher.setState(2);
+            activity.joinSwitcher.showChild(2);
             ToastUtils.showToast(msg, 1);
         }
 
         if ((mode == 0) || (mode == 1)) {
             if (items.size() < 10) {
-                activity.goodList.finishLoading(true, false);
+                activity.goodList.setRefreshing(true, false);
             } else {
-                activity.goodList.finishLoading(false, false);
+                activity.goodList.setRefreshing(false, false);
             }
 
         } else if (mode == 2) {
             if (items.size() < 10) {
-                activity.goodList.finishLoading(true, true);
+                activity.goodList.setRefreshing(true, true);
             } else {
-                activity.goodList.finishLoading(false, false);
+                activity.goodList.setRefreshing(false, false);
             }
         }
     }

@@ -13,6 +13,6 @@ class PromoteProxyClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity,GSProxyActivity.class);
-        activity.openActivity(intent);
+        activity.startActivityIfAllowed(intent);
     }
 }

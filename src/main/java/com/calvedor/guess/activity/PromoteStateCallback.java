@@ -1,9 +1,9 @@
 package com.calvedor.guess.activity;
 
-import com.dalbeto.listener.TaskListener;
+import com.dalbeto.callback.RefreshListener;
 
 // 状态切换的回调
-class PromoteStateCallback implements TaskListener {
+class PromoteStateCallback implements RefreshListener {
 
     private final GSPromoteActivity activity;
 
@@ -15,12 +15,12 @@ class PromoteStateCallback implements TaskListener {
      * Nothing happens at start; only the finish, which moves to state 2, matters.
      */
     @Override
-    public void onStart() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void onFinish() {
+    public void onLoadMore() {
         // 完成后切换到状态2
         activity.switchState(2);
     }

@@ -1,13 +1,13 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.ResponseListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
 
 // 申请的回调
-class ProxyApplyCallback implements ResponseListener {
+class ProxyApplyCallback implements RequestListener {
 
     private final ProxyApplyClickListener applyListener;
 
@@ -18,12 +18,12 @@ class ProxyApplyCallback implements ResponseListener {
     @Override
     public void onError(int error) {
         ToastUtils.showToast("网络异常", 1);
-        applyListener.activity.progressDialog.dismiss();
+        applyListener.activity.loadingDialog.dismiss();
     }
 
     @Override
-    public void onResponse(Map header, String text, byte[] data) {
-        String result = ResponseParser.parseApplyAgent(text);
+    public void onSuccess(Map header, String text, byte[] data) {
+        String result = ResponseParser.checkOk(text);
         if (result.equals("")) {
             ToastUtils.showToast("申请成功", 1);
             // Sets the same flag ProxyInfoCallback reads as already applied, so the local state
@@ -37,7 +37,7 @@ class ProxyApplyCallback implements ResponseListener {
         }
         // Runs for both success and error text; network errors dismiss the dialog in onError
         // instead.
-        applyListener.activity.progressDialog.dismiss();
+        applyListener.activity.loadingDialog.dismiss();
     }
 
 }

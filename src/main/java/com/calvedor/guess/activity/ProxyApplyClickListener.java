@@ -22,8 +22,8 @@ class ProxyApplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 显示进度
-        activity.progressDialog.setMessage("正在申请...");
-        activity.progressDialog.show();
+        activity.loadingDialog.setMessage("正在申请...");
+        activity.loadingDialog.show();
         // 请求申请
         RequestFactory.buildConfirmApplyAgentRequest(new ProxyApplyCallback(this));
     }

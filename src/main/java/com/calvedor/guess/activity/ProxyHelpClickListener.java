@@ -19,7 +19,7 @@ class ProxyHelpClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, GSWebViewActivity.class);
         intent.putExtra("Title", "代理须知");
         intent.putExtra("Url", "http://www.helpsite.example/mobile/help/show/76");
-        activity.openActivity(intent);
+        activity.startActivityIfAllowed(intent);
     }
 
 }

@@ -1,14 +1,14 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.ResponseListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.bean.SwitchSettings;
 
 import java.util.Map;
 
 // 加载代理信息的回调
-class ProxyInfoCallback implements ResponseListener {
+class ProxyInfoCallback implements RequestListener {
 
     private final GSProxyActivity activity;
 
@@ -19,15 +19,15 @@ class ProxyInfoCallback implements ResponseListener {
     @Override
     public void onError(int error) {
         // A network failure shows state 1; a server error message shows state 2 with a toast.
-        activity.statusSwitcher.setState(1);
+        activity.statusSwitcher.showChild(1);
     }
 
     @Override
-    public void onResponse(Map header, String text, byte[] data) {
+    public void onSuccess(Map header, String text, byte[] data) {
         // A new SwitchSettings replaces proxyInfo before parsing; ProxyApplyCallback later writes
         // into this object.
         activity.proxyInfo = new SwitchSettings();
-        String result = ResponseParser.parseProxyInfo(text, activity.proxyInfo);
+        String result = ResponseParser.parseUserFlags(text, activity.proxyInfo);
         if (result.equals("")) {
             // 设置界面显示
             if (activity.proxyInfo.enableVibrate) {
@@ -52,10 +52,10 @@ class ProxyInfoCallback implements ResponseListener {
                 activity.applyButton.setEnabled(false);
             }
 
-            activity.statusSwitcher.setState(0);
+            activity.statusSwitcher.showChild(0);
         }
         else {
-            activity.statusSwitcher.setState(2);
+            activity.statusSwitcher.showChild(2);
             ToastUtils.showToast(result, 1);
         }
     }

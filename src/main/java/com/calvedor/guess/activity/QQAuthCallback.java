@@ -17,10 +17,10 @@ class QQAuthCallback implements LoginCallback {
     public void onResult(int error, String errorMessage, UserInfo userInfo) {
         if (error == 0 || error == -1) {
             AuthData authInfo = (AuthData) userInfo;
-            RequestFactory.thirdPartyLogin(new QQBindCallback(this, authInfo), 2, authInfo.getOpenId(), authInfo.getAppId(), authInfo.getAccessToken(), "");
+            RequestFactory.buildThirdPartyLoginRequest(new QQBindCallback(this, authInfo), 2, authInfo.getOpenId(), authInfo.getAppId(), authInfo.getAccessToken(), "");
             return;
         }
         ToastUtils.showToast(errorMessage, 1);
-        this.clickListener.activity.hideLoading();
+        this.clickListener.activity.dismissDialog();
     }
 }

@@ -20,7 +20,7 @@ class QQBindCallback implements RequestListener {
     }
 
     @Override
-    public void onResponse(Map map, String responseString, byte[] arg2) {
+    public void onSuccess(Map map, String responseString, byte[] arg2) {
         IntHolder bind = new IntHolder(0);
         String strResult = ResponseParser.parseBindResult(responseString, bind);
         if (strResult.equals("")) {
@@ -34,17 +34,17 @@ class QQBindCallback implements RequestListener {
                 intent.putExtra("OpenID", this.authInfo.getOpenId());
                 intent.putExtra("AppID", this.authInfo.getAppId());
                 intent.putExtra("AccessToken", this.authInfo.getAccessToken());
-                this.authCallback.clickListener.activity.openActivityForResult(intent, 1);
+                this.authCallback.clickListener.activity.startActivityForResultIfAllowed(intent, 1);
             }
         } else {
             ToastUtils.showToast(strResult, 1);
         }
-        this.authCallback.clickListener.activity.hideLoading();
+        this.authCallback.clickListener.activity.dismissDialog();
     }
 
     @Override
     public void onError(int err) {
         ToastUtils.showToast("", 1);
-        this.authCallback.clickListener.activity.hideLoading();
+        this.authCallback.clickListener.activity.dismissDialog();
     }
 }

@@ -16,7 +16,7 @@ class QQLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.showLoading("\u6b63\u5728\u83b7\u53d6\u6388\u6743...");
+        this.activity.showMessage("\u6b63\u5728\u83b7\u53d6\u6388\u6743...");
         OpenQQAuthManager authManager = OpenQQAuthManager.getInstance();
         ArrayList<String> scopeList = new ArrayList<>();
         scopeList.add("get_simple_userinfo");

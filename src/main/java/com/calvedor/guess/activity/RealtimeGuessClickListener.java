@@ -16,6 +16,6 @@ class RealtimeGuessClickListener implements View.OnClickListener {
         intent.putExtra("Title", "实时竞猜");
         // The list ID "0" is sent as a string, like the super guess list's "4".
         intent.putExtra("ID", "0");
-        activity.openPage(intent);
+        activity.startActivityIfAllowed(intent);
     }
 }

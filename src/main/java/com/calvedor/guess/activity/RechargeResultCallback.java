@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dalbeto.control.ToastUtils;
 import com.dalbeto.job.callback.JobCallback;
-import com.calvedor.guess.config.AnalyticsHelper;
+import com.calvedor.guess.config.NetworkHelper;
 import com.calvedor.guess.manager.SessionManager;
 
 class RechargeResultCallback implements JobCallback {
@@ -17,13 +17,13 @@ class RechargeResultCallback implements JobCallback {
     @Override
     public void onResult(int resultCode, String resultMessage, String dataString) {
         if (resultCode == 0) {
-            AnalyticsHelper.getInstance().onEvent("guess_recharge", parent.parent.activity.integral + "");
+            NetworkHelper.getInstance().onEvent("guess_recharge", parent.parent.activity.integral + "");
             SessionManager.getInstance().addToTotal(parent.parent.activity.integral);
             parent.parent.activity.setResult(Activity.RESULT_OK);
             parent.parent.activity.finish();
         } else {
             ToastUtils.showToast(resultMessage, 1);
         }
-        parent.parent.activity.hideLoading();
+        parent.parent.activity.dismissDialog();
     }
 }

@@ -18,7 +18,7 @@ class RecommendGoodClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(activity, GSGoodDetailActivity.class);
         // Each listener is bound to one GoodBean; a tap opens that good's detail page by its id.
-        intent.putExtra("ID", bean.id);
-        activity.openPage(intent);
+        intent.putExtra("ID", bean.goodsId);
+        activity.startActivityIfAllowed(intent);
     }
 }

@@ -3,7 +3,7 @@ package com.calvedor.guess.activity;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.dalbeto.util.CrashHandler;
+import com.dalbeto.crash.CrashHandler;
 
 import java.util.Locale;
 
@@ -22,6 +22,6 @@ class ReflectConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog,int which)
     {
         String url=textField.getText().toString().toLowerCase(Locale.getDefault());
-        CrashHandler.invoke(activity, "com.calvedor.guess.config.GSReflect",url);
+        CrashHandler.reflect(activity, "com.calvedor.guess.config.GSReflect",url);
     }
 }

@@ -19,7 +19,7 @@ class RegisterAgreementClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, GSWebViewActivity.class);
         intent.putExtra("Title", "用户协议");
         intent.putExtra("Url", "http://www.helpsite.example/mobile/help/show/75");
-        activity.openActivity(intent);
+        activity.startActivityIfAllowed(intent);
     }
 
 }

@@ -13,7 +13,7 @@ class RegisterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(this.dialog, GSRegisterActivity.class);
-        this.dialog.openActivity(intent);
+        this.dialog.startActivityIfAllowed(intent);
         this.dialog.finish();
     }
 }

@@ -3,14 +3,14 @@ package com.calvedor.guess.activity;
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.control.ToastUtils;
 import com.dalbeto.holder.IntHolder;
-import com.dalbeto.listener.ResponseListener;
+import com.dalbeto.listener.RequestListener;
 import com.dalbeto.smsshare.receiver.SmsReceiverManager;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
 
 // 提交获取验证码的回调
-class RegisterCodeCallback implements ResponseListener {
+class RegisterCodeCallback implements RequestListener {
 
     /**
      * Package-visible so SmsCodeReceiver can reach the activity through this chain.
@@ -28,9 +28,9 @@ class RegisterCodeCallback implements ResponseListener {
     }
 
     @Override
-    public void onResponse(Map header, String text, byte[] data) {
+    public void onSuccess(Map header, String text, byte[] data) {
         IntHolder seconds = new IntHolder(0);
-        String result = ResponseParser.parseVerifyCode(text);
+        String result = ResponseParser.parsePhoneError(text);
         if (result.equals("")) {
 
             // 30000 ms countdown ticking every 500 ms; its onFinish restores child 0 so a new code

@@ -12,6 +12,6 @@ class RegisterLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.openActivityForResult(new Intent(this.activity, GSRegisterActivity.class), 0);
+        this.activity.startActivityForResultIfAllowed(new Intent(this.activity, GSRegisterActivity.class), 0);
     }
 }

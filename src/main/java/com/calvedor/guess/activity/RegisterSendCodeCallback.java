@@ -1,14 +1,14 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.ResponseListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
 
 // 提交获取验证码的回调
-class RegisterSendCodeCallback implements ResponseListener {
+class RegisterSendCodeCallback implements RequestListener {
 
     /**
      * Package-visible so the later callbacks in this chain can reach the activity.
@@ -26,7 +26,7 @@ class RegisterSendCodeCallback implements ResponseListener {
     }
 
     @Override
-    public void onResponse(Map header, String text, byte[] data) {
+    public void onSuccess(Map header, String text, byte[] data) {
         StringBuffer sSecretKey = new StringBuffer();
         // Step one of two: this response gives a secret key, which the verification code request
         // then carries.

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.listener.ResponseListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.config.NetworkHelper;
 
 import java.util.Map;
 
 // 提交页面的回调
-class RegisterSubmitCallback implements ResponseListener {
+class RegisterSubmitCallback implements RequestListener {
 
     private final RegisterSubmitClickListener submitListener;
 
@@ -25,18 +25,18 @@ class RegisterSubmitCallback implements ResponseListener {
     @Override
     public void onError(int error) {
         ToastUtils.showToast("网络异常", 1);
-        submitListener.activity.progressDialog.dismiss();
+        submitListener.activity.loadingDialog.dismiss();
     }
 
     @Override
-    public void onResponse(Map header, String text, byte[] data) {
-        String result = ResponseParser.parseRegister(text);
+    public void onSuccess(Map header, String text, byte[] data) {
+        String result = ResponseParser.parseErrorMessage(text);
         if (result.equals("")) {
             // Dismiss the dialog before finish so it is not left attached to a finishing activity.
-            submitListener.activity.progressDialog.dismiss();
+            submitListener.activity.loadingDialog.dismiss();
 
             // 记录下来注册成功的事件
-            NetworkHelper.getInstance().logEvent("guess_register", "注册成功");
+            NetworkHelper.getInstance().onEvent("guess_register", "注册成功");
 
             // 返回新注册的账号和密码
             Intent intent = new Intent();
@@ -48,7 +48,7 @@ class RegisterSubmitCallback implements ResponseListener {
         }
         else {
             ToastUtils.showToast(result, 1);
-            submitListener.activity.progressDialog.dismiss();
+            submitListener.activity.loadingDialog.dismiss();
         }
     }
 

@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import android.view.View;
 
-import com.dalbeto.algorithm.Hasher;
+import com.dalbeto.algorithm.HashUtil;
 import com.dalbeto.control.ToastUtils;
 import com.calvedor.guess.api.RequestFactory;
 
@@ -19,7 +19,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Only the password is sent through Hasher.hash; the name, code and invite code go as typed.
+     * Only the password is sent through HashUtil.hash; the name, code and invite code go as typed.
      */
     @Override
     public void onClick(View v) {
@@ -40,11 +40,11 @@ class RegisterSubmitClickListener implements View.OnClickListener {
         }
         else {
             // 显示进度
-            activity.progressDialog.setMessage("正在提交注册...");
+            activity.loadingDialog.setMessage("正在提交注册...");
             // The dialog stays open until RegisterSubmitCallback dismisses it on any outcome.
-            activity.progressDialog.show();
+            activity.loadingDialog.show();
             // 执行注册
-            RequestFactory.buildRegisterRequest(new RegisterSubmitCallback(this), activity.userNameEdit.getInputText(), Hasher.hash(activity.passwordEdit.getText().toString()), activity.codeEdit.getText().toString(), activity.inviteCodeEdit.getText().toString());
+            RequestFactory.buildRegisterRequest(new RegisterSubmitCallback(this), activity.userNameEdit.getInputText(), HashUtil.hash(activity.passwordEdit.getText().toString()), activity.codeEdit.getText().toString(), activity.inviteCodeEdit.getText().toString());
         }
     }
 

@@ -1,13 +1,13 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpResponseListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.manager.SessionManager;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
 
-class ReplaceNicknameCallback implements HttpResponseListener
+class ReplaceNicknameCallback implements RequestListener
   {
     final ReplaceNicknameSubmitClickListener clickListener;
 
@@ -19,14 +19,14 @@ class ReplaceNicknameCallback implements HttpResponseListener
     public void onError(int paramInt)
     {
       ToastUtils.showToast("网络异常", 1);
-      clickListener.activity.progressDialog.dismiss();
+      clickListener.activity.loadingDialog.dismiss();
     }
 
     /**
      * An empty string from parseGuessSuccess means success. Any other value is a message shown to
      * the user.
      */
-    public void onResponse(Map paramMap, String paramString, byte[] paramArrayOfByte)
+    public void onSuccess(Map paramMap, String paramString, byte[] paramArrayOfByte)
     {
       String str = ResponseParser.parseGuessSuccess(paramString);
       if (str.equals("")) {
@@ -38,6 +38,6 @@ class ReplaceNicknameCallback implements HttpResponseListener
         ToastUtils.showToast(str, 1);
       }
       // This also runs after finish() on success, so every response closes the dialog.
-      clickListener.activity.progressDialog.dismiss();
+      clickListener.activity.loadingDialog.dismiss();
     }
   }

@@ -13,10 +13,10 @@ class ReplaceNicknameSubmitClickListener implements View.OnClickListener
 
     public void onClick(View paramView)
     {
-      activity.progressDialog.setMessage("正在提交...");
-      activity.progressDialog.show();
+      activity.loadingDialog.setMessage("正在提交...");
+      activity.loadingDialog.show();
       // The text is sent as typed, with no empty check. ReplaceNicknameCallback dismisses the
       // dialog shown above on every outcome.
-      com.calvedor.guess.api.RequestFactory.updateUserInfo(new ReplaceNicknameCallback(this), 4, activity.nicknameEdit.getText().toString());
+      com.calvedor.guess.api.RequestFactory.buildModifyOwnInfoRequest(new ReplaceNicknameCallback(this), 4, activity.nicknameEdit.getText().toString());
     }
   }

@@ -2,12 +2,12 @@ package com.calvedor.guess.activity;
 
 import com.dalbeto.algorithm.HashUtil;
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpResponseListener;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
 
-class ReplacePasswordCallback implements HttpResponseListener
+class ReplacePasswordCallback implements RequestListener
   {
     final ReplacePasswordSubmitClickListener submitListener;
 
@@ -19,17 +19,17 @@ class ReplacePasswordCallback implements HttpResponseListener
     public void onError(int paramInt)
     {
       ToastUtils.showToast("网络异常", 1);
-      submitListener.activity.progressDialog.dismiss();
+      submitListener.activity.loadingDialog.dismiss();
     }
 
-    public void onResponse(Map paramMap, String paramString, byte[] paramArrayOfByte)
+    public void onSuccess(Map paramMap, String paramString, byte[] paramArrayOfByte)
     {
       // The new password is hashed again from the field when the response arrives and passed to
       // parseLoginResult. An empty result means success.
       String str = ResponseParser.parseLoginResult(paramString, HashUtil.hash(submitListener.activity.newPasswordEdit.getText().toString()));
       if (str.equals(""))
       {
-        submitListener.activity.progressDialog.dismiss();
+        submitListener.activity.loadingDialog.dismiss();
         // -1 is RESULT_OK, which tells the caller that the password changed.
         submitListener.activity.setResult(-1);
         submitListener.activity.finish();
@@ -37,7 +37,7 @@ class ReplacePasswordCallback implements HttpResponseListener
       else
       {
         ToastUtils.showToast(str, 1);
-        submitListener.activity.progressDialog.dismiss();
+        submitListener.activity.loadingDialog.dismiss();
       }
     }
   }

@@ -31,10 +31,10 @@ class ReplacePasswordSubmitClickListener implements View.OnClickListener
     	  return;
       }      
 
-      activity.progressDialog.setMessage("正在修改密码...");
-      activity.progressDialog.show();
+      activity.loadingDialog.setMessage("正在修改密码...");
+      activity.loadingDialog.show();
       // Both passwords are hashed before sending. The fields are read again rather than reusing
       // the strings checked above.
-      com.calvedor.guess.api.RequestFactory.changePassword(new ReplacePasswordCallback(this), HashUtil.hash(activity.oldPasswordEdit.getText().toString()), HashUtil.hash(activity.newPasswordEdit.getText().toString()));
+      com.calvedor.guess.api.RequestFactory.buildModifyPwdRequest(new ReplacePasswordCallback(this), HashUtil.hash(activity.oldPasswordEdit.getText().toString()), HashUtil.hash(activity.newPasswordEdit.getText().toString()));
     }
   }

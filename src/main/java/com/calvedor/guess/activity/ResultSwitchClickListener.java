@@ -13,7 +13,7 @@ class ResultSwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Goes to page 3, the same page PageSwitchClickListener shows.
-        dialog.viewSwitcher.switchTo(3);
+        dialog.viewSwitcher.showChild(3);
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.control.ToastUtils;
 import com.dalbeto.holder.IntHolder;
-import com.dalbeto.http.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.bean.ContentItem;
 
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Handles the ticket request and hides the progress indicator on every path.
  */
-class RewardClaimCallback implements HttpCallback {
+class RewardClaimCallback implements RequestListener {
     final RewardClaimListener rewardListener;
 
     RewardClaimCallback(RewardClaimListener rewardListener) {
@@ -22,9 +22,9 @@ class RewardClaimCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int errorCode) {
+    public void onError(int errorCode) {
         ToastUtils.showToast("网络异常", 1);
-        rewardListener.activity.hideProgress();
+        rewardListener.activity.dismissDialog();
     }
 
     @Override
@@ -40,15 +40,15 @@ class RewardClaimCallback implements HttpCallback {
 
             // A local ticket is built so the page shows the number without a reload; enabled keeps
             // its default, so the ticket is not marked as a win.
-            rewardListener.activity.goodsInfo.ticket = new ContentItem();
-            rewardListener.activity.goodsInfo.ticket.content = JKConvert.toString(result.value);
+            rewardListener.activity.goodsInfo.myRecord = new ContentItem();
+            rewardListener.activity.goodsInfo.myRecord.content = JKConvert.toString(result.value);
 
             // These updates match the ticket-present, not-yet-drawn state that DetailLoadCallback
             // sets.
             rewardListener.activity.shareText.setText("等待开奖");
-            rewardListener.activity.numberText.setText("奖券号：" + rewardListener.activity.goodsInfo.ticket.content);
+            rewardListener.activity.numberText.setText("奖券号：" + rewardListener.activity.goodsInfo.myRecord.content);
             rewardListener.activity.numberText.setVisibility(View.VISIBLE);
         }
-        rewardListener.activity.hideProgress();
+        rewardListener.activity.dismissDialog();
     }
 }

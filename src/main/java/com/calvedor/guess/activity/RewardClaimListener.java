@@ -17,14 +17,14 @@ class RewardClaimListener implements ShareResultListener {
     public void onShareResult(int platform, int status, boolean success, String message) {
         // The progress indicator is shown before the result is checked and hidden right away when
         // the share failed.
-        activity.showProgress("正在获取奖券...");
+        activity.showMessage("正在获取奖券...");
         if (success) {
             RequestFactory.buildLotteryRequest(
                     new RewardClaimCallback(this),
-                    activity.goodsInfo.lotteryId
+                    activity.goodsInfo.goodsId
             );
         } else {
-            activity.hideProgress();
+            activity.dismissDialog();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.calvedor.guess.activity;
 
 import android.view.View;
 
-import com.dalbeto.control.t;
+import com.dalbeto.control.DialogUtils;
 import com.calvedor.guess.manager.SessionManager;
 
 /**
@@ -20,13 +20,13 @@ class SalaryPickerClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        String[] levelArray = new String[SessionManager.getInstance().getSalaryOptions().size()];
+        String[] levelArray = new String[SessionManager.getInstance().getItemsA().size()];
         for (int i = 0; i < levelArray.length; i++)
         {
             // Each label is the option's text and url joined by "-". Array index i matches option
             // i, and SalarySelectListener relies on that.
-            levelArray[i] = SessionManager.getInstance().getSalaryOptions().get(i).text + "-" + SessionManager.getInstance().getSalaryOptions().get(i).url;
+            levelArray[i] = SessionManager.getInstance().getItemsA().get(i).text + "-" + SessionManager.getInstance().getItemsA().get(i).url;
         }
-        t.a(activity, "薪资选择", levelArray, new SalarySelectListener(this, levelArray));
+        DialogUtils.createListDialog(activity, "薪资选择", levelArray, new SalarySelectListener(this, levelArray));
     }
 }

@@ -23,8 +23,8 @@ class SalarySelectListener implements DialogInterface.OnClickListener
         // The label changes before the server replies. SalaryUpdateCallback restores the stored
         // summary on failure.
         outer.activity.salaryText.setText(options[p_which]);
-        // p_which indexes both the label array and getSalaryOptions(), so that list must not
+        // p_which indexes both the label array and getItemsA(), so that list must not
         // change while the dialog is open.
-        RequestFactory.buildModifyOwnInfoRequest(new SalaryUpdateCallback(this, p_which), 2, JKConvert.toString(SessionManager.getInstance().getSalaryOptions().get(p_which).status));
+        RequestFactory.buildModifyOwnInfoRequest(new SalaryUpdateCallback(this, p_which), 2, JKConvert.toString(SessionManager.getInstance().getItemsA().get(p_which).status));
     }
 }

@@ -1,7 +1,7 @@
 package com.calvedor.guess.activity;
 
-import com.dalbeto.control.ai;
-import com.dalbeto.j.e;
+import com.dalbeto.control.ToastUtils;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.manager.SessionManager;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Confirms or reverts the salary label. The session summary holds the last label the server
  * accepted.
  */
-class SalaryUpdateCallback implements e
+class SalaryUpdateCallback implements RequestListener
 {
     final SalarySelectListener outer;
     final int position;
@@ -23,17 +23,17 @@ class SalaryUpdateCallback implements e
     }
 
     @Override
-    public void a(int p_statusCode)
+    public void onError(int p_statusCode)
     {
-        ai.a("网络异常", 1);
+        ToastUtils.showToast("网络异常", 1);
         // On a network failure the label reverts to the last accepted summary.
         outer.outer.activity.salaryText.setText(SessionManager.getInstance().getSummary());
     }
 
     @Override
-    public void a(Map p_headers, String p_response, byte[] p_bytes)
+    public void onSuccess(Map p_headers, String p_response, byte[] p_bytes)
     {
-        String message = ResponseParser.parseModifyResult(p_response);
+        String message = ResponseParser.parseGuessSuccess(p_response);
         if (message.equals(""))
         {
             // Only a successful reply stores the new label, so later failures fall back to it.
@@ -41,7 +41,7 @@ class SalaryUpdateCallback implements e
         }
         else
         {
-            ai.a(message, 1);
+            ToastUtils.showToast(message, 1);
             outer.outer.activity.salaryText.setText(SessionManager.getInstance().getSummary());
         }
     }

@@ -19,7 +19,7 @@ class SaveAddressClickListener implements View.OnClickListener {
         activity.address.phone = activity.phoneEdit.getText().toString();
         // The checkbox's selected state is sent as 1 or 0, not as a boolean.
         activity.address.isDefault = activity.defaultCheck.isSelected() ? 1 : 0;
-        activity.showLoading("正在提交...");
+        activity.showMessage("正在提交...");
         // All fields are copied into activity.address before the request, which also carries
         // addressId.
         RequestFactory.buildAddressUpdateRequest(new SimpleResultCallback(this), activity.address, activity.addressId);

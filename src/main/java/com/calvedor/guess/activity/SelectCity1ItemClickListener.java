@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.app.AppContext;
-import com.dalbeto.xml.XmlParser;
+import com.dalbeto.base.XmlReader;
 
 class SelectCity1ItemClickListener implements android.widget.AdapterView.OnItemClickListener
   {
@@ -22,12 +22,12 @@ class SelectCity1ItemClickListener implements android.widget.AdapterView.OnItemC
       // The citydetail resource is looked up by name and parsed again on every tap.
       int citydetail = AppContext.context.getResources().getIdentifier("citydetail", "raw", AppContext.context.getPackageName());
       String xml = JKConvert.toString(AppContext.context.getResources().openRawResource(citydetail));
-      XmlParser xmlParser = new XmlParser();
+      XmlReader xmlParser = new XmlReader();
       // Paths are 1-based, so list position 0 maps to province[1]. provinceList must keep the
       // file's order.
       xmlParser.load(xml);	  
       // provinces without cities finish the selection directly
-      if (xmlParser.count("province[" + (paramInt + 1) + "]/city") == 0)
+      if (xmlParser.getCount("province[" + (paramInt + 1) + "]/city") == 0)
       {
         Intent intent = new Intent();
         intent.putExtra("Item1", (String)activity.provinceList.get(paramInt));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.net.RequestCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.api.ResponseParser;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * Handles the type 1 share notification and, on success, opens GSAwardActivity with the goods
  * details.
  */
-class ShareAwardCallback implements RequestCallback {
+class ShareAwardCallback implements RequestListener {
 
     final ShareResultCallback2 owner;
 
@@ -26,11 +26,11 @@ class ShareAwardCallback implements RequestCallback {
     @Override
     public void onError(int errorType) {
         ToastUtils.showToast("网络异常", Toast.LENGTH_LONG);
-        this.owner.activity.hideLoading();
+        this.owner.activity.dismissDialog();
     }
 
     @Override
-    public void onResponse(Map headers, String responseText, byte[] bytes) {
+    public void onSuccess(Map headers, String responseText, byte[] bytes) {
         // An empty message means the server accepted the notification. Any other text is shown as
         // a toast.
         final String message = ResponseParser.checkReturnCode(responseText, this.owner.activity.goodInfo);
@@ -39,17 +39,17 @@ class ShareAwardCallback implements RequestCallback {
             // The first image path is joined to the base URL. With no images an empty Url is
             // passed.
             intent.putExtra("Url", this.owner.activity.goodImages.size() > 0 ? RequestFactory.getBaseUrl() + this.owner.activity.goodImages.get(0) : "");
-            intent.putExtra("Name", this.owner.activity.shareInfo.name);
+            intent.putExtra("Name", this.owner.activity.shareInfo.goodsName);
             intent.putExtra("Unit", this.owner.activity.shareInfo.unit);
-            intent.putExtra("Price", this.owner.activity.shareInfo.price);
+            intent.putExtra("Price", this.owner.activity.shareInfo.marketPrice);
             intent.putExtra("ID", this.owner.activity.shareInfo.goodsId);
             intent.putExtra("Introduction", this.owner.activity.shareInfo.introduction);
-            this.owner.activity.openActivity(intent);
+            this.owner.activity.startActivityIfAllowed(intent);
         } else {
             ToastUtils.showToast(message, Toast.LENGTH_LONG);
         }
         // Runs on both branches to clear the loading shown by ShareResultCallback2.
-        this.owner.activity.hideLoading();
+        this.owner.activity.dismissDialog();
     }
 
 }

@@ -3,7 +3,7 @@ package com.calvedor.guess.activity;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import com.calvedor.res.Menu;
+import com.calvedor.R;
 
 class ShareMenuClickListener implements View.OnClickListener {
     final GSDiscountDetailActivity activity;
@@ -12,7 +12,7 @@ class ShareMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PopupMenu popupMenu = new PopupMenu(activity, view);
-        popupMenu.getMenuInflater().inflate(Menu.guess_discountdetailmenu, popupMenu.getMenu());
+        popupMenu.getMenuInflater().inflate(R.menu.guess_discountdetailmenu, popupMenu.getMenu());
         // A new menu is built on each click; ShareMenuItemClickListener maps item ids to share
         // types.
         popupMenu.setOnMenuItemClickListener(new ShareMenuItemClickListener(this));

@@ -3,7 +3,7 @@ package com.calvedor.guess.activity;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import com.calvedor.res.Id;
+import com.calvedor.R;
 
 class ShareMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     final ShareMenuClickListener parent;
@@ -11,9 +11,9 @@ class ShareMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        if (menuItem.getItemId() == Id.mShareQQ) {
+        if (menuItem.getItemId() == R.id.mShareQQ) {
             parent.activity.shareGoods(4);
-        } else if (menuItem.getItemId() == Id.mShareWechat) {
+        } else if (menuItem.getItemId() == R.id.mShareWechat) {
             parent.activity.shareGoods(2);
         }
         // Every click is consumed, including ids other than mShareQQ (type 4) and mShareWechat

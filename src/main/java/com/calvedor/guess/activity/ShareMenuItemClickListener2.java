@@ -36,7 +36,7 @@ class ShareMenuItemClickListener2 implements PopupMenu.OnMenuItemClickListener {
             intent.putExtra("Title", "竞猜规则");
             intent.putExtra("Url", "http://www.helpcenter.example/mobile/help/show/72");
 
-            parent.activity.launchActivity(intent);
+            parent.activity.startActivityIfAllowed(intent);
 
         }
 

@@ -12,7 +12,7 @@ class ShareResultCallback implements ShareResultListener {
         // A failed or cancelled share does nothing, so no loading is shown and none needs
         // dismissing.
         if (s) {
-            activity.showLoading("正在分享...");
+            activity.showMessage("正在分享...");
             RequestFactory.buildShareNotifyType3Request(new ShareRequestCallback(this), activity.goodsId);
         }
     }

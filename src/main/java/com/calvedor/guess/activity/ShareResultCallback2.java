@@ -18,10 +18,10 @@ class ShareResultCallback2 implements ShareResultListener {
         // succeeded. Type 2 requires success.
         if (code == 4) {
             if (this.activity.shareType == 1) {
-                this.activity.showLoading("正在分享...");
+                this.activity.showMessage("正在分享...");
                 RequestFactory.buildShareNotifyType1Request(new ShareAwardCallback(this), this.activity.goodId);
             } else if (this.activity.shareType == 2 && success) {
-                this.activity.showLoading("正在分享...");
+                this.activity.showMessage("正在分享...");
                 RequestFactory.buildShareNotifyType0Request(new ShareUpdateCallback(this), this.activity.goodId);
             }
         }

@@ -3,13 +3,13 @@ package com.calvedor.guess.activity;
 import android.content.Intent;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpUploadListener;
+import com.dalbeto.listener.UploadListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import org.apache.http.Header;
 
 class ShareResultCallback3
-  implements HttpUploadListener
+  implements UploadListener
 {
   final ShareSubmitClickListener submitListener;
 
@@ -18,11 +18,11 @@ class ShareResultCallback3
     this.submitListener = paramShareSubmitClickListener;
   }
 
-  public void onFailure(int paramInt) {
+  public void onResult(int paramInt) {
     // Codes 0 and -5 show no toast and leave the loading view up. Every other code hides it.
     if ((paramInt != 0) && (paramInt != -5)) {
       ToastUtils.showToast("网络异常", 1);
-      this.submitListener.activity.hideLoading();
+      this.submitListener.activity.dismissDialog();
     }
   }
 
@@ -30,16 +30,16 @@ class ShareResultCallback3
   {
     // shareResult is passed to the parser, and point is read from it next. An empty result means
     // success.
-    String str = ResponseParser.parseAgentInfo(paramString, this.submitListener.activity.shareResult);
+    String str = ResponseParser.getMessage(paramString, this.submitListener.activity.shareResult);
     if (str.equals("")) {
       Intent localIntent = new Intent(this.submitListener.activity, GSShareSuccessActivity.class);
-      localIntent.putExtra("Point", this.submitListener.activity.shareResult.point);
-      this.submitListener.activity.openActivityForResult(localIntent, 0);
+      localIntent.putExtra("Point", this.submitListener.activity.shareResult.value);
+      this.submitListener.activity.startActivityForResultIfAllowed(localIntent, 0);
     } else {
       ToastUtils.showToast(str, 1);
     }
     // This also runs after openActivityForResult, so loading is hidden on both outcomes.
-    this.submitListener.activity.hideLoading();
+    this.submitListener.activity.dismissDialog();
   }
 
   public void onProgress(int paramInt1, int paramInt2)

@@ -28,8 +28,8 @@ class ShareSubmitClickListener implements View.OnClickListener
     	  return;
       }
       
-      activity.showLoading("正在晒奖品...");
+      activity.showMessage("正在晒奖品...");
       // ShareResultCallback3 is the one that hides the loading view.
-      RequestFactory.uploadShare(new ShareResultCallback3(this), activity.commentEdit.getText().toString(), activity.imageList, activity.shareParams);
+      RequestFactory.buildAddShowTimeRequest(new ShareResultCallback3(this), activity.commentEdit.getText().toString(), activity.imageList, activity.shareParams);
     }
   }

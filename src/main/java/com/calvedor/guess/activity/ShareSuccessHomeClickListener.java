@@ -18,6 +18,6 @@ class ShareSuccessHomeClickListener implements View.OnClickListener
     public void onClick(View paramView)
     {
       Intent localIntent = new Intent(activity, GSMainActivity.class);
-      activity.openActivity(localIntent);
+      activity.startActivityIfAllowed(localIntent);
     }
   }

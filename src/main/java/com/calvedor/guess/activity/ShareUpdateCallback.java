@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.net.RequestCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
  * Handles the type 2 share notification. On success, life is re-read from goodInfo after
  * parseIncLife.
  */
-class ShareUpdateCallback implements RequestCallback {
+class ShareUpdateCallback implements RequestListener {
 
     final ShareResultCallback2 owner;
 
@@ -25,11 +25,11 @@ class ShareUpdateCallback implements RequestCallback {
     @Override
     public void onError(int errorType) {
         ToastUtils.showToast("网络异常", Toast.LENGTH_LONG);
-        this.owner.activity.hideLoading();
+        this.owner.activity.dismissDialog();
     }
 
     @Override
-    public void onResponse(Map headers, String responseText, byte[] bytes) {
+    public void onSuccess(Map headers, String responseText, byte[] bytes) {
         final String message = ResponseParser.parseIncLife(responseText, this.owner.activity.goodInfo);
         if (message.equals("")) {
             // Only life is refreshed here. life2 in the tips layout keeps its earlier value.
@@ -38,7 +38,7 @@ class ShareUpdateCallback implements RequestCallback {
             ToastUtils.showToast(message, Toast.LENGTH_LONG);
         }
         // Runs on both branches to clear the loading shown by ShareResultCallback2.
-        this.owner.activity.hideLoading();
+        this.owner.activity.dismissDialog();
     }
 
 }

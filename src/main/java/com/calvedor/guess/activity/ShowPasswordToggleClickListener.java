@@ -3,7 +3,7 @@ package com.calvedor.guess.activity;
 import android.text.InputType;
 import android.view.View;
 
-import com.calvedor.res.Drawable2;
+import com.calvedor.R;
 
 /**
  * Toggles only newPasswordEdit between masked and visible. passwordVisible and the icon must
@@ -22,14 +22,14 @@ class ShowPasswordToggleClickListener implements View.OnClickListener
     {
       int SHOW_PASSWORD = 144;
       if (activity.passwordVisible) {
-        activity.passwordToggleImage.setImageResource(Drawable2.guess_secriteoff_all_0);
+        activity.passwordToggleImage.setImageResource(R.drawable.guess_secriteoff_all_0);
         activity.newPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Changing the input type can move the cursor, so it is put back at the end of the text.
         activity.newPasswordEdit.setSelection(activity.newPasswordEdit.getText().toString().length());
         activity.passwordVisible = false;
       }
       else {
-        activity.passwordToggleImage.setImageResource(Drawable2.guess_secriteon_all_0);
+        activity.passwordToggleImage.setImageResource(R.drawable.guess_secriteon_all_0);
         activity.newPasswordEdit.setInputType(SHOW_PASSWORD);
         activity.newPasswordEdit.setSelection(activity.newPasswordEdit.getText().toString().length());
         activity.passwordVisible = true;

@@ -15,10 +15,10 @@ class SignClickListener implements View.OnClickListener
 
     public void onClick(View paramView)
     {
-      activity.progressDialog.setMessage("正在签到...");
-      activity.progressDialog.show();
+      activity.loadingDialog.setMessage("正在签到...");
+      activity.loadingDialog.show();
       // The progress dialog is shown before the request, so it covers the wait for
       // SignClaimCallback.
-      RequestFactory.sign(new SignClaimCallback(this));
+      RequestFactory.buildSignCheckRequest(new SignClaimCallback(this));
     }
   }

@@ -19,6 +19,6 @@ class SignRulesClickListener implements View.OnClickListener
       Intent intent = new Intent(activity, GSWebViewActivity.class);
       intent.putExtra("Title", "积分规则");
       intent.putExtra("Url", "http://www.prizeguess.example/mobile/help/show/73");
-      activity.openActivity(intent);
+      activity.startActivityIfAllowed(intent);
     }
   }

@@ -1,8 +1,8 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.algorithm.JKConvert;
-import com.dalbeto.control.ai;
-import com.dalbeto.j.e;
+import com.dalbeto.control.ToastUtils;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.R;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.bean.CountedFlag;
@@ -13,7 +13,7 @@ import java.util.Map;
  * Fills the sign screen from the sign-info reply. An empty parser message means success; any other
  * message is shown.
  */
-class SignStatusCallback implements e
+class SignStatusCallback implements RequestListener
 {
     final GSSignActivity activity;
 
@@ -23,19 +23,19 @@ class SignStatusCallback implements e
     }
 
     @Override
-    public void a(int p_statusCode)
+    public void onError(int p_statusCode)
     {
-        activity.statusSwitcher.a(1);
+        activity.statusSwitcher.showChild(1);
     }
 
     @Override
-    public void a(Map p_headers, String p_response, byte[] p_bytes)
+    public void onSuccess(Map p_headers, String p_response, byte[] p_bytes)
     {
         CountedFlag countedFlag = new CountedFlag();
-        String message = ResponseParser.parseSignInfo(p_response, countedFlag);
+        String message = ResponseParser.parseCheckIn(p_response, countedFlag);
         if (message.equals(""))
         {
-            activity.statusSwitcher.a(0);
+            activity.statusSwitcher.showChild(0);
             // A checked flag gives the same background and disabled button that a successful claim
             // sets in SignClaimCallback.
             if (countedFlag.checked)
@@ -48,8 +48,8 @@ class SignStatusCallback implements e
         }
         else
         {
-            activity.statusSwitcher.a(2);
-            ai.a(message, 1);
+            activity.statusSwitcher.showChild(2);
+            ToastUtils.showToast(message, 1);
         }
     }
 }

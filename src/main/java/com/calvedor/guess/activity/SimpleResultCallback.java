@@ -3,7 +3,7 @@ package com.calvedor.guess.activity;
 import android.app.Activity;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Handles the save-address response: an empty result string means success.
  */
-class SimpleResultCallback implements HttpCallback {
+class SimpleResultCallback implements RequestListener {
     final SaveAddressClickListener parentCallback;
 
     SimpleResultCallback(SaveAddressClickListener parentCallback) {
@@ -19,9 +19,9 @@ class SimpleResultCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int errorCode) {
+    public void onError(int errorCode) {
         ToastUtils.showToast("网络异常", 1);
-        parentCallback.activity.hideProgress();
+        parentCallback.activity.dismissDialog();
     }
 
     @Override
@@ -36,6 +36,6 @@ class SimpleResultCallback implements HttpCallback {
             ToastUtils.showToast(result, 1);
         }
         // The progress indicator is hidden after both branches.
-        parentCallback.activity.hideProgress();
+        parentCallback.activity.dismissDialog();
     }
 }

@@ -9,6 +9,6 @@ class SmsShareClickListener implements View.OnClickListener {
     SmsShareClickListener(GSDiscountDetailActivity a) { activity = a; }
     @Override public void onClick(View v) {
         // Hyphens are removed before dialing, so 010-1234 becomes 0101234. phone must be non-null.
-        PhoneDialer.dial(activity.goodsInfo.phone.replace("-", ""));
+        PhoneDialer.dial(activity.goodsInfo.contactPhone.replace("-", ""));
     }
 }

@@ -22,11 +22,11 @@ class SoundToggleClickListener implements View.OnClickListener
       if (configManager.get("GUESS_SOUND").equals("1"))
       {
         configManager.set("GUESS_SOUND", "0");
-        activity.soundSwitch.turnOff();
+        activity.soundToggle.uncheck();
       }
       else {
         configManager.set("GUESS_SOUND", "1");
-        activity.soundSwitch.turnOn();
+        activity.soundToggle.check();
       }
     }
   }

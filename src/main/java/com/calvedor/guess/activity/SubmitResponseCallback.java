@@ -14,7 +14,7 @@ class SubmitResponseCallback implements RequestListener {
     }
 
     @Override
-    public void onResponse(Map map, String responseString, byte[] arg2) {
+    public void onSuccess(Map map, String responseString, byte[] arg2) {
         String strResult = ResponseParser.checkAddAddress(responseString);
         if (strResult.equals("")) {
             this.clickListener.activity.setResult(-1);
@@ -22,12 +22,12 @@ class SubmitResponseCallback implements RequestListener {
         } else {
             ToastUtils.showToast(strResult, 1);
         }
-        this.clickListener.activity.hideLoading();
+        this.clickListener.activity.dismissDialog();
     }
 
     @Override
     public void onError(int err) {
         ToastUtils.showToast("", 1);
-        this.clickListener.activity.hideLoading();
+        this.clickListener.activity.dismissDialog();
     }
 }

@@ -16,6 +16,6 @@ class SuperGuessClickListener implements View.OnClickListener {
         intent.putExtra("Title", "超级好猜");
         // The ID goes as the string "4", matching the string "0" the realtime list passes.
         intent.putExtra("ID", "4");
-        activity.openPage(intent);
+        activity.startActivityIfAllowed(intent);
     }
 }

@@ -3,7 +3,7 @@ package com.calvedor.guess.activity;
 import android.view.View;
 
 import com.dalbeto.task.CallbackTaskRunner;
-import com.calvedor.res.Drawable2;
+import com.calvedor.R;
 
 class ToggleListClickListener implements View.OnClickListener {
     final GSFlipPokerActivity activity;
@@ -14,11 +14,11 @@ class ToggleListClickListener implements View.OnClickListener {
         // Here loading means the rule text is expanded. Visibility 8 is GONE and 0 is VISIBLE.
         if (activity.loading) {
             activity.loading = false;
-            activity.arrowImage.setImageResource(Drawable2.guess_manyuanjiantouxia_all_0);
+            activity.arrowImage.setImageResource(R.drawable.guess_manyuanjiantouxia_all_0);
             activity.ruleText.setVisibility(8);
         } else {
             activity.loading = true;
-            activity.arrowImage.setImageResource(Drawable2.guess_manyuanjiantoushang_all_0);
+            activity.arrowImage.setImageResource(R.drawable.guess_manyuanjiantoushang_all_0);
             activity.ruleText.setVisibility(0);
             // The scroll runs through the task runner so it happens after the rule text becomes
             // visible.

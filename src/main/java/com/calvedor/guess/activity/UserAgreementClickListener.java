@@ -18,6 +18,6 @@ class UserAgreementClickListener implements View.OnClickListener
       Intent intent = new Intent(activity, GSWebViewActivity.class);
       intent.putExtra("Title", "用户协议");
       intent.putExtra("Url", "http://www.prizeguess.example/mobile/help/show/75");
-      activity.openActivity(intent);
+      activity.startActivityIfAllowed(intent);
     }
   }

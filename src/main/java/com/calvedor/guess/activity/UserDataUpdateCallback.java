@@ -1,7 +1,7 @@
 package com.calvedor.guess.activity;
 
-import com.dalbeto.control.ai;
-import com.dalbeto.j.e;
+import com.dalbeto.control.ToastUtils;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
  * Handles the user info reply. Success passes 0 to statusSwitcher, a parser message passes 2 and
  * is shown, and a network failure passes 1.
  */
-class UserDataUpdateCallback implements e
+class UserDataUpdateCallback implements RequestListener
 {
     final GSUserDataActivity activity;
 
@@ -20,23 +20,23 @@ class UserDataUpdateCallback implements e
     }
 
     @Override
-    public void a(int p_statusCode)
+    public void onError(int p_statusCode)
     {
-        activity.statusSwitcher.a(1);
+        activity.statusSwitcher.showChild(1);
     }
 
     @Override
-    public void a(Map p_headers, String p_response, byte[] p_bytes)
+    public void onSuccess(Map p_headers, String p_response, byte[] p_bytes)
     {
-        String message = ResponseParser.parseUserInfo(p_response);
+        String message = ResponseParser.parseLotteryRanges(p_response);
         if (message.equals(""))
         {
-            activity.statusSwitcher.a(0);
+            activity.statusSwitcher.showChild(0);
         }
         else
         {
-            activity.statusSwitcher.a(2);
-            ai.a(message, 1);
+            activity.statusSwitcher.showChild(2);
+            ToastUtils.showToast(message, 1);
         }
     }
 }

@@ -17,10 +17,10 @@ class WeChatAuthCallback implements LoginCallback {
     public void onResult(int error, String errorMessage, UserInfo userInfo) {
         if (error == 0 || error == -1) {
             WechatAuthData authInfo = (WechatAuthData) userInfo;
-            RequestFactory.thirdPartyLogin(new WeChatBindCallback(this, authInfo), 1, authInfo.getOpenId(), authInfo.getAppId(), authInfo.getAccessToken(), authInfo.getRefreshToken());
+            RequestFactory.buildThirdPartyLoginRequest(new WeChatBindCallback(this, authInfo), 1, authInfo.getOpenId(), authInfo.getAppId(), authInfo.getAccessToken(), authInfo.getRefreshToken());
             return;
         }
         ToastUtils.showToast(errorMessage, 1);
-        this.clickListener.activity.hideLoading();
+        this.clickListener.activity.dismissDialog();
     }
 }

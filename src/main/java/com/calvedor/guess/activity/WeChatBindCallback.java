@@ -20,7 +20,7 @@ class WeChatBindCallback implements RequestListener {
     }
 
     @Override
-    public void onResponse(Map map, String responseString, byte[] arg2) {
+    public void onSuccess(Map map, String responseString, byte[] arg2) {
         IntHolder bind = new IntHolder(0);
         String strResult = ResponseParser.parseBindResult(responseString, bind);
         if (strResult.equals("")) {
@@ -35,17 +35,17 @@ class WeChatBindCallback implements RequestListener {
                 intent.putExtra("AppID", this.authInfo.getAppId());
                 intent.putExtra("AccessToken", this.authInfo.getAccessToken());
                 intent.putExtra("RefreshToken", this.authInfo.getRefreshToken());
-                this.authCallback.clickListener.activity.openActivityForResult(intent, 1);
+                this.authCallback.clickListener.activity.startActivityForResultIfAllowed(intent, 1);
             }
         } else {
             ToastUtils.showToast(strResult, 1);
         }
-        this.authCallback.clickListener.activity.hideLoading();
+        this.authCallback.clickListener.activity.dismissDialog();
     }
 
     @Override
     public void onError(int err) {
         ToastUtils.showToast("", 1);
-        this.authCallback.clickListener.activity.hideLoading();
+        this.authCallback.clickListener.activity.dismissDialog();
     }
 }

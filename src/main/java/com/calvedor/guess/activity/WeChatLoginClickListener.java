@@ -17,7 +17,7 @@ class WeChatLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.showLoading("\u6b63\u5728\u83b7\u53d6\u6388\u6743...", true);
+        this.activity.showCancelableMessage("\u6b63\u5728\u83b7\u53d6\u6388\u6743...", true);
         WechatAuthManager authManager = WechatAuthManager.getInstance();
         ArrayList<String> scopeList = new ArrayList<>();
         scopeList.add("snsapi_userinfo");

@@ -14,7 +14,7 @@ class WinShareCallback implements ShareResultListener {
         if (s) {
             RequestFactory.buildShareNotifyType3Request(new WinShareRequestCallback(this), parent.activity.goodsId);
         } else {
-            parent.activity.dismissProgress();
+            parent.activity.dismissDialog();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.calvedor.guess.adpater;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
  * Handles the like response. The like controls are re-enabled whenever the like did not go
  * through.
  */
-class AwesomeCallback implements HttpCallback
+class AwesomeCallback implements RequestListener
 {
 	final AwesomeClickListener owner;
 
@@ -20,7 +20,7 @@ class AwesomeCallback implements HttpCallback
 	}
 
 	@Override
-	public void onFailure(int errorCode)
+	public void onError(int errorCode)
 	{
 		for (int i = 0; i < owner.layout.getChildCount(); i++)
 			owner.layout.getChildAt(i).setEnabled(true);
@@ -37,7 +37,7 @@ class AwesomeCallback implements HttpCallback
 		if(result.equals(""))
 		{	
 			//显示结果
-			owner.countView.setText("羡慕嫉妒恨吧("+owner.adapter.items.get(owner.position).awesomeCount+")");
+			owner.countView.setText("羡慕嫉妒恨吧("+owner.adapter.items.get(owner.position).priseNum+")");
 		}
 		else
 		{

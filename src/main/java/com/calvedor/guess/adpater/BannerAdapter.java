@@ -11,9 +11,7 @@ import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKPageControl;
 import com.calvedor.guess.bean.BannerItem;
 import com.calvedor.guess.api.RequestFactory;
-import com.calvedor.res.Drawable2;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 import java.util.ArrayList;
 
@@ -72,9 +70,9 @@ public class BannerAdapter extends RecyclableAdapter {
     public View getView(int paramInt, View paramView, ViewGroup viewGroup) {
         BannerViewHolder holder = new BannerViewHolder(this);
         if (paramView == null) {
-            paramView = this.inflater.inflate(Layout2.guess_adholder, null);
-            holder.image = ((JKImageView) paramView.findViewById(Id.jkivAD));
-            holder.image.configure(Integer.valueOf(Drawable2.guess_defaultbg_all_0), Integer.valueOf(Drawable2.guess_defaultbg_all_0), 0, 0);
+            paramView = this.inflater.inflate(R.layout.guess_adholder, null);
+            holder.image = ((JKImageView) paramView.findViewById(R.id.jkivAD));
+            holder.image.configure(Integer.valueOf(R.drawable.guess_defaultbg_all_0), Integer.valueOf(R.drawable.guess_defaultbg_all_0), 0, 0);
             // Keyed by the position at inflation time. Recycled views keep that key.
             this.imageViews.put(paramInt, holder.image);
             paramView.setTag(holder);
@@ -83,7 +81,7 @@ public class BannerAdapter extends RecyclableAdapter {
         }
         // With no items nothing is bound, which avoids a modulo by zero.
         if (this.items.size() > 0) {
-            holder.image.setImageHttp(RequestFactory.getBaseUrl() + ((BannerItem) this.items.get(paramInt % this.items.size())).imagePath);
+            holder.image.setImageHttp(RequestFactory.getBaseUrl() + ((BannerItem) this.items.get(paramInt % this.items.size())).image);
         }
         return paramView;
     }

@@ -23,10 +23,7 @@ import com.dalbeto.control.JKTextView;
 import com.dalbeto.control.JKViewSwitcher;
 import com.dalbeto.app.AppContext;
 import com.nineoldandroids.animation.ValueAnimator;
-import com.calvedor.res.Drawable2;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
-import com.calvedor.res.StyleRes;
+import com.calvedor.R;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.bean.GoodBean;
 import com.calvedor.guess.config.ShareDispatcher;
@@ -70,15 +67,15 @@ public class BuyListAdapter extends BaseAdapter {
             ShareDispatcher.share(n, "疯狂竞猜，猜中拿走。考验人品，挑战运气，竞猜奖品天天送。", "我在猜中拿走上免费猜中拿走了" + s + "，看在好朋友的份上，邀请你也一起来猜吧 一般人我不告诉他哦", JKFile.GetPublicCachePath() + "/Share/Share.png", s2, null);
             return;
         }
-        JKFile.WriteFile(JKFile.GetPublicCachePath() + "/Share/Share.png", JKConvert.toByteArray(BitmapFactory.decodeResource(AppContext.context.getResources(), Drawable2.guess_launcher_all_0), -1));
+        JKFile.WriteFile(JKFile.GetPublicCachePath() + "/Share/Share.png", JKConvert.toByteArray(BitmapFactory.decodeResource(AppContext.context.getResources(), R.drawable.guess_launcher_all_0), -1));
         ShareDispatcher.share(n, "疯狂竞猜，猜中拿走。考验人品，挑战运气，竞猜奖品天天送。", "我在猜中拿走上免费猜中拿走了" + s + "，看在好朋友的份上，邀请你也一起来猜吧 一般人我不告诉他哦", JKFile.GetPublicCachePath() + "/Share/Share.png", s2, null);
     }
 
     final void showSharePopup(final String s, final String s2) {
-        final LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(JKSystem.GetCurrentActivity()).inflate(Layout2.guess_shareselectholder, null);
-        final LinearLayout linearLayout2 = (LinearLayout) linearLayout.findViewById(Id.vlFriend);
-        final LinearLayout linearLayout3 = (LinearLayout) linearLayout.findViewById(Id.vlQzone);
-        final TextView textView = (TextView) linearLayout.findViewById(Id.tvCancel);
+        final LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(JKSystem.GetCurrentActivity()).inflate(R.layout.guess_shareselectholder, null);
+        final LinearLayout linearLayout2 = (LinearLayout) linearLayout.findViewById(R.id.vlFriend);
+        final LinearLayout linearLayout3 = (LinearLayout) linearLayout.findViewById(R.id.vlQzone);
+        final TextView textView = (TextView) linearLayout.findViewById(R.id.tvCancel);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
         final PopupWindow popupWindow = new PopupWindow(linearLayout, -1, -2);
         popupWindow.setTouchable(true);
@@ -87,7 +84,7 @@ public class BuyListAdapter extends BaseAdapter {
         // A background drawable, even a transparent one, is needed for outside taps to dismiss the
         // popup on older Android versions.
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
-        popupWindow.setAnimationStyle(StyleRes.PopwindowBottom);
+        popupWindow.setAnimationStyle(R.style.PopwindowBottom);
         linearLayout2.setOnClickListener(new FriendShareClickListener(this, popupWindow, s, s2));
         linearLayout3.setOnClickListener(new QzoneShareClickListener(this, popupWindow, s));
         textView.setOnClickListener(new PopupCancelClickListener(this, popupWindow));
@@ -154,19 +151,19 @@ public class BuyListAdapter extends BaseAdapter {
     public View getView(final int n, View inflate, final ViewGroup viewGroup) {
         BuyViewHolder buyViewHolder = new BuyViewHolder(this);
         if (inflate == null) {
-            inflate = this.inflater.inflate(Layout2.guess_mybuyholder, null);
-            buyViewHolder.image = (JKImageView) inflate.findViewById(Id.jkivGood);
-            buyViewHolder.nameView = (JKTextView) inflate.findViewById(Id.jktvGoodName);
-            buyViewHolder.priceView = (TextView) inflate.findViewById(Id.tvPrice);
-            buyViewHolder.unitView = (TextView) inflate.findViewById(Id.tvUnit);
-            buyViewHolder.customShareButton = (Button) inflate.findViewById(Id.cbCustomShare);
-            buyViewHolder.systemShareButton = (Button) inflate.findViewById(Id.cbSystemShare);
-            buyViewHolder.showButton = (Button) inflate.findViewById(Id.cbShow);
-            buyViewHolder.statusView = (TextView) inflate.findViewById(Id.tvStatus);
+            inflate = this.inflater.inflate(R.layout.guess_mybuyholder, null);
+            buyViewHolder.image = (JKImageView) inflate.findViewById(R.id.jkivGood);
+            buyViewHolder.nameView = (JKTextView) inflate.findViewById(R.id.jktvGoodName);
+            buyViewHolder.priceView = (TextView) inflate.findViewById(R.id.tvPrice);
+            buyViewHolder.unitView = (TextView) inflate.findViewById(R.id.tvUnit);
+            buyViewHolder.customShareButton = (Button) inflate.findViewById(R.id.cbCustomShare);
+            buyViewHolder.systemShareButton = (Button) inflate.findViewById(R.id.cbSystemShare);
+            buyViewHolder.showButton = (Button) inflate.findViewById(R.id.cbShow);
+            buyViewHolder.statusView = (TextView) inflate.findViewById(R.id.tvStatus);
             // An image view is recorded under the position it was first inflated for. A recycled
             // row is not recorded again.
             this.images.put(n, buyViewHolder.image);
-            buyViewHolder.image.configure(Integer.valueOf(Drawable2.guess_guessindex_all_0), Integer.valueOf(Drawable2.guess_guessindex_all_0), 100, 200);
+            buyViewHolder.image.configure(Integer.valueOf(R.drawable.guess_guessindex_all_0), Integer.valueOf(R.drawable.guess_guessindex_all_0), 100, 200);
             inflate.setTag(buyViewHolder);
         } else {
             buyViewHolder = (BuyViewHolder) inflate.getTag();
@@ -175,14 +172,14 @@ public class BuyListAdapter extends BaseAdapter {
             // The second image path (index 1) is used. With fewer than two paths, an empty string
             // is passed instead.
             buyViewHolder.image.setImageHttp(((GoodBean) this.items.get(n)).images.size() > 1 ? RequestFactory.getBaseUrl() + (String) ((GoodBean) this.items.get(n)).images.get(1) : "");
-            buyViewHolder.nameView.setText(((GoodBean) this.items.get(n)).name);
-            buyViewHolder.priceView.setText("￥" + JKConvert.toString(((GoodBean) this.items.get(n)).price, 2));
+            buyViewHolder.nameView.setText(((GoodBean) this.items.get(n)).goodsName);
+            buyViewHolder.priceView.setText("￥" + JKConvert.toString(((GoodBean) this.items.get(n)).marketPrice, 2));
             buyViewHolder.unitView.setText("/" + ((GoodBean) this.items.get(n)).unit);
             // statusText must not be null. A non-empty status shows "statusTitle:statusText"
             // (visibility 0 is VISIBLE); otherwise the view is GONE (8).
-            if (!((GoodBean) this.items.get(n)).statusText.equals("")) {
+            if (!((GoodBean) this.items.get(n)).logisOrder.equals("")) {
                 buyViewHolder.statusView.setVisibility(0);
-                buyViewHolder.statusView.setText(((GoodBean) this.items.get(n)).statusTitle + ":" + ((GoodBean) this.items.get(n)).statusText);
+                buyViewHolder.statusView.setText(((GoodBean) this.items.get(n)).logistics + ":" + ((GoodBean) this.items.get(n)).logisOrder);
             } else {
                 buyViewHolder.statusView.setVisibility(8);
             }

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import com.dalbeto.activity.JKBaseActivity;
 import com.dalbeto.control.JKImageView;
 import com.calvedor.guess.bean.ProductInfo;
-import com.calvedor.res.Drawable2;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 import java.util.ArrayList;
 
@@ -62,11 +60,11 @@ public class ClassifyAdapter extends RecyclableAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ClassifyViewHolder holder = new ClassifyViewHolder(this);
         if (convertView == null) {
-            convertView = this.inflater.inflate(Layout2.guess_classifyitemholder, null);
-            holder.icon = ((JKImageView) convertView.findViewById(Id.jkivIcon));
-            holder.nameText = ((TextView) convertView.findViewById(Id.tvName));
+            convertView = this.inflater.inflate(R.layout.guess_classifyitemholder, null);
+            holder.icon = ((JKImageView) convertView.findViewById(R.id.jkivIcon));
+            holder.nameText = ((TextView) convertView.findViewById(R.id.tvName));
             // The icon is configured once at inflation. Rebinding only swaps the URL.
-            holder.icon.configure(Integer.valueOf(Drawable2.guess_guessindex_all_0), Integer.valueOf(Drawable2.guess_guessindex_all_0), 100, 200);
+            holder.icon.configure(Integer.valueOf(R.drawable.guess_guessindex_all_0), Integer.valueOf(R.drawable.guess_guessindex_all_0), 100, 200);
             this.imageViews.put(position, holder.icon);
             convertView.setTag(holder);
         } else {

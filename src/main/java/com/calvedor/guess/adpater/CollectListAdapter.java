@@ -93,24 +93,24 @@ public class CollectListAdapter extends BaseAdapter {
             // Shows the first image, prefixed with the base URL. A good with no images gets an
             // empty string.
             holder.image.setImageHttp(((GoodBean)items.get(position)).images.size() > 0 ? RequestFactory.getBaseUrl() + ((GoodBean)items.get(position)).images.get(0) : "");
-            holder.name.setText(((GoodBean)items.get(position)).name);
-            holder.number.setText("券号："+((GoodBean)items.get(position)).ticket.number+"    中奖概率："+((GoodBean)items.get(position)).winRate);
+            holder.name.setText(((GoodBean)items.get(position)).goodsName);
+            holder.number.setText("券号："+((GoodBean)items.get(position)).myRecord.content+"    中奖概率："+((GoodBean)items.get(position)).percentText);
             ArrayList texts = new ArrayList();
             ArrayList spans = new ArrayList();
-            texts.add(((GoodBean)items.get(position)).joinCount+"人已参与   满");
+            texts.add(((GoodBean)items.get(position)).guessNum+"人已参与   满");
             // texts and spans are paired by index, so the threshold in the middle gets the second
             // colour. Both lists must stay the same length.
-            texts.add(JKConvert.toString(((GoodBean)items.get(position)).drawThreshold));
+            texts.add(JKConvert.toString(((GoodBean)items.get(position)).fullMemberNum));
             texts.add("人开奖");
             spans.add(new ForegroundColorSpan(-10461088));
             spans.add(new ForegroundColorSpan(-43691));
             spans.add(new ForegroundColorSpan(-10461088));
             holder.collectNum.setText(JKConvert.MakeSpannableString(texts, spans));
-            // drawState 0 shows the pending label whatever the ticket says. Only for other states
+            // A goods not yet full shows the pending label whatever the ticket says. Only for other states
             // does ticket.won choose between won and not won.
-            if (((GoodBean)items.get(position)).drawState == 0)
+            if (!((GoodBean)items.get(position)).overFull)
                 holder.status.setText("待开奖");
-            else if (((GoodBean)this.items.get(position)).ticket.won)
+            else if (((GoodBean)this.items.get(position)).myRecord.enabled)
                 holder.status.setText("已中奖");
             else
                 holder.status.setText("未中奖");

@@ -9,11 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dalbeto.activity.JKBaseActivity;
-import com.dalbeto.algorithm.TimeFormat;
+import com.dalbeto.algorithm.DateFormatter;
 import com.dalbeto.control.JKImageView;
-import com.calvedor.res.Drawable2;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.bean.CommentBean;
 
@@ -58,27 +56,27 @@ public class CommentListAdapter extends BaseAdapter {
     public View getView(final int n, View inflate, final ViewGroup viewGroup) {
         ImageTextHolder imageTextHolder = new ImageTextHolder(this);
         if (inflate == null) {
-            inflate = this.inflater.inflate(Layout2.guess_commentholder, null);
-            imageTextHolder.image = (JKImageView) inflate.findViewById(Id.jkivHeader);
-            imageTextHolder.thirdText = (TextView) inflate.findViewById(Id.tvTime);
-            imageTextHolder.secondText = (TextView) inflate.findViewById(Id.tvContent);
-            imageTextHolder.firstText = (TextView) inflate.findViewById(Id.tvNick);
+            inflate = this.inflater.inflate(R.layout.guess_commentholder, null);
+            imageTextHolder.image = (JKImageView) inflate.findViewById(R.id.jkivHeader);
+            imageTextHolder.thirdText = (TextView) inflate.findViewById(R.id.tvTime);
+            imageTextHolder.secondText = (TextView) inflate.findViewById(R.id.tvContent);
+            imageTextHolder.firstText = (TextView) inflate.findViewById(R.id.tvNick);
             // An image view is recorded under the position it was first inflated for. A recycled
             // row is not recorded again.
             this.images.put(n, imageTextHolder.image);
-            imageTextHolder.image.configure(Integer.valueOf(Drawable2.guess_guessindex_all_0), Integer.valueOf(Drawable2.guess_guessindex_all_0), 100, 200);
+            imageTextHolder.image.configure(Integer.valueOf(R.drawable.guess_guessindex_all_0), Integer.valueOf(R.drawable.guess_guessindex_all_0), 100, 200);
             inflate.setTag(imageTextHolder);
         } else {
             imageTextHolder = (ImageTextHolder) inflate.getTag();
         }
         if (this.items.size() > 0) {
             // avatar is a path joined directly onto the base URL.
-            imageTextHolder.image.setImageHttp(RequestFactory.getBaseUrl() + ((CommentBean) this.items.get(n)).avatar);
-            imageTextHolder.firstText.setText(((CommentBean) this.items.get(n)).nickname);
-            imageTextHolder.secondText.setText(((CommentBean) this.items.get(n)).content);
+            imageTextHolder.image.setImageHttp(RequestFactory.getBaseUrl() + ((CommentBean) this.items.get(n)).headImage);
+            imageTextHolder.firstText.setText(((CommentBean) this.items.get(n)).name);
+            imageTextHolder.secondText.setText(((CommentBean) this.items.get(n)).message);
             // The formatted time must contain a colon. Otherwise lastIndexOf returns -1 and
             // substring throws.
-            final String time = TimeFormat.format(false, ((CommentBean) this.items.get(n)).time);
+            final String time = DateFormatter.format(false, ((CommentBean) this.items.get(n)).replyDate);
             // Drop the seconds part of the formatted time
             imageTextHolder.thirdText.setText(time.substring(0, time.lastIndexOf(":")));
         }

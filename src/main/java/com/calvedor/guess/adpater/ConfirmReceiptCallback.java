@@ -1,7 +1,7 @@
 package com.calvedor.guess.adpater;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.bean.GoodBean;
 
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Result of the confirm-receipt request. An empty message from checkNotEmpty counts as success.
  */
-class ConfirmReceiptCallback implements HttpCallback {
+class ConfirmReceiptCallback implements RequestListener {
     final AwardClickListener clickListener;
 
     ConfirmReceiptCallback(AwardClickListener clickListener) {
@@ -18,9 +18,9 @@ class ConfirmReceiptCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int code) {
+    public void onError(int code) {
         ToastUtils.showToast("网络异常", 1);
-        clickListener.adapter.activity.hideProgress();
+        clickListener.adapter.activity.dismissDialog();
     }
 
     @Override
@@ -30,13 +30,13 @@ class ConfirmReceiptCallback implements HttpCallback {
         String message = ResponseParser.checkNotEmpty(response);
 
         if (message.equals("")) {
-            ((GoodBean)clickListener.adapter.items.get(clickListener.position)).awardStatus = 4;
+            ((GoodBean)clickListener.adapter.items.get(clickListener.position)).status = 4;
             clickListener.adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast(message, 1);
         }
 
         // Runs on both outcomes, so the progress dialog never stays open after a reply.
-        clickListener.adapter.activity.hideProgress();
+        clickListener.adapter.activity.dismissDialog();
     }
 }

@@ -21,7 +21,7 @@ class CustomShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         final Intent intent = new Intent(this.adapter.activity, GSShareActivity.class);
-        intent.putExtra("ID", ((GoodBean) this.adapter.items.get(this.position)).shareId);
+        intent.putExtra("ID", ((GoodBean) this.adapter.items.get(this.position)).goodsId);
         this.adapter.activity.startActivityIfAllowed(intent);
     }
 }

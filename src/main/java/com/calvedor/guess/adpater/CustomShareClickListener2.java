@@ -19,6 +19,6 @@ class CustomShareClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.showSharePopup(((GoodBean)adapter.items.get(position)).name, ((GoodBean)adapter.items.get(position)).shareUrl, (GoodBean)adapter.items.get(position));
+        adapter.showSharePopup(((GoodBean)adapter.items.get(position)).goodsName, ((GoodBean)adapter.items.get(position)).weShareUrl, (GoodBean)adapter.items.get(position));
     }
 }

@@ -3,14 +3,14 @@ package com.calvedor.guess.adpater;
 import java.util.Map;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.net.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 /**
  * Handles the delete request's result. The local list changes only after the server reports
  * success.
  */
-class DeleteRequestCallback implements HttpCallback {
+class DeleteRequestCallback implements RequestListener {
     final ConfirmDeleteListener confirmListener;
 
     DeleteRequestCallback(final ConfirmDeleteListener confirmListener) {
@@ -18,7 +18,7 @@ class DeleteRequestCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(final int n) {
+    public void onError(final int n) {
         // On network failure the list is left unchanged.
         ToastUtils.showToast("网络异常", 1);
     }

@@ -18,6 +18,6 @@ class ExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        this.messageView.toggle();
+        this.messageView.onClick(view);
     }
 }

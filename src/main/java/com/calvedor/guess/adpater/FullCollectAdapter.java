@@ -104,19 +104,19 @@ public class FullCollectAdapter extends BaseAdapter {
         
         if(items.size()>0){
         	// Only the first image path is used; with none, an empty URL is passed.
-        	String url = ((FullCollectItem)items.get(position)).imagePaths.size()>0?RequestFactory.getBaseUrl()+((FullCollectItem)items.get(position)).imagePaths.get(0):"";
+        	String url = ((FullCollectItem)items.get(position)).images.size()>0?RequestFactory.getBaseUrl()+((FullCollectItem)items.get(position)).images.get(0):"";
         	holder.goodImage.setImageHttp(url);
         	// The price is cut to an int, so 9.99 shows as "￥9".
-        	holder.priceText.setText("￥"+JKConvert.toString((int)((FullCollectItem)items.get(position)).price));
+        	holder.priceText.setText("￥"+JKConvert.toString((int)((FullCollectItem)items.get(position)).marketPrice));
         	holder.unitText.setText("/"+((FullCollectItem)items.get(position)).unit);
-        	holder.collectNumText.setText(JKConvert.toString(((FullCollectItem)items.get(position)).collectNum)+"人已参与");
+        	holder.collectNumText.setText(JKConvert.toString(((FullCollectItem)items.get(position)).joinNum)+"人已参与");
         	// Progress is split over two views, e.g. "12/" and "50".
-        	holder.progressText.setText(JKConvert.toString(((FullCollectItem)items.get(position)).collectNum)+"/");
-        	holder.totalProgressText.setText(JKConvert.toString(((FullCollectItem)items.get(position)).totalProgress));
-        	holder.goodName.setText(((FullCollectItem)items.get(position)).title);
+        	holder.progressText.setText(JKConvert.toString(((FullCollectItem)items.get(position)).joinNum)+"/");
+        	holder.totalProgressText.setText(JKConvert.toString(((FullCollectItem)items.get(position)).fullMemberNum));
+        	holder.goodName.setText(((FullCollectItem)items.get(position)).goodsName);
         	// Both branches set the badge, so a recycled row never keeps the previous item's
         	// status.
-        	if(((FullCollectItem)items.get(position)).finished){
+        	if(((FullCollectItem)items.get(position)).overFull){
         		holder.statusImage.setImageResource(R.drawable.guess_manyuanjiaobiaojieshu_all_0);
         	}else{
         		holder.statusImage.setImageResource(R.drawable.guess_manyuanjiaobiaojingxing_all_0);

@@ -8,8 +8,7 @@ import com.dalbeto.activity.JKBaseActivity;
 import com.dalbeto.adapter.JKViewPagerAdatper;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKViewPager;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 import java.util.ArrayList;
 
@@ -77,9 +76,9 @@ public class GSGuideAdapter extends JKViewPagerAdatper {
         // views caches one inflated view per position. A cached view reuses the holder stored in
         // its tag.
         if ((view = (View) views.get(paramInt)) == null) {
-            view = this.inflater.inflate(Layout2.guess_guideholder, null);
-            holder.firstImage = ((JKImageView) view.findViewById(Id.jkivGuide));
-            holder.secondImage = ((JKImageView) view.findViewById(Id.jkivStart));
+            view = this.inflater.inflate(R.layout.guess_guideholder, null);
+            holder.firstImage = ((JKImageView) view.findViewById(R.id.jkivGuide));
+            holder.secondImage = ((JKImageView) view.findViewById(R.id.jkivStart));
             view.setTag(holder);
             views.put(paramInt, view);
         } else {

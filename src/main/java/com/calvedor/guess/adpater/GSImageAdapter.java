@@ -10,8 +10,7 @@ import android.widget.ViewSwitcher;
 import com.dalbeto.activity.JKBaseActivity;
 import com.dalbeto.adapter.JKViewPagerAdatper;
 import com.dalbeto.control.JKScaleImage;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 import java.util.ArrayList;
 
@@ -50,10 +49,10 @@ public class GSImageAdapter extends JKViewPagerAdatper {
         ImageViewHolder holder = new ImageViewHolder(this);
         View view;
         if ((view = (View) views.get(paramInt)) == null) {
-            view = inflater.inflate(Layout2.guess_imageholder, null);
-            holder.label = (TextView) view.findViewById(Id.tvProgress);
-            holder.switcher = (ViewSwitcher) view.findViewById(Id.vsChange);
-            holder.image = (JKScaleImage) view.findViewById(Id.jkciImage);
+            view = inflater.inflate(R.layout.guess_imageholder, null);
+            holder.label = (TextView) view.findViewById(R.id.tvProgress);
+            holder.switcher = (ViewSwitcher) view.findViewById(R.id.vsChange);
+            holder.image = (JKScaleImage) view.findViewById(R.id.jkciImage);
             view.setTag(holder);
             views.put(paramInt, view);
         } else {

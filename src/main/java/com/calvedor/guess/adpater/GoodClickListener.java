@@ -24,7 +24,7 @@ class GoodClickListener implements View.OnClickListener {
 		// A null discountId opens goods detail; any other value opens discount detail. The goods
 		// id goes as "ID" and the adapter type as "CID".
 		Intent intent = new Intent(adapter.activity,adapter.discountId==null?GSGoodDetailActivity.class:GSDiscountDetailActivity.class);
-		intent.putExtra("ID", ((GoodBean)adapter.items.get(position)).id);
+		intent.putExtra("ID", ((GoodBean)adapter.items.get(position)).goodsId);
 		intent.putExtra("CID", adapter.type);
 		adapter.activity.startActivityIfAllowed(intent);
 	}

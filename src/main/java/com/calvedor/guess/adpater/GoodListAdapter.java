@@ -139,17 +139,17 @@ public class GoodListAdapter extends RecyclableAdapter {
         
         if(items.size()>0){
         	// Only the first image path is used; with none, an empty URL is passed.
-        	String url = ((GoodBean)items.get(position)).imagePaths.size()>0?RequestFactory.getBaseUrl()+((GoodBean)items.get(position)).imagePaths.get(0):"";
+        	String url = ((GoodBean)items.get(position)).images.size()>0?RequestFactory.getBaseUrl()+((GoodBean)items.get(position)).images.get(0):"";
         	holder.thumbImage.setImageHttp(url);
-            holder.titleView.setText(((GoodBean)items.get(position)).name);
+            holder.titleView.setText(((GoodBean)items.get(position)).goodsName);
             // Title and subtitle show the same name, as do both price views.
-            holder.subtitleView.setText(((GoodBean)items.get(position)).name);
-            holder.secondText.setText("￥"+JKConvert.toString(((GoodBean)items.get(position)).price,2));
-            holder.thirdText.setText("￥"+JKConvert.toString(((GoodBean)items.get(position)).price,2));
+            holder.subtitleView.setText(((GoodBean)items.get(position)).goodsName);
+            holder.secondText.setText("￥"+JKConvert.toString(((GoodBean)items.get(position)).marketPrice,2));
+            holder.thirdText.setText("￥"+JKConvert.toString(((GoodBean)items.get(position)).marketPrice,2));
             holder.fourthText.setText("/"+((GoodBean)items.get(position)).unit);
             holder.fifthText.setText(JKConvert.toString(((GoodBean)items.get(position)).guessNum)+"人次参加竞猜");
             // Shown as remaining over total, e.g. "数量3/10".
-            holder.firstText.setText("数量"+JKConvert.toString(((GoodBean)items.get(position)).remainNum)+"/"+JKConvert.toString(((GoodBean)items.get(position)).totalNum));
+            holder.firstText.setText("数量"+JKConvert.toString(((GoodBean)items.get(position)).ranks - ((GoodBean)items.get(position)).salesNum + 1)+"/"+JKConvert.toString(((GoodBean)items.get(position)).ranks));
             // Type "5" hides the first layout and shows switcher child 1; any other type shows
             // child 0. Both branches set state, so recycled rows stay correct.
             if(type.equals("5")){

@@ -20,10 +20,10 @@ class GuideClickListener
   public void onClick(View v)
   {
     Intent i = new Intent(this.adapter.activity, GSMainActivity.class);
-    this.adapter.activity.a(i);
+    this.adapter.activity.startActivityIfAllowed(i);
     this.adapter.activity.finish();
 
-    com.dalbeto.config.a_2 appc = new com.dalbeto.config.a_2(JKFile.GetPublicPath() + "/JKCache/APK/Config");
-    appc.a("GUESS_GUIDE", "1");
+    com.dalbeto.config.ConfigFile appc = new com.dalbeto.config.ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config");
+    appc.set("GUESS_GUIDE", "1");
   }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 class ImageLoadCallback
-  implements com.dalbeto.j.b
+  implements com.dalbeto.callback.JKImageListener
 {
   final GSImageAdapter adapter;
 
@@ -16,13 +16,13 @@ class ImageLoadCallback
   }
 
   @Override
-  public void a()
+  public void onImageLoaded()
   {
     this.switcher.setDisplayedChild(1);
   }
 
   @Override
-  public void a(int progress)
+  public void onProgress(int progress)
   {
     this.progressText.setText("" + progress + "%)");
   }

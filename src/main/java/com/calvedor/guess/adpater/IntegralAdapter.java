@@ -10,8 +10,7 @@ import com.dalbeto.activity.JKBaseActivity;
 import com.dalbeto.algorithm.DateFormatter;
 import com.dalbeto.algorithm.JKConvert;
 import com.calvedor.guess.bean.OrderInfo;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 import java.util.ArrayList;
 
@@ -48,10 +47,10 @@ public class IntegralAdapter extends BaseAdapter {
         IntegralViewHolder holder = new IntegralViewHolder(this);
         // Views are inflated once and rebound through the holder stored in the tag.
         if (paramView == null) {
-            paramView = this.inflater.inflate(Layout2.guess_integralholder, null);
-            holder.titleText = ((TextView) paramView.findViewById(Id.tvTitle));
-            holder.timeText = ((TextView) paramView.findViewById(Id.tvTime));
-            holder.pointText = ((TextView) paramView.findViewById(Id.tvPoint));
+            paramView = this.inflater.inflate(R.layout.guess_integralholder, null);
+            holder.titleText = ((TextView) paramView.findViewById(R.id.tvTitle));
+            holder.timeText = ((TextView) paramView.findViewById(R.id.tvTime));
+            holder.pointText = ((TextView) paramView.findViewById(R.id.tvPoint));
             paramView.setTag(holder);
         } else {
             holder = (IntegralViewHolder) paramView.getTag();

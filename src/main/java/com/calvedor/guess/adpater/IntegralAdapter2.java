@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dalbeto.activity.JKBaseActivity;
 import com.dalbeto.algorithm.JKConvert;
-import com.dalbeto.algorithm.TimeFormatter;
+import com.dalbeto.algorithm.DateFormatter;
 import com.calvedor.R;
 import com.calvedor.guess.bean.OrderInfo;
 
@@ -62,7 +62,7 @@ public class IntegralAdapter2 extends BaseAdapter {
         if(items.size()>0){
         	holder.titleText.setText(((OrderInfo)items.get(position)).subtitle);
         	// Time formatting uses the same false flag as the other list adapters.
-        	holder.timeText.setText(TimeFormatter.formatTime(false, ((OrderInfo)items.get(position)).timestamp));
+        	holder.timeText.setText(DateFormatter.format(false, ((OrderInfo)items.get(position)).timestamp));
         	// The count always gets a leading minus, e.g. 30 shows as "-30".
         	holder.pointText.setText("-"+JKConvert.toString(((OrderInfo)items.get(position)).count));
         }

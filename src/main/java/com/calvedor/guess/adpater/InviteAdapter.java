@@ -13,9 +13,7 @@ import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.control.JKImageView;
 import com.calvedor.guess.bean.GoodsInfo;
 import com.calvedor.guess.api.RequestFactory;
-import com.calvedor.res.Drawable2;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 import java.util.ArrayList;
 
@@ -54,16 +52,16 @@ public class InviteAdapter extends BaseAdapter {
     public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
         InviteViewHolder holder = new InviteViewHolder(this);
         if (paramView == null) {
-            paramView = this.inflater.inflate(Layout2.guess_inviteholder, null);
-            holder.headerImage = ((JKImageView) paramView.findViewById(Id.jkivHeader));
-            holder.nickText = ((TextView) paramView.findViewById(Id.tvNick));
-            holder.moneyText = ((TextView) paramView.findViewById(Id.tvMoney));
-            holder.timeText = ((TextView) paramView.findViewById(Id.tvTime));
-            holder.inviteNumText = ((TextView) paramView.findViewById(Id.tvInviteNum));
+            paramView = this.inflater.inflate(R.layout.guess_inviteholder, null);
+            holder.headerImage = ((JKImageView) paramView.findViewById(R.id.jkivHeader));
+            holder.nickText = ((TextView) paramView.findViewById(R.id.tvNick));
+            holder.moneyText = ((TextView) paramView.findViewById(R.id.tvMoney));
+            holder.timeText = ((TextView) paramView.findViewById(R.id.tvTime));
+            holder.inviteNumText = ((TextView) paramView.findViewById(R.id.tvInviteNum));
             // Keyed by the position at first inflation. A recycled view keeps that key.
             this.imageViews.put(paramInt, holder.headerImage);
             // Configured once at inflation. Rebinding only changes the URL.
-            holder.headerImage.configure(Integer.valueOf(Drawable2.guess_guessindex_all_0), Integer.valueOf(Drawable2.guess_guessindex_all_0), 100, 200);
+            holder.headerImage.configure(Integer.valueOf(R.drawable.guess_guessindex_all_0), Integer.valueOf(R.drawable.guess_guessindex_all_0), 100, 200);
             paramView.setTag(holder);
         } else {
             holder = (InviteViewHolder) paramView.getTag();

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import com.dalbeto.activity.JKBaseActivity;
 import com.calvedor.guess.bean.UserInfo;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 import java.util.ArrayList;
 
@@ -49,11 +48,11 @@ public class InviteAwardAdapter extends RecyclableAdapter {
         InviteAwardViewHolder holder = new InviteAwardViewHolder(this);
         // Inflated once per recycled view. Later binds reuse the tagged holder.
         if (view == null) {
-            view = this.inflater.inflate(Layout2.guess_inviteawardholder, null);
-            holder.nameText = ((TextView) view.findViewById(Id.tvName));
-            holder.timeText = ((TextView) view.findViewById(Id.tvTime));
-            holder.moneyText = ((TextView) view.findViewById(Id.tvMoney));
-            holder.statusText = ((TextView) view.findViewById(Id.tvStatus));
+            view = this.inflater.inflate(R.layout.guess_inviteawardholder, null);
+            holder.nameText = ((TextView) view.findViewById(R.id.tvName));
+            holder.timeText = ((TextView) view.findViewById(R.id.tvTime));
+            holder.moneyText = ((TextView) view.findViewById(R.id.tvMoney));
+            holder.statusText = ((TextView) view.findViewById(R.id.tvStatus));
             view.setTag(holder);
         } else {
             holder = (InviteAwardViewHolder) view.getTag();

@@ -9,11 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalbeto.activity.JKBaseActivity;
-import com.dalbeto.algorithm.TimeFormat;
+import com.dalbeto.algorithm.DateFormatter;
 import com.dalbeto.control.JKExpandableTextView;
 import com.dalbeto.control.JKImageView;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 import com.calvedor.guess.bean.PayInfo;
 
 import java.util.ArrayList;
@@ -57,13 +56,13 @@ public class MessageListAdapter extends BaseAdapter {
 
         if (cellView == null) {
 
-            cellView = inflater.inflate(Layout2.guess_messagelistholder, null);
+            cellView = inflater.inflate(R.layout.guess_messagelistholder, null);
 
-            viewHolder.titleView = (TextView) cellView.findViewById(Id.tvTitle);
-            viewHolder.timeView = (TextView) cellView.findViewById(Id.tvTime);
-            viewHolder.messageView = (JKExpandableTextView) cellView.findViewById(Id.jktvMessage);
-            viewHolder.listParent = (LinearLayout) cellView.findViewById(Id.vlListParent);
-            viewHolder.deleteButton = (JKImageView) cellView.findViewById(Id.jkivDel);
+            viewHolder.titleView = (TextView) cellView.findViewById(R.id.tvTitle);
+            viewHolder.timeView = (TextView) cellView.findViewById(R.id.tvTime);
+            viewHolder.messageView = (JKExpandableTextView) cellView.findViewById(R.id.jktvMessage);
+            viewHolder.listParent = (LinearLayout) cellView.findViewById(R.id.vlListParent);
+            viewHolder.deleteButton = (JKImageView) cellView.findViewById(R.id.jkivDel);
             cellView.setTag(viewHolder);
 
         } else {
@@ -78,11 +77,11 @@ public class MessageListAdapter extends BaseAdapter {
             final JKExpandableTextView messageView = viewHolder.messageView;
             final JKImageView deleteButton = viewHolder.deleteButton;
 
-            viewHolder.titleView.setText(((PayInfo) items.get(i)).title);
+            viewHolder.titleView.setText(((PayInfo) items.get(i)).name);
             // checkedStates belongs to the adapter and is shared by all rows, keyed by position i.
             // The expanded state therefore follows the position, not the recycled view.
-            viewHolder.messageView.setExpandText(((PayInfo) items.get(i)).content, checkedStates, i);
-            viewHolder.timeView.setText(TimeFormat.format(false, ((PayInfo) items.get(i)).time));
+            viewHolder.messageView.setText(((PayInfo) items.get(i)).remark, checkedStates, i);
+            viewHolder.timeView.setText(DateFormatter.format(false, ((PayInfo) items.get(i)).createTime));
             // Listeners are rebuilt on every bind. A recycled row then carries the position and
             // views of its current item, not the one it first showed.
             viewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, i));

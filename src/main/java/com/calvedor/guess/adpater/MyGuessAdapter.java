@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.algorithm.JKFile;
-import com.dalbeto.algorithm.TimeUtils;
+import com.dalbeto.algorithm.DateFormatter;
 import com.dalbeto.app.AppContext;
 import com.dalbeto.config.JKSystem;
 import com.dalbeto.control.JKImageView;
@@ -190,31 +190,31 @@ public class MyGuessAdapter extends BaseAdapter
       // Unlike the collect list, this row shows the second image. A good with fewer than two
       // images gets an empty string.
       holder.image.setImageHttp(((GoodBean)this.items.get(position)).images.size() > 1 ? RequestFactory.getBaseUrl() + ((GoodBean)this.items.get(position)).images.get(1) : "");
-      holder.name.setText(((GoodBean)this.items.get(position)).name);
-      holder.price.setText("￥" + JKConvert.toString(((GoodBean)this.items.get(position)).price, 2));
+      holder.name.setText(((GoodBean)this.items.get(position)).goodsName);
+      holder.price.setText("￥" + JKConvert.toString(((GoodBean)this.items.get(position)).marketPrice, 2));
       holder.unit.setText("/" + ((GoodBean)this.items.get(position)).unit);
-      holder.result.setText(JKConvert.toString(((GoodBean)this.items.get(position)).result));
-      String ftime = TimeUtils.formatDateTime(false, ((GoodBean)this.items.get(position)).awardTime);
+      holder.result.setText(JKConvert.toString(((GoodBean)this.items.get(position)).guessPrice));
+      String ftime = DateFormatter.format(false, ((GoodBean)this.items.get(position)).guessDate);
       // Drops everything after the last colon: "12:30:45" becomes "12:30". If the formatted time
       // has no colon, substring(0, -1) throws.
       holder.finishTime.setText("获奖时间："+ftime.substring(0, ftime.lastIndexOf(":"))+"(48小时内领奖)");
       // statusContent must not be null. Visibility is set on both paths (0 VISIBLE, 8 GONE)
       // because a reused row keeps its previous state.
-      if(!((GoodBean)this.items.get(position)).statusContent.equals("")){
+      if(!((GoodBean)this.items.get(position)).logisOrder.equals("")){
         holder.status.setVisibility(0);
-        holder.status.setText(((GoodBean)this.items.get(position)).statusTitle+":"+((GoodBean)this.items.get(position)).statusContent);
+        holder.status.setText(((GoodBean)this.items.get(position)).logistics+":"+((GoodBean)this.items.get(position)).logisOrder);
       }
       else
         holder.status.setVisibility(8);
       
       // The button stays enabled only for status 0 when not expired, and for status 3. A status
       // not listed keeps the text and enabled state from the row's previous use.
-      switch (((GoodBean)this.items.get(position)).awardStatus){
+      switch (((GoodBean)this.items.get(position)).status){
         case 0:
           holder.awardButton.setText("领取奖品");
           holder.awardButton.setEnabled(true);
           // An expired claim overrides the claim label and disables the button.
-          if(((GoodBean)this.items.get(position)).expired)
+          if(((GoodBean)this.items.get(position)).notExpired)
           {
             holder.awardButton.setText("过期未领");
             holder.awardButton.setEnabled(false);

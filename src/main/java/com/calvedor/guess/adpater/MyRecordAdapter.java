@@ -132,11 +132,11 @@ public class MyRecordAdapter extends BaseAdapter
 			//显示图片
 			String path = "" ;
 			// Only the second path is shown. With fewer than two paths, the path stays empty.
-			if(items.get(position).imagePaths.size() > 1)
-				path = RequestFactory.getBaseUrl() + (String) items.get(position).imagePaths.get(1);
+			if(items.get(position).images.size() > 1)
+				path = RequestFactory.getBaseUrl() + (String) items.get(position).images.get(1);
 			holder.image.setImageHttp(path);
-			holder.name.setText(items.get(position).name);
-			holder.price.setText("￥" + JKConvert.toString(items.get(position).price , 2));
+			holder.name.setText(items.get(position).goodsName);
+			holder.price.setText("￥" + JKConvert.toString(items.get(position).marketPrice , 2));
 			holder.unit.setText("/" + items.get(position).unit);
 			// The listener is set again on every bind, so a recycled row opens the item it now
 			// shows.

@@ -26,7 +26,7 @@ class MyRecordClickListener implements View.OnClickListener
 		//跳转商品详情界面
 		Intent intent = new Intent(adapter.activity , GSGoodDetailActivity.class) ;
 		// The list is read at click time, so the position must still be in range.
-		intent.putExtra("ID", adapter.items.get(position).id);
+		intent.putExtra("ID", adapter.items.get(position).goodsId);
 		adapter.activity.startActivityIfAllowed(intent);
 	}
 }

@@ -109,7 +109,7 @@ public class RankAdapter extends BaseAdapter
 		
 		if(items.size() > 0)
 		{
-			holder.rankNum.setText(JKConvert.toString(items.get(position).number));
+			holder.rankNum.setText(JKConvert.toString(items.get(position).prizeNum));
 			holder.rankText.setText(JKConvert.toString(items.get(position).rank));
 			// Every branch sets both the text colour and the crown. Otherwise a recycled row would
 			// keep the top-three styling of its previous item.
@@ -142,9 +142,9 @@ public class RankAdapter extends BaseAdapter
 				}
 			}
 			// avatarUrl is prefixed with the base URL.
-			holder.avatar.setImageHttp(RequestFactory.getBaseUrl() + items.get(position).avatarUrl);
-			holder.nick.setText(items.get(position).nickName);
-			holder.guessCount.setText("竞猜" + items.get(position).guessCount + "次");
+			holder.avatar.setImageHttp(RequestFactory.getBaseUrl() + items.get(position).headImage);
+			holder.nick.setText(items.get(position).realName);
+			holder.guessCount.setText("竞猜" + items.get(position).guessNum + "次");
 		}
 		return convertView ;
 	}

@@ -20,7 +20,7 @@ class ShareCallback implements ShareResultListener {
     @Override
     public void onShareResult(int type, int platform, boolean uploadImage, String errorMsg) {
         // Hidden again by ShareResultCallback on both failure and success.
-        adapter.activity.showProgress("正在分享...");
-        RequestFactory.buildShareNotifyType1Request(new ShareResultCallback(this), guess.id);
+        adapter.activity.showMessage("正在分享...");
+        RequestFactory.buildShareNotifyType1Request(new ShareResultCallback(this), guess.goodsId);
     }
 }

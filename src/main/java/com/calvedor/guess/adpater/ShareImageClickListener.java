@@ -33,7 +33,7 @@ class ShareImageClickListener implements View.OnClickListener
 		intent.putExtra("Host", RequestFactory.getBaseUrl());
 		// The slot index equals the path's index in imagePaths.
 		intent.putExtra("Index", index);
-		intent.putExtra("ImagePath", adapter.items.get(itemPosition).imagePaths);
+		intent.putExtra("ImagePath", adapter.items.get(itemPosition).images);
 		adapter.activity.startActivityIfAllowed(intent);
 	}
 }

@@ -1,7 +1,7 @@
 package com.calvedor.guess.adpater;
 
 import com.dalbeto.control.ToastUtils;
-import com.dalbeto.http.HttpCallback;
+import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.bean.GoodInfo;
 
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Server reply to the share notification. An empty message from checkReturnCode counts as success.
  */
-class ShareResultCallback implements HttpCallback {
+class ShareResultCallback implements RequestListener {
     final ShareCallback parent;
 
     ShareResultCallback(ShareCallback parent) {
@@ -18,9 +18,9 @@ class ShareResultCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int code) {
+    public void onError(int code) {
         ToastUtils.showToast("网络异常", 1);
-        parent.adapter.activity.hideProgress();
+        parent.adapter.activity.dismissDialog();
     }
 
     @Override
@@ -30,11 +30,11 @@ class ShareResultCallback implements HttpCallback {
         if (message.equals("")) {
             // The raised shareCount lets the next AwardClickListener click open the claim screen
             // instead of the share popup.
-            parent.guess.shareCount += 1;
+            parent.guess.shareNum += 1;
         } else {
             ToastUtils.showToast(message, 1);
         }
 
-        parent.adapter.activity.hideProgress();
+        parent.adapter.activity.dismissDialog();
     }
 }

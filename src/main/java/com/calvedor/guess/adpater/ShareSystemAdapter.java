@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dalbeto.activity.JKBaseActivity;
-import com.dalbeto.algorithm.TimeFormatter;
+import com.dalbeto.algorithm.DateFormatter;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKTextView;
 import com.calvedor.R;
@@ -101,17 +101,17 @@ public class ShareSystemAdapter extends BaseAdapter {
         }
         
         if(items.size()>0){
-        	holder.headerImage.setImageHttp(((GuessItem)items.get(position)).headerUrl);
+        	holder.headerImage.setImageHttp(((GuessItem)items.get(position)).headImage);
         	// Shown as nickname then region in brackets, e.g. "abc(xyz)".
-        	holder.nickName.setText(((GuessItem)items.get(position)).nickName+"("+((GuessItem)items.get(position)).region+")");
-        	holder.timeText.setText(TimeFormatter.formatTime(false, ((GuessItem)items.get(position)).timestamp));
+        	holder.nickName.setText((((GuessItem)items.get(position)).realName.equals("") ? ((GuessItem)items.get(position)).loginName : ((GuessItem)items.get(position)).realName)+"("+((GuessItem)items.get(position)).txt+")");
+        	holder.timeText.setText(DateFormatter.format(false, ((GuessItem)items.get(position)).createDate));
         	holder.guessNumText.setText("竞猜次数"+((GuessItem)items.get(position)).guessCount);
         	// Set on every bind, so a recycled row always shows the count.
         	holder.guessNumText.setVisibility(View.VISIBLE);
-        	holder.goodName.setText(((GuessItem)items.get(position)).goodName);
+        	holder.goodName.setText(((GuessItem)items.get(position)).goodsName);
         	// Only the first image path is used, prefixed with the base URL; with no paths an
         	// empty string is passed.
-        	String imageUrl = ((GuessItem)items.get(position)).imagePaths.size()>0?RequestFactory.getBaseUrl()+((GuessItem)items.get(position)).imagePaths.get(0):"";
+        	String imageUrl = ((GuessItem)items.get(position)).images.size()>0?RequestFactory.getBaseUrl()+((GuessItem)items.get(position)).images.get(0):"";
         	holder.picImage.setImageHttp(imageUrl);
         }
 

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.dalbeto.activity.JKBaseActivity;
 import com.dalbeto.algorithm.JKConvert;
-import com.dalbeto.algorithm.TimeFormat;
+import com.dalbeto.algorithm.DateFormatter;
 import com.dalbeto.config.JKSystem;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKTextView;
 import com.calvedor.R;
-import com.calvedor.guess.bean.CommentInfo;
+import com.calvedor.guess.bean.CommentBean;
 import com.calvedor.guess.bean.GuessItem;
 import com.calvedor.guess.api.RequestFactory;
 
@@ -161,13 +161,13 @@ public class ShareholderAdapter extends BaseAdapter
 			final LinearLayout layout = holder.awesomeLayout;
 			final TextView textView = holder.awesomeText;
 			final LinearLayout allComment = holder.commentAllLayout;
-			holder.header.setImageHttp(items.get(position).headerUrl);
+			holder.header.setImageHttp(items.get(position).headImage);
 			// The name is shown as nickName(userTag).
-			holder.nickName.setText(items.get(position).nickName + "(" + items.get(position).userTag + ")");
-			holder.timeText.setText(TimeFormat.format(false, items.get(position).time));
+			holder.nickName.setText((items.get(position).realName.equals("") ? items.get(position).loginName : items.get(position).realName) + "(" + items.get(position).txt + ")");
+			holder.timeText.setText(DateFormatter.format(false, items.get(position).createDate));
 			holder.contentText.setText(items.get(position).content);
-			holder.awesomeText.setText("羡慕嫉妒恨吧("+items.get(position).awesomeCount+")");
-			holder.commentText.setText("评论("+items.get(position).commentCount+")");
+			holder.awesomeText.setText("羡慕嫉妒恨吧("+items.get(position).priseNum+")");
+			holder.commentText.setText("评论("+items.get(position).commentNum+")");
 			
 			int count = items.get(position).comments.size() ;
 			// All previews are hidden first, because a recycled row keeps the visibility left by
@@ -180,28 +180,28 @@ public class ShareholderAdapter extends BaseAdapter
 			if(count >= 1)
 			{
 				holder.commentLayout1.setVisibility(View.VISIBLE);
-				holder.nick1.setText(((CommentInfo) items.get(position).comments.get(0)).nickName + "：");
-				holder.comment1.setText(((CommentInfo) items.get(position).comments.get(0)).content);
+				holder.nick1.setText(((CommentBean) items.get(position).comments.get(0)).nickName + "：");
+				holder.comment1.setText(((CommentBean) items.get(position).comments.get(0)).content);
 			}
 			if(count >= 2)
 			{
 				holder.commentLayout2.setVisibility(View.VISIBLE);
-				holder.nick2.setText(((CommentInfo) items.get(position).comments.get(1)).nickName + "：");
-				holder.comment2.setText(((CommentInfo) items.get(position).comments.get(1)).content);
+				holder.nick2.setText(((CommentBean) items.get(position).comments.get(1)).nickName + "：");
+				holder.comment2.setText(((CommentBean) items.get(position).comments.get(1)).content);
 			}
 			if(count >= 3)
 			{
 				holder.commentLayout3.setVisibility(View.VISIBLE);
-				holder.nick3.setText(((CommentInfo) items.get(position).comments.get(2)).nickName + "：");
-				holder.comment3.setText(((CommentInfo) items.get(position).comments.get(2)).content);
+				holder.nick3.setText(((CommentBean) items.get(position).comments.get(2)).nickName + "：");
+				holder.comment3.setText(((CommentBean) items.get(position).comments.get(2)).content);
 			}
 			// The all-comments entry depends on commentCount, not on how many comments came with
 			// the item.
-			if(items.get(position).commentCount > 3)
+			if(items.get(position).commentNum > 3)
 				holder.commentAllLayout.setVisibility(View.VISIBLE);
 			
 			//已赞过则禁用赞的按钮
-			if(items.get(position).awesomed)
+			if(items.get(position).isPrised)
 			{
 				// Disabled children mark the post as liked, and AwesomeClickListener reads child 0
 				// to decide whether to send a like. Both branches are needed so a recycled row
@@ -219,10 +219,10 @@ public class ShareholderAdapter extends BaseAdapter
 			{
 				// There are nine slots. Paths beyond the ninth are not shown, and unused slots are
 				// hidden.
-				if(i < items.get(position).imagePaths.size())
+				if(i < items.get(position).images.size())
 				{
 					((JKImageView)holder.shareImages.get(i)).setVisibility(View.VISIBLE);
-					((JKImageView)holder.shareImages.get(i)).setImageHttp(RequestFactory.getBaseUrl() + (String) items.get(position).imagePaths.get(i));
+					((JKImageView)holder.shareImages.get(i)).setImageHttp(RequestFactory.getBaseUrl() + (String) items.get(position).images.get(i));
 					((JKImageView)holder.shareImages.get(i)).setOnClickListener(new ShareImageClickListener(this,i,position));
 				}
 				else
@@ -230,11 +230,11 @@ public class ShareholderAdapter extends BaseAdapter
 			}
 			// The second image row is shown from the sixth image on. The first row is shown as
 			// soon as there is one image.
-			if(items.get(position).imagePaths.size() < 6)
+			if(items.get(position).images.size() < 6)
 				holder.imageList2.setVisibility(View.GONE);
 			else
 				holder.imageList2.setVisibility(View.VISIBLE);
-			if(items.get(position).imagePaths.size() < 1)
+			if(items.get(position).images.size() < 1)
 				holder.imageList1.setVisibility(View.GONE);
 			else
 				holder.imageList1.setVisibility(View.VISIBLE);

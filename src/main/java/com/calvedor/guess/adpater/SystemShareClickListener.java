@@ -18,6 +18,6 @@ class SystemShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        this.adapter.showSharePopup(((GoodBean) this.adapter.items.get(this.position)).name, ((GoodBean) this.adapter.items.get(this.position)).shareUrl);
+        this.adapter.showSharePopup(((GoodBean) this.adapter.items.get(this.position)).goodsName, ((GoodBean) this.adapter.items.get(this.position)).weShareUrl);
     }
 }

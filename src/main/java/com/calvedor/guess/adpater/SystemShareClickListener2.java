@@ -22,7 +22,7 @@ class SystemShareClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(adapter.activity, GSShareActivity.class);
-        intent.putExtra("ID", ((GoodBean)adapter.items.get(position)).id);
-        adapter.activity.openActivity(intent);
+        intent.putExtra("ID", ((GoodBean)adapter.items.get(position)).goodsId);
+        adapter.activity.startActivityIfAllowed(intent);
     }
 }

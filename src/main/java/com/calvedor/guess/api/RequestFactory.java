@@ -5,13 +5,15 @@ import android.os.Build;
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.algorithm.JKFile;
 import com.dalbeto.algorithm.RandomUtil;
-import com.dalbeto.callback.HttpCallback;
-import com.dalbeto.callback.UploadCallback;
+import com.dalbeto.app.AppContext;
 import com.dalbeto.config.JKSystem;
 import com.dalbeto.download.ApacheHttpClient;
 import com.dalbeto.download.HttpRequest;
-import com.dalbeto.jpush.PushManager;
+import com.dalbeto.jpush.JPushManager;
 import com.dalbeto.json.JsonBuilder;
+import com.dalbeto.listener.RequestListener;
+import com.dalbeto.listener.UploadListener;
+import com.calvedor.R;
 import com.calvedor.guess.bean.GSAddressData;
 import com.calvedor.guess.config.CityRepository;
 import com.calvedor.guess.config.SelectionState;
@@ -29,7 +31,7 @@ public class RequestFactory {
         request.addParam("version_code", JKConvert.toString(JKSystem.GetVersionCode()));
         request.addParam("soft_type", "android_mobile");
         request.addParam("guid", JKSystem.GetGUID());
-        request.addParam("market", SelectionState.name);
+        request.addParam("market", SelectionState.selectedName);
     }
 
     private static void addCommonParams(ApacheHttpClient request) {
@@ -37,10 +39,10 @@ public class RequestFactory {
         request.addTextPart("version_code", JKConvert.toString(JKSystem.GetVersionCode()));
         request.addTextPart("soft_type", "android_mobile");
         request.addTextPart("guid", JKSystem.GetGUID());
-        request.addTextPart("market", SelectionState.name);
+        request.addTextPart("market", SelectionState.selectedName);
     }
 
-    public static HttpRequest buildIndexRequest(HttpCallback handler) {
+    public static HttpRequest buildIndexRequest(RequestListener handler) {
         String url = getBaseUrl() + "newGoodsRequest/index";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -60,7 +62,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildGoodsIndexRequest(HttpCallback handler, String type,
+    public static HttpRequest buildGoodsIndexRequest(RequestListener handler, String type,
                                                       String strategy, int indexNum, int pageSize) {
         String url = getBaseUrl() + "newGoodsRequest/index";
         HttpRequest request = new HttpRequest();
@@ -84,7 +86,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildSpecificRequest(HttpCallback handler) {
+    public static HttpRequest buildSpecificRequest(RequestListener handler) {
         String url = getBaseUrl() + "uRequest/specific";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -93,7 +95,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildForgetPwdRequest(HttpCallback handler, String phone,
+    public static HttpRequest buildForgetPwdRequest(RequestListener handler, String phone,
                                                     String password, String vcode) {
         String url = getBaseUrl() + "uRequest/forgetPwdNew";
         HttpRequest request = new HttpRequest();
@@ -106,7 +108,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildThirdPartyLoginRequest(HttpCallback handler, int loginType,
+    public static HttpRequest buildThirdPartyLoginRequest(RequestListener handler, int loginType,
                                                           String id, String appId, String accessToken, String refreshToken) {
         String url = getBaseUrl() + "";
         HttpRequest request = new HttpRequest();
@@ -123,7 +125,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildModifyOwnInfoRequest(HttpCallback handler, int type, String value) {
+    public static HttpRequest buildModifyOwnInfoRequest(RequestListener handler, int type, String value) {
         String url = getBaseUrl() + "uRequest/modifyOwnInfo";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -135,7 +137,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static ApacheHttpClient buildUploadHeadImageRequest(UploadCallback handler, String headImage) {
+    public static ApacheHttpClient buildUploadHeadImageRequest(UploadListener handler, String headImage) {
         String url = getBaseUrl() + "uRequest/upload";
         ApacheHttpClient request = new ApacheHttpClient(false);
         request.init(url);
@@ -145,7 +147,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildGuessedType0Request(HttpCallback handler, int indexNum, int pageSize) {
+    public static HttpRequest buildGuessedType0Request(RequestListener handler, int indexNum, int pageSize) {
         String url = getBaseUrl() + "newGoodsRequest/guessed";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -158,7 +160,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildGuessedType1Request(HttpCallback handler, int indexNum, int pageSize) {
+    public static HttpRequest buildGuessedType1Request(RequestListener handler, int indexNum, int pageSize) {
         String url = getBaseUrl() + "newGoodsRequest/guessed";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -171,7 +173,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildSendAddressListRequest(HttpCallback handler) {
+    public static HttpRequest buildSendAddressListRequest(RequestListener handler) {
         String url = getBaseUrl() + "uRequest/address";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -182,7 +184,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildReceiveAddressRequest(HttpCallback handler, String id, GSAddressData gsAddressData) {
+    public static HttpRequest buildReceiveAddressRequest(RequestListener handler, String id, GSAddressData gsAddressData) {
         String url = getBaseUrl() + "goodsRequest/receive";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -199,7 +201,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildGuessRequest(HttpCallback handler, String id, int price,
+    public static HttpRequest buildGuessRequest(RequestListener handler, String id, int price,
                                                 String vcode, String key) {
         String url = getBaseUrl() + "newGoodsRequest/guess";
         HttpRequest request = new HttpRequest();
@@ -218,7 +220,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildGuessResultRequest(HttpCallback handler, String id) {
+    public static HttpRequest buildGuessResultRequest(RequestListener handler, String id) {
         String url = getBaseUrl() + "newGoodsRequest/guessResult";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -229,7 +231,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildVerCodeRequest(HttpCallback handler, String phone, int type, String key) {
+    public static HttpRequest buildVerCodeRequest(RequestListener handler, String phone, int type, String key) {
         String url = getBaseUrl() + "uRequest/getvercode";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -242,7 +244,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildSecretKeyRequest(HttpCallback handler, String source) {
+    public static HttpRequest buildSecretKeyRequest(RequestListener handler, String source) {
         String url = getBaseUrl() + "uRequest/getSecretKey";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -255,7 +257,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildSignCenterCheckRequest(HttpCallback handler) {
+    public static HttpRequest buildSignCenterCheckRequest(RequestListener handler) {
         String url = getBaseUrl() + "newGoodsRequest/checkSignCenter";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -265,7 +267,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildSignCheckRequest(HttpCallback handler) {
+    public static HttpRequest buildSignCheckRequest(RequestListener handler) {
         String url = getBaseUrl() + "newGoodsRequest/checkSign";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -275,7 +277,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildRegisterWithVerCodeRequest(HttpCallback handler, String phone,
+    public static HttpRequest buildRegisterWithVerCodeRequest(RequestListener handler, String phone,
                                                               String vCode, int loginType, String id, String appId, String accessToken, String refreshToken) {
         String url = getBaseUrl() + "";
         HttpRequest request = new HttpRequest();
@@ -294,7 +296,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildHolderAddressListRequest(HttpCallback handler) {
+    public static HttpRequest buildHolderAddressListRequest(RequestListener handler) {
         String url = getBaseUrl() + "uRequest/address";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -305,7 +307,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildFullMemberList2Request(HttpCallback handler, int indexNum, int pageSize) {
+    public static HttpRequest buildFullMemberList2Request(RequestListener handler, int indexNum, int pageSize) {
         String url = getBaseUrl() + "newGoodsRequest/fullMemberList2";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -319,7 +321,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildMyFullMemberListRequest(HttpCallback handler, int indexNum, int pageSize) {
+    public static HttpRequest buildMyFullMemberListRequest(RequestListener handler, int indexNum, int pageSize) {
         String url = getBaseUrl() + "newGoodsRequest/myFullMemberList";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -331,7 +333,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildFullMemberDetailRequest(HttpCallback handler, String id) {
+    public static HttpRequest buildFullMemberDetailRequest(RequestListener handler, String id) {
         String url = getBaseUrl() + "newGoodsRequest/fullMemberDetail2";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -344,7 +346,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildRegisterRequest(HttpCallback handler, String lname, String pwd,
+    public static HttpRequest buildRegisterRequest(RequestListener handler, String lname, String pwd,
                                                    String vcode, String invitecode) {
         String url = getBaseUrl() + "uRequest/register";
         HttpRequest request = new HttpRequest();
@@ -357,7 +359,7 @@ public class RequestFactory {
         if (invitecode.length() > 0) {
             request.addParam("invitecode", invitecode);
         }
-        request.addParam("pushid", PushManager.getInstance().getPushId());
+        request.addParam("pushid", JPushManager.getInstance().getPushId());
         request.addParam("phone", lname);
         request.addParam("tt", Build.MODEL);
         request.addParam("", Build.MANUFACTURER);
@@ -367,7 +369,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildGoodsDetailRequest(HttpCallback handler, String id) {
+    public static HttpRequest buildGoodsDetailRequest(RequestListener handler, String id) {
         String url = getBaseUrl() + "newGoodsRequest/detail";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -380,7 +382,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildShareNotifyType0Request(HttpCallback handler, String id) {
+    public static HttpRequest buildShareNotifyType0Request(RequestListener handler, String id) {
         String url = getBaseUrl() + "newGoodsRequest/shareNotify";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -395,7 +397,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildShareNotifyType1Request(HttpCallback handler, String id) {
+    public static HttpRequest buildShareNotifyType1Request(RequestListener handler, String id) {
         String url = getBaseUrl() + "newGoodsRequest/shareNotify";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -410,7 +412,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildShareNotifyType3Request(HttpCallback handler, String id) {
+    public static HttpRequest buildShareNotifyType3Request(RequestListener handler, String id) {
         String url = getBaseUrl() + "newGoodsRequest/shareNotify";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -425,7 +427,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildBuyGoodsRequest(HttpCallback handler, String type, String buyInfo) {
+    public static HttpRequest buildBuyGoodsRequest(RequestListener handler, String type, String buyInfo) {
         HttpRequest request = new HttpRequest();
         switch (type) {
             case "1":
@@ -447,7 +449,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static ApacheHttpClient buildAddShowTimeRequest(UploadCallback handler, String txt, ArrayList<String> url, String id) {
+    public static ApacheHttpClient buildAddShowTimeRequest(UploadListener handler, String txt, ArrayList<String> url, String id) {
         String url2 = getBaseUrl() + "newGoodsRequest/addShowTime";
         ApacheHttpClient request = new ApacheHttpClient(false);
         request.init(url2);
@@ -471,7 +473,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildShowTimeDetailRequest(HttpCallback handler, String id) {
+    public static HttpRequest buildShowTimeDetailRequest(RequestListener handler, String id) {
         String url = getBaseUrl() + "newGoodsRequest/showTimeDetail";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -484,7 +486,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildShowCommentListRequest(HttpCallback handler, String id, int indexNum, int pageSize) {
+    public static HttpRequest buildShowCommentListRequest(RequestListener handler, String id, int indexNum, int pageSize) {
         String url = getBaseUrl() + "newGoodsRequest/listShowComment";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -499,7 +501,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildShowTimeListRequest(HttpCallback handler, int indexNum, int pageSize, int type) {
+    public static HttpRequest buildShowTimeListRequest(RequestListener handler, int indexNum, int pageSize, int type) {
         String url = getBaseUrl() + "newGoodsRequest/listShowTime";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -514,7 +516,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildAddCutRecordRequest(HttpCallback handler, String reviewId, int price) {
+    public static HttpRequest buildAddCutRecordRequest(RequestListener handler, String reviewId, int price) {
         String url = getBaseUrl() + "newGoodsRequest/addCutRecord";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -528,7 +530,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildAddShowCommentRequest(HttpCallback handler, String id, String word) {
+    public static HttpRequest buildAddShowCommentRequest(RequestListener handler, String id, String word) {
         String url = getBaseUrl() + "newGoodsRequest/addShowComment";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -540,7 +542,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildJifenRecordType1Request(HttpCallback handler, int indexnum, int pageSize) {
+    public static HttpRequest buildJifenRecordType1Request(RequestListener handler, int indexnum, int pageSize) {
         String url = getBaseUrl() + "newGoodsRequest/listJifenRecord";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -553,7 +555,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildJifenRecordType2Request(HttpCallback handler, int indexnum, int pageSize) {
+    public static HttpRequest buildJifenRecordType2Request(RequestListener handler, int indexnum, int pageSize) {
         String url = getBaseUrl() + "newGoodsRequest/listJifenRecord";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -566,7 +568,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildGuessRecordListRequest(HttpCallback handler) {
+    public static HttpRequest buildGuessRecordListRequest(RequestListener handler) {
         String url = getBaseUrl() + "newGoodsRequest/guessRecordList";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -581,7 +583,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildAlarmReadRequest(HttpCallback handler) {
+    public static HttpRequest buildAlarmReadRequest(RequestListener handler) {
         String url = getBaseUrl() + "uRequest/alarmRead";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -591,7 +593,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildInviteCodeRequest(HttpCallback handler) {
+    public static HttpRequest buildInviteCodeRequest(RequestListener handler) {
         String url = getBaseUrl() + "goodsRequest/inviteCode";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -601,7 +603,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildInviteMoneyRequest(HttpCallback handler) {
+    public static HttpRequest buildInviteMoneyRequest(RequestListener handler) {
         String url = getBaseUrl() + "goodsRequest/inviteMoney";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -611,7 +613,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildMyMessageRequest(HttpCallback handler, int indexNum, int pageSize) {
+    public static HttpRequest buildMyMessageRequest(RequestListener handler, int indexNum, int pageSize) {
         String url = getBaseUrl() + "uRequest/myMessage";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -623,7 +625,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildDelMessageRequest(HttpCallback handler, String id) {
+    public static HttpRequest buildDelMessageRequest(RequestListener handler, String id) {
         String url = getBaseUrl() + "uRequest/delMessage";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -634,7 +636,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildInviteListRequest(HttpCallback handler, int indexNum, int pageSize) {
+    public static HttpRequest buildInviteListRequest(RequestListener handler, int indexNum, int pageSize) {
         String url = getBaseUrl() + "goodsRequest/inviteList";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -646,7 +648,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildConvertListRequest(HttpCallback handler, int indexNum, int pageSize) {
+    public static HttpRequest buildConvertListRequest(RequestListener handler, int indexNum, int pageSize) {
         String url = getBaseUrl() + "goodsRequest/convertList";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -658,7 +660,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildConvertRequest(HttpCallback handler, int index, String account, String phone) {
+    public static HttpRequest buildConvertRequest(RequestListener handler, int index, String account, String phone) {
         String url = getBaseUrl() + "goodsRequest/convertRequest";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -685,7 +687,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildExchangeGuessRequest(HttpCallback handler, String reviewId, int duihuan) {
+    public static HttpRequest buildExchangeGuessRequest(RequestListener handler, String reviewId, int duihuan) {
         String url = getBaseUrl() + "newGoodsRequest/exchangeGuess";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -697,19 +699,19 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildLoginRequest(HttpCallback handler, String phone, String pwd) {
+    public static HttpRequest buildLoginRequest(RequestListener handler, String phone, String pwd) {
         String url = getBaseUrl() + "uRequest/login";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
         addCommonParams(request);
         request.addParam("lname", phone);
         request.addParam("", pwd);
-        request.addParam("pushid", PushManager.getInstance().getPushId());
+        request.addParam("pushid", JPushManager.getInstance().getPushId());
         request.execute(handler);
         return request;
     }
 
-    public static HttpRequest buildModifyPwdRequest(HttpCallback handler, String oldPwd, String newPwd) {
+    public static HttpRequest buildModifyPwdRequest(RequestListener handler, String oldPwd, String newPwd) {
         String url = getBaseUrl() + "uRequest/modifyPwd";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -721,7 +723,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildAddressUpdateRequest(HttpCallback handler, GSAddressData gsAddressData, int type) {
+    public static HttpRequest buildAddressUpdateRequest(RequestListener handler, GSAddressData gsAddressData, int type) {
         String url = getBaseUrl() + "uRequest/addressUpdate";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -743,7 +745,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildOpinionRequest(HttpCallback handler, String title, String opinion) {
+    public static HttpRequest buildOpinionRequest(RequestListener handler, String title, String opinion) {
         String url = getBaseUrl() + "goodsRequest/opinion";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -757,7 +759,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildPayedGoodsRequest(HttpCallback handler, int indexNum, int pageSize) {
+    public static HttpRequest buildPayedGoodsRequest(RequestListener handler, int indexNum, int pageSize) {
         String url = getBaseUrl() + "newGoodsRequest/payedGoods";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -771,7 +773,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildOrderDetailRequest(HttpCallback handler, String id) {
+    public static HttpRequest buildOrderDetailRequest(RequestListener handler, String id) {
         String url = getBaseUrl() + "newGoodsRequest/orderDetail";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -784,7 +786,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildGoodsInfoRequest(HttpCallback handler, String id) {
+    public static HttpRequest buildGoodsInfoRequest(RequestListener handler, String id) {
         String url = getBaseUrl() + "newGoodsRequest/getGoodsInfo";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -795,7 +797,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildAssignOrderRequest(HttpCallback handler, String id, GSAddressData gsAddressData) {
+    public static HttpRequest buildAssignOrderRequest(RequestListener handler, String id, GSAddressData gsAddressData) {
         String url = getBaseUrl() + "newGoodsRequest/assignOrder";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -813,7 +815,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildTurnCardsDetailRequest(HttpCallback handler, String id) {
+    public static HttpRequest buildTurnCardsDetailRequest(RequestListener handler, String id) {
         String url = getBaseUrl() + "newGoodsRequest/turnCardsDetail";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -826,7 +828,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildLotteryRequest(HttpCallback handler, String id) {
+    public static HttpRequest buildLotteryRequest(RequestListener handler, String id) {
         String url = getBaseUrl() + "newGoodsRequest/getLottery";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -839,7 +841,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildAddPointLikeRequest(HttpCallback handler, String objid) {
+    public static HttpRequest buildAddPointLikeRequest(RequestListener handler, String objid) {
         String url = getBaseUrl() + "newGoodsRequest/addPointLike";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -852,7 +854,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildApplyAgentCheckRequest(HttpCallback handler) {
+    public static HttpRequest buildApplyAgentCheckRequest(RequestListener handler) {
         String url = getBaseUrl() + "goodsRequest/checkApplyAgent";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -862,7 +864,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildConfirmApplyAgentRequest(HttpCallback handler) {
+    public static HttpRequest buildConfirmApplyAgentRequest(RequestListener handler) {
         String url = getBaseUrl() + "goodsRequest/confirmApplyAgent";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -872,7 +874,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildReceiveType2Request(HttpCallback handler, String id) {
+    public static HttpRequest buildReceiveType2Request(RequestListener handler, String id) {
         String url = getBaseUrl() + "goodsRequest/receive";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -884,7 +886,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildLogoutRequest(HttpCallback handler) {
+    public static HttpRequest buildLogoutRequest(RequestListener handler) {
         String url = getBaseUrl() + "uRequest/logout";
         HttpRequest request = new HttpRequest();
         request.setMethodAndUrl("post", url);
@@ -894,7 +896,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildPayModeRequest(HttpCallback handler) {
+    public static HttpRequest buildPayModeRequest(RequestListener handler) {
         String url;
         if (SelectionState.selectedIndex == 1) {
             url = "";
@@ -908,7 +910,7 @@ public class RequestFactory {
         return request;
     }
 
-    public static HttpRequest buildBuyPointRequest(HttpCallback handler, String type, String buyInfo) {
+    public static HttpRequest buildBuyPointRequest(RequestListener handler, String type, String buyInfo) {
         HttpRequest request = new HttpRequest();
         if (type.equals("1")) {
             request.setMethodAndUrl("post", getBaseUrl() + "newGoodsRequest/buyPoint4We");
@@ -926,9 +928,9 @@ public class RequestFactory {
 
     public static String getBaseUrl() {
         if (SelectionState.selectedIndex == 1) {
-            return "";
+            return AppContext.context.getString(R.string.server_url);
         } else {
-            return "";
+            return AppContext.context.getString(R.string.server_url);
         }
     }
 }

@@ -2,9 +2,11 @@ package com.calvedor.guess.api;
 
 import com.dalbeto.algorithm.JKAnalysis;
 import com.dalbeto.algorithm.JKConvert;
-import com.dalbeto.control.ai;
-import com.dalbeto.base.b;
-import com.dalbeto.holder.a_2;
+import com.dalbeto.config.PreferenceStore;
+import com.dalbeto.control.ToastUtils;
+import com.dalbeto.holder.BooleanHolder;
+import com.dalbeto.holder.IntHolder;
+import com.dalbeto.json.JsonParser;
 import com.calvedor.guess.bean.GSAddressData;
 import com.calvedor.guess.bean.ListInfo;
 import com.calvedor.guess.bean.ContentItem;
@@ -39,123 +41,123 @@ import java.util.ArrayList;
 public class ResponseParser {
 
 	public static String parseErrorMessage(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("").equals("1"))
+		if (parser.get("").equals("1"))
 			return message;
 
-		if (parser.b("errmsg").equals(""))
+		if (parser.get("errmsg").equals(""))
 			return message;
 
-		return parser.b("errmsg");
+		return parser.get("errmsg");
 	}
 
-	private static String extractMessage(String response, b parser) {
+	private static String extractMessage(String response, JsonParser parser) {
 		String message = "";
 
-		if (parser.b("message").equals(""))
+		if (parser.get("message").equals(""))
 			return message;
 
-		return parser.b("message");
+		return parser.get("message");
 	}
 
-	public static String getMessage(String response, com.dalbeto.p.b score) {
-		b parser = new b();
-		parser.a(response);
+	public static String getMessage(String response, IntHolder score) {
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("").equals(""))
+		if (!parser.get("").equals(""))
 			return message;
 
-		int jifen = JKConvert.toInt(parser.b("jifen"));
+		int jifen = JKConvert.toInt(parser.get("jifen"));
 
 		if (jifen > 0) {
 			SessionManager.getInstance().addToTotal(jifen);
 
-			score.a = jifen;
+			score.value = jifen;
 		}
 
 		return message;
 	}
 
 	public static String parseAddress(String response, GSAddressData address) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("").equals(""))
+		if (parser.get("").equals(""))
 			return message;
 
-		if (parser.c("") > 0) {
-			address.id = parser.b("");
-			address.consignee = parser.b("ls[1]/consignee");
-			address.city = parser.b("ls[1]/city");
-			address.address = parser.b("ls[1]/address");
-			address.postcode = parser.b("ls[1]/postcode");
-			address.telephone = parser.b("ls[1]/telephone");
-			address.status = JKConvert.toInt(parser.b("ls[1]/status"));
+		if (parser.getCount("") > 0) {
+			address.id = parser.get("");
+			address.consignee = parser.get("ls[1]/consignee");
+			address.city = parser.get("ls[1]/city");
+			address.address = parser.get("ls[1]/address");
+			address.postcode = parser.get("ls[1]/postcode");
+			address.telephone = parser.get("ls[1]/telephone");
+			address.status = JKConvert.toInt(parser.get("ls[1]/status"));
 		}
 
 		return message;
 	}
 
 	public static String parseCheckIn(String response, CountedFlag checkedFlag) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("hasCheck").equals(""))
+		if (parser.get("hasCheck").equals(""))
 			return message;
 
-		checkedFlag.checked = !parser.b("hasCheck").equals("1");
+		checkedFlag.checked = !parser.get("hasCheck").equals("1");
 
-		checkedFlag.count = JKConvert.toInt(parser.b("jifen"));
+		checkedFlag.count = JKConvert.toInt(parser.get("jifen"));
 
 		SessionManager.getInstance().setTotal(
-				JKConvert.toInt(parser.b("integral")));
+				JKConvert.toInt(parser.get("integral")));
 
 		return message;
 	}
 
 	public static String parseGoodsBrief(String response, GoodBean goods) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("goodsname").equals(""))
+		if (parser.get("goodsname").equals(""))
 			return message;
 
-		goods.goodsName = parser.b("goodsname");
-		goods.introduction = parser.b("introduction");
-		goods.images.add(JKAnalysis.Split(parser.b("images"), ",").get(0));
-		goods.marketPrice = JKConvert.toDouble(parser.b("marketprice"));
-		goods.discount = JKConvert.toDouble(parser.b("discount"));
+		goods.goodsName = parser.get("goodsname");
+		goods.introduction = parser.get("introduction");
+		goods.images.add(JKAnalysis.Split(parser.get("images"), ",").get(0));
+		goods.marketPrice = JKConvert.toDouble(parser.get("marketprice"));
+		goods.discount = JKConvert.toDouble(parser.get("discount"));
 
 		return message;
 	}
 
 	public static String parseCorrectResults(String response, GoodInfo info) {
 
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.d("correct"))
+		if (!parser.has("correct"))
 			return message;
-		if (parser.b("correct").equals(""))
+		if (parser.get("correct").equals(""))
 			return message;
 
-		info.correctResult = parser.b("correct");
+		info.correctResult = parser.get("correct");
 		info.results.clear();
-		ArrayList<String> results = JKAnalysis.Split(parser.b("results"), ",");
+		ArrayList<String> results = JKAnalysis.Split(parser.get("results"), ",");
 
 		for (int i = 0; i < results.size(); ++i) {
 			HistoryItem item = new HistoryItem();
@@ -169,43 +171,43 @@ public class ResponseParser {
 	}
 
 	public static String parseGuessStatus(String response, GoodInfo info,
-			a_2 success) {
-		b parser = new b();
-		parser.a(response);
+			BooleanHolder success) {
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		String code = parser.b("");
+		String code = parser.get("");
 
 		if (code.equals(""))
 			return message;
 
-		info.goodsStatus = JKConvert.toInt(parser.b("goodsstatus"));
+		info.goodsStatus = JKConvert.toInt(parser.get("goodsstatus"));
 
-		if (parser.d("gnum"))
-			info.guessCount = JKConvert.toInt(parser.b("gnum"));
+		if (parser.has("gnum"))
+			info.guessCount = JKConvert.toInt(parser.get("gnum"));
 
-		info.count = JKConvert.toInt(parser.b("num"));
+		info.count = JKConvert.toInt(parser.get("num"));
 
-		if (parser.d("appdesc"))
-			info.appDesc = parser.b("appdesc");
+		if (parser.has("appdesc"))
+			info.appDesc = parser.get("appdesc");
 
-		info.costIntegral = JKConvert.toInt(parser.b("costintegral"));
+		info.costIntegral = JKConvert.toInt(parser.get("costintegral"));
 
-		info.prePrice = JKConvert.toInt(parser.b("preprice"));
-		info.nextPrice = JKConvert.toInt(parser.b("nextprice"));
+		info.prePrice = JKConvert.toInt(parser.get("preprice"));
+		info.nextPrice = JKConvert.toInt(parser.get("nextprice"));
 
-		info.life = JKConvert.toInt(parser.b("life"));
+		info.life = JKConvert.toInt(parser.get("life"));
 
 		if (code.equals("0")) {
 			info.isGuess = false;
-			info.hlFlag = parser.b("hlflag").equals("1") ? 0 : 1;
-			info.flag = parser.b("intflag").equals("1");
+			info.hlFlag = parser.get("hlflag").equals("1") ? 0 : 1;
+			info.flag = parser.get("intflag").equals("1");
 
 		} else if (code.equals("1"))
 			info.isGuess = true;
 		else {
-			success.a = false;
+			success.value = false;
 
 			if (code.equals("2"))
 				message = "已被别人猜中";
@@ -225,142 +227,142 @@ public class ResponseParser {
 	public static String parseGoodsDetail(String response, GoodInfo info,
 			GoodBean goods) {
 
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("name").equals(""))
+		if (parser.get("name").equals(""))
 			return message;
 
-		goods.images = JKAnalysis.Split(parser.b("images"), ",");
+		goods.images = JKAnalysis.Split(parser.get("images"), ",");
 
 		if (goods.images.size() > 0)
 			goods.images.remove(0);
 
-		if (parser.d(""))
-			goods.goodsId = parser.b("");
+		if (parser.has(""))
+			goods.goodsId = parser.get("");
 
-		goods.unit = parser.b("unit");
-		goods.salesNum = JKConvert.toInt(parser.b("snum"));
-		goods.ranks = JKConvert.toInt(parser.b("ranks"));
-		goods.guessNum = JKConvert.toInt(parser.b("gnum"));
-		goods.goodsName = parser.b("name");
-		goods.marketPrice = JKConvert.toDouble(parser.b("price"));
-		goods.contactPhone = parser.b("phone");
-		goods.introduction = parser.b("txt");
+		goods.unit = parser.get("unit");
+		goods.salesNum = JKConvert.toInt(parser.get("snum"));
+		goods.ranks = JKConvert.toInt(parser.get("ranks"));
+		goods.guessNum = JKConvert.toInt(parser.get("gnum"));
+		goods.goodsName = parser.get("name");
+		goods.marketPrice = JKConvert.toDouble(parser.get("price"));
+		goods.contactPhone = parser.get("phone");
+		goods.introduction = parser.get("txt");
 
-		if (parser.d("goodssource"))
-			goods.goodsSource = parser.b("goodssource");
+		if (parser.has("goodssource"))
+			goods.goodsSource = parser.get("goodssource");
 
-		if (parser.d("url"))
-			goods.url = parser.b("url");
+		if (parser.has("url"))
+			goods.url = parser.get("url");
 
-		info.goodsStatus = JKConvert.toInt(parser.b("goodsstatus"));
-		info.guessCount = JKConvert.toInt(parser.b("gnum"));
+		info.goodsStatus = JKConvert.toInt(parser.get("goodsstatus"));
+		info.guessCount = JKConvert.toInt(parser.get("gnum"));
 
-		if (parser.d("num"))
-			info.num = JKConvert.toInt(parser.b("num"));
+		if (parser.has("num"))
+			info.num = JKConvert.toInt(parser.get("num"));
 
-		info.count = JKConvert.toInt(parser.b(""));
+		info.count = JKConvert.toInt(parser.get(""));
 
-		info.costIntegral = JKConvert.toInt(parser.b("costintegral"));
-		info.prePrice = JKConvert.toInt(parser.b("preprice"));
-		info.nextPrice = JKConvert.toInt(parser.b("nextprice"));
+		info.costIntegral = JKConvert.toInt(parser.get("costintegral"));
+		info.prePrice = JKConvert.toInt(parser.get("preprice"));
+		info.nextPrice = JKConvert.toInt(parser.get("nextprice"));
 
-		info.appDesc = parser.b("appdesc");
+		info.appDesc = parser.get("appdesc");
 
-		if (parser.d("payflag"))
-			info.flag = parser.b("payflag").equals("1");
+		if (parser.has("payflag"))
+			info.flag = parser.get("payflag").equals("1");
 
-		info.isGuess = parser.b("isguess").equals("1");
+		info.isGuess = parser.get("isguess").equals("1");
 
-		if (parser.d("resultflag"))
-			info.resultFlag = parser.b("resultflag").equals("1");
+		if (parser.has("resultflag"))
+			info.resultFlag = parser.get("resultflag").equals("1");
 
-		if (parser.d("integral"))
+		if (parser.has("integral"))
 			SessionManager.getInstance().setTotal(
-					JKConvert.toInt(parser.b("integral")));
+					JKConvert.toInt(parser.get("integral")));
 
-		goods.weShareUrl = parser.b("weshareurl");
+		goods.weShareUrl = parser.get("weshareurl");
 
-		goods.moreUrl = parser.b("moreurl");
+		goods.moreUrl = parser.get("moreurl");
 
-		info.life = JKConvert.toInt(parser.b("life"));
+		info.life = JKConvert.toInt(parser.get("life"));
 
-		goods.hasGuess = JKConvert.toInt(parser.b("guessnum")) > 0;
+		goods.hasGuess = JKConvert.toInt(parser.get("guessnum")) > 0;
 
-		if (parser.d("spid"))
-			goods.spId2 = parser.b("spid");
-		if (parser.d("supname"))
-			goods.merchantName = parser.b("supname");
-		if (parser.d("supintro"))
-			goods.merchantTxt = parser.b("supintro");
-		if (parser.d("qrcodepic"))
+		if (parser.has("spid"))
+			goods.spId2 = parser.get("spid");
+		if (parser.has("supname"))
+			goods.merchantName = parser.get("supname");
+		if (parser.has("supintro"))
+			goods.merchantTxt = parser.get("supintro");
+		if (parser.has("qrcodepic"))
 			goods.qrCodeUrl = RequestFactory.getBaseUrl()
-					+ parser.b("qrcodepic");
-		if (parser.d("wechatname"))
-			goods.wechatName = parser.b("wechatname");
-		if (parser.d("wechatno"))
-			goods.wechatNo = parser.b("wechatno");
-		if (parser.d(""))
-			goods.extraText = parser.b("");
-		if (parser.d("enable"))
-			goods.enabled = parser.b("enable").equals("1");
+					+ parser.get("qrcodepic");
+		if (parser.has("wechatname"))
+			goods.wechatName = parser.get("wechatname");
+		if (parser.has("wechatno"))
+			goods.wechatNo = parser.get("wechatno");
+		if (parser.has(""))
+			goods.extraText = parser.get("");
+		if (parser.has("enable"))
+			goods.enabled = parser.get("enable").equals("1");
 
 		return message;
 	}
 
 	public static String parseHomeData(String response, ItemList itemList) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("").equals(""))
+		if (parser.get("").equals(""))
 			return message;
 
 		TypeOneBean one = new TypeOneBean();
 
-		int count = parser.c("bannerList");
+		int count = parser.getCount("bannerList");
 
 		for (int i = 1; i <= count; ++i) {
 			BannerItem item = new BannerItem();
 
-			item.id = parser.b("bannerList" + "[" + i + "");
+			item.id = parser.get("bannerList" + "[" + i + "");
 			item.type = JKConvert.toInt(parser
-					.b("bannerList" + "[" + i + "]/type"));
-			item.image = parser.b("bannerList" + "[" + i + "]/image");
+					.get("bannerList" + "[" + i + "]/type"));
+			item.image = parser.get("bannerList" + "[" + i + "]/image");
 
 			if (item.type == 1) {
-				b parser2 = new b();
-				parser2.a(parser.b("bannerList" + "[" + i + "]/goodsid"));
+				JsonParser parser2 = new JsonParser();
+				parser2.parse(parser.get("bannerList" + "[" + i + "]/goodsid"));
 
-				item.goodsId = parser2.b("");
-				item.name = parser2.b("name");
-				item.unit = parser2.b("unit");
-				item.guessCount = JKConvert.toInt(parser2.b("gnum"));
-				item.salesNum = JKConvert.toInt(parser2.b("snum"));
-				item.ranks = JKConvert.toInt(parser2.b("ranks"));
-				item.price = JKConvert.toDouble(parser2.b("price"));
-				item.images = JKAnalysis.Split(parser2.b("images"), ",");
+				item.goodsId = parser2.get("");
+				item.name = parser2.get("name");
+				item.unit = parser2.get("unit");
+				item.guessCount = JKConvert.toInt(parser2.get("gnum"));
+				item.salesNum = JKConvert.toInt(parser2.get("snum"));
+				item.ranks = JKConvert.toInt(parser2.get("ranks"));
+				item.price = JKConvert.toDouble(parser2.get("price"));
+				item.images = JKAnalysis.Split(parser2.get("images"), ",");
 
-				if (parser2.d("url"))
-					item.url = parser2.b("url");
+				if (parser2.has("url"))
+					item.url = parser2.get("url");
 
-				item.phone = parser2.b("phone");
-				item.txt = parser2.b("txt");
+				item.phone = parser2.get("phone");
+				item.txt = parser2.get("txt");
 			}
 
-			if ((item.type == 2) && parser.d("bannerList" + "[" + i + "]/linkurl"))
-				item.linkUrl = parser.b("bannerList" + "[" + i + "]/linkurl");
+			if ((item.type == 2) && parser.has("bannerList" + "[" + i + "]/linkurl"))
+				item.linkUrl = parser.get("bannerList" + "[" + i + "]/linkurl");
 
 			if (item.type == 3) {
-				if (parser.d("bannerList" + "[" + i + ""))
-					item.categoryId = parser.b("bannerList" + "[" + i + "");
+				if (parser.has("bannerList" + "[" + i + ""))
+					item.categoryId = parser.get("bannerList" + "[" + i + "");
 
-				if (parser.d("bannerList" + "[" + i + "]/cname"))
-					item.categoryName = parser.b("bannerList" + "[" + i
+				if (parser.has("bannerList" + "[" + i + "]/cname"))
+					item.categoryName = parser.get("bannerList" + "[" + i
 							+ "]/cname");
 			}
 
@@ -371,16 +373,16 @@ public class ResponseParser {
 
 		TypeTwoBean two = new TypeTwoBean();
 
-		count = parser.c("");
+		count = parser.getCount("");
 
 		for (int i = 1; i <= count; ++i) {
 			ProductInfo item = new ProductInfo();
 
-			item.address = parser.b("" + i + "");
-			item.phone = parser.b("" + i + "]/cname");
+			item.address = parser.get("" + i + "");
+			item.phone = parser.get("" + i + "]/cname");
 			item.name = RequestFactory.getBaseUrl()
-					+ parser.b("" + i + "]/images");
-			item.code = JKConvert.toInt(parser.b("" + i + "]/status"));
+					+ parser.get("" + i + "]/images");
+			item.code = JKConvert.toInt(parser.get("" + i + "]/status"));
 
 			if (!item.address.equals("0")) {
 				two.items.add(item);
@@ -394,31 +396,31 @@ public class ResponseParser {
 
 		TypeThreeBean three = new TypeThreeBean();
 
-		count = parser.c("");
+		count = parser.getCount("");
 
 		for (int i = 1; i <= count; ++i) {
 			GoodBean good = new GoodBean();
 
-			good.goodsId = parser.b("" + i + "");
-			good.goodsName = parser.b("" + i + "]/name");
-			good.unit = parser.b("" + i + "]/unit");
-			good.spId = parser.b("" + i + "]/spid");
-			good.guessNum = JKConvert.toInt(parser.b("" + i + "]/gnum"));
-			good.salesNum = JKConvert.toInt(parser.b("" + i + "]/snum"));
-			good.ranks = JKConvert.toInt(parser.b("" + i + "]/ranks"));
-			good.seqNo = JKConvert.toInt(parser.b("" + i + ""));
-			good.marketPrice = JKConvert.toDouble(parser.b("" + i
+			good.goodsId = parser.get("" + i + "");
+			good.goodsName = parser.get("" + i + "]/name");
+			good.unit = parser.get("" + i + "]/unit");
+			good.spId = parser.get("" + i + "]/spid");
+			good.guessNum = JKConvert.toInt(parser.get("" + i + "]/gnum"));
+			good.salesNum = JKConvert.toInt(parser.get("" + i + "]/snum"));
+			good.ranks = JKConvert.toInt(parser.get("" + i + "]/ranks"));
+			good.seqNo = JKConvert.toInt(parser.get("" + i + ""));
+			good.marketPrice = JKConvert.toDouble(parser.get("" + i
 					+ "]/price"));
-			good.special = parser.b("" + i + "").equals("1");
+			good.special = parser.get("" + i + "").equals("1");
 			good.images = JKAnalysis.Split(
-					parser.b("" + i + "]/images"), ",");
+					parser.get("" + i + "]/images"), ",");
 
-			if (parser.d("" + i + "]/url"))
-				good.url = parser.b("" + i + "]/url");
+			if (parser.has("" + i + "]/url"))
+				good.url = parser.get("" + i + "]/url");
 
-			good.contactPhone = parser.b("" + i + "]/phone");
-			good.introduction = parser.b("" + i + "]/txt");
-			good.numericId = JKConvert.toLong(parser.b("" + i + ""));
+			good.contactPhone = parser.get("" + i + "]/phone");
+			good.introduction = parser.get("" + i + "]/txt");
+			good.numericId = JKConvert.toLong(parser.get("" + i + ""));
 
 			three.items.add(good);
 		}
@@ -429,37 +431,37 @@ public class ResponseParser {
 	}
 
 	public static String parseGoodsList(String response, TypeThreeBean three) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("").equals("")) {
-			int count = parser.c("");
+		if (!parser.get("").equals("")) {
+			int count = parser.getCount("");
 
 			for (int i = 1; i <= count; ++i) {
 				GoodBean good = new GoodBean();
 
-				good.goodsId = parser.b("" + i + "");
-				good.goodsName = parser.b("" + i + "]/name");
-				good.unit = parser.b("" + i + "]/unit");
-				good.spId = parser.b("" + i + "]/spid");
-				good.salesNum = JKConvert.toInt(parser.b("" + i + "]/snum"));
-				good.guessNum = JKConvert.toInt(parser.b("" + i + "]/gnum"));
-				good.ranks = JKConvert.toInt(parser.b("" + i + "]/ranks"));
-				good.seqNo = JKConvert.toInt(parser.b("" + i + ""));
-				good.marketPrice = JKConvert.toDouble(parser.b("" + i
+				good.goodsId = parser.get("" + i + "");
+				good.goodsName = parser.get("" + i + "]/name");
+				good.unit = parser.get("" + i + "]/unit");
+				good.spId = parser.get("" + i + "]/spid");
+				good.salesNum = JKConvert.toInt(parser.get("" + i + "]/snum"));
+				good.guessNum = JKConvert.toInt(parser.get("" + i + "]/gnum"));
+				good.ranks = JKConvert.toInt(parser.get("" + i + "]/ranks"));
+				good.seqNo = JKConvert.toInt(parser.get("" + i + ""));
+				good.marketPrice = JKConvert.toDouble(parser.get("" + i
 						+ "]/price"));
-				good.special = parser.b("" + i + "").equals("1");
+				good.special = parser.get("" + i + "").equals("1");
 				good.images = JKAnalysis.Split(
-						parser.b("" + i + "]/images"), ",");
+						parser.get("" + i + "]/images"), ",");
 
-				if (parser.d("" + i + "]/url"))
-					good.url = parser.b("" + i + "]/url");
+				if (parser.has("" + i + "]/url"))
+					good.url = parser.get("" + i + "]/url");
 
-				good.contactPhone = parser.b("" + i + "]/phone");
-				good.introduction = parser.b("" + i + "]/txt");
-				good.numericId = JKConvert.toLong(parser.b("" + i + ""));
+				good.contactPhone = parser.get("" + i + "]/phone");
+				good.introduction = parser.get("" + i + "]/txt");
+				good.numericId = JKConvert.toLong(parser.get("" + i + ""));
 
 				three.items.add(good);
 			}
@@ -469,113 +471,113 @@ public class ResponseParser {
 	}
 
 	public static String parseOrderDetail(String response, OrderInfo2 order) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("progress").equals(""))
+		if (parser.get("progress").equals(""))
 			return message;
 
-		if (parser.d("consignee")) {
+		if (parser.has("consignee")) {
 			order.addressInfo = new GSAddressData();
 
-			order.addressInfo.address = parser.b("address");
-			order.addressInfo.city = parser.b("city");
-			order.addressInfo.telephone = parser.b("companyphone");
-			order.addressInfo.consignee = parser.b("consignee");
-			order.addressInfo.postcode = parser.b("postcode");
+			order.addressInfo.address = parser.get("address");
+			order.addressInfo.city = parser.get("city");
+			order.addressInfo.telephone = parser.get("companyphone");
+			order.addressInfo.consignee = parser.get("consignee");
+			order.addressInfo.postcode = parser.get("postcode");
 
 			order.hasAddress = false;
 		} else {
 			order.addressInfo = null;
 		}
 
-		ArrayList<String> images2 = JKAnalysis.Split(parser.b("images"), ",");
+		ArrayList<String> images2 = JKAnalysis.Split(parser.get("images"), ",");
 		order.imageUrl = RequestFactory.getBaseUrl() + images2.get(1);
 
-		order.discountPrice = JKConvert.toDouble(parser.b("discountprice"));
-		order.orderKey = parser.b("");
-		order.goodsName = parser.b("goodsname");
-		order.payAmount = JKConvert.toDouble(parser.b("pay"));
-		order.marketPrice = JKConvert.toDouble(parser.b("marketprice"));
-		order.introduction = parser.b("introduction");
-		order.merchantName = parser.b("merchantname");
-		order.orderId = parser.b("orderid");
-		order.progress = JKConvert.toInt(parser.b("progress"));
-		order.payDate = JKConvert.toLong(parser.b("paydate"));
-		order.telephone = parser.b("telephone");
-		order.linkUrl = parser.b("linkurl");
-		order.payType = JKConvert.toInt(parser.b("paytype"));
+		order.discountPrice = JKConvert.toDouble(parser.get("discountprice"));
+		order.orderKey = parser.get("");
+		order.goodsName = parser.get("goodsname");
+		order.payAmount = JKConvert.toDouble(parser.get("pay"));
+		order.marketPrice = JKConvert.toDouble(parser.get("marketprice"));
+		order.introduction = parser.get("introduction");
+		order.merchantName = parser.get("merchantname");
+		order.orderId = parser.get("orderid");
+		order.progress = JKConvert.toInt(parser.get("progress"));
+		order.payDate = JKConvert.toLong(parser.get("paydate"));
+		order.telephone = parser.get("telephone");
+		order.linkUrl = parser.get("linkurl");
+		order.payType = JKConvert.toInt(parser.get("paytype"));
 
 		return message;
 	}
 
 	public static String parsePraiseResult(String response, GuessItem item) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("returnCode").equals(""))
+		if (!parser.get("returnCode").equals(""))
 			return message;
 
 		item.isPrised = true;
-		item.priseNum += JKConvert.toInt(parser.b("isadd"));
+		item.priseNum += JKConvert.toInt(parser.get("isadd"));
 
 		return message;
 	}
 
 	public static String parseAgentInfo(String response, ScoreInfo score) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("").equals("1"))
+		if (!parser.get("").equals("1"))
 			return message;
 
-		score.score = JKConvert.toFloat(parser.b("balance"));
-		score.width = JKConvert.toInt(parser.b("invitenum"));
-		score.height = JKConvert.toInt(parser.b("indirect"));
-		score.title = parser.b("invitecode");
-		score.subtitle = parser.b("shareurl");
+		score.score = JKConvert.toFloat(parser.get("balance"));
+		score.width = JKConvert.toInt(parser.get("invitenum"));
+		score.height = JKConvert.toInt(parser.get("indirect"));
+		score.title = parser.get("invitecode");
+		score.subtitle = parser.get("shareurl");
 
 		return message;
 	}
 
 	public static String parseUserFlags(String response, SwitchSettings settings) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		settings.enableSound = parser.b("agent").equals("1");
-		settings.enableVibrate = parser.b("perfect").equals("1");
-		settings.enableNotify = parser.b("invitednum").equals("1");
+		settings.enableSound = parser.get("agent").equals("1");
+		settings.enableVibrate = parser.get("perfect").equals("1");
+		settings.enableNotify = parser.get("invitednum").equals("1");
 
 		return message;
 	}
 
 	public static String parseLoginResult(String response, String password) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("").equals("1")) {
+		if (parser.get("").equals("1")) {
 			SessionManager sm = SessionManager.getInstance();
 
 			String token = null;
 
-			if (parser.d("token"))
-				token = parser.b("token");
+			if (parser.has("token"))
+				token = parser.get("token");
 			else
 				token = sm.getToken();
 
 			sm.saveLogin(sm.getUsername(), password, token);
-		} else if (parser.d("msg")) {
-			String msg = parser.b("msg");
+		} else if (parser.has("msg")) {
+			String msg = parser.get("msg");
 
 			if (msg.equals("1"))
 				message = "旧密码不正确";
@@ -589,51 +591,51 @@ public class ResponseParser {
 
 	public static String parseRegisterResult(String response, String phone,
 			String password) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("").equals("1")) {
+		if (parser.get("").equals("1")) {
 			SessionManager sm = SessionManager.getInstance();
 
 			String token = "";
 
-			if (parser.d("token"))
-				token = parser.b("token");
+			if (parser.has("token"))
+				token = parser.get("token");
 
 			sm.saveLogin(phone, password, token);
 
-			if (parser.d("head"))
-				sm.setBasePath(parser.b("head"));
+			if (parser.has("head"))
+				sm.setBasePath(parser.get("head"));
 
-			if (parser.d(""))
-				sm.setLevel(JKConvert.toInt(parser.b("")));
+			if (parser.has(""))
+				sm.setLevel(JKConvert.toInt(parser.get("")));
 
-			if (parser.d("salary"))
-				sm.setSummary(parser.b("salary"));
+			if (parser.has("salary"))
+				sm.setSummary(parser.get("salary"));
 
-			if (parser.d("age"))
-				sm.setTitle(parser.b("age"));
+			if (parser.has("age"))
+				sm.setTitle(parser.get("age"));
 
-			if (parser.d("address"))
-				sm.setImageUrl(parser.b("address"));
+			if (parser.has("address"))
+				sm.setImageUrl(parser.get("address"));
 
-			if (parser.d("realname"))
-				sm.setDescription(parser.b("realname"));
+			if (parser.has("realname"))
+				sm.setDescription(parser.get("realname"));
 
-			sm.setAutoLogin(parser.b("message").equals("1"));
+			sm.setAutoLogin(parser.get("message").equals("1"));
 
-			sm.setCount(JKConvert.toInt(parser.b("")));
+			sm.setCount(JKConvert.toInt(parser.get("")));
 
-			sm.setOptions(parser.b("mage").equals("1"),
-					parser.b("msex").equals("1"), parser.b("msalary")
+			sm.setOptions(parser.get("mage").equals("1"),
+					parser.get("msex").equals("1"), parser.get("msalary")
 							.equals("1"));
 
-			sm.setEnabled(parser.b("perfect").equals("1"));
-			sm.setTotal(JKConvert.toInt(parser.b("integral")));
-		} else if (parser.d("msg")) {
-			String msg = parser.b("msg");
+			sm.setEnabled(parser.get("perfect").equals("1"));
+			sm.setTotal(JKConvert.toInt(parser.get("integral")));
+		} else if (parser.has("msg")) {
+			String msg = parser.get("msg");
 
 			if (msg.equals("1"))
 				message = "";
@@ -649,54 +651,54 @@ public class ResponseParser {
 	}
 
 	public static String parseSecretKey(String response, StringBuffer key) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("secretkey").equals(""))
+		if (parser.get("secretkey").equals(""))
 			return message;
 
-		key.append(parser.b("secretkey"));
+		key.append(parser.get("secretkey"));
 
 		return message;
 	}
 
 	public static String parseSignAndOrder(String response,
 			StringBuffer returnSign, StringBuffer orderId) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("returncode").equals(""))
+		if (!parser.get("returncode").equals(""))
 			return message;
 
-		returnSign.append(parser.b("returnSign"));
-		orderId.append(parser.b("orderid"));
+		returnSign.append(parser.get("returnSign"));
+		orderId.append(parser.get("orderid"));
 
 		return message;
 	}
 
 	public static String parseWinnerList(String response,
 			ArrayList<PayInfo> items) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("").equals(""))
+		if (parser.get("").equals(""))
 			return message;
 
-		int count = parser.c("");
+		int count = parser.getCount("");
 
 		for (int i = 1; i <= count; ++i) {
 			PayInfo item = new PayInfo();
 
-			item.orderNo = parser.b("" + i + "");
-			item.name = parser.b("" + i + "]/title");
-			item.remark = parser.b("" + i + "]/txt");
-			item.createTime = JKConvert.toLong(parser.b("" + i + "]/gdate"));
+			item.orderNo = parser.get("" + i + "");
+			item.name = parser.get("" + i + "]/title");
+			item.remark = parser.get("" + i + "]/txt");
+			item.createTime = JKConvert.toLong(parser.get("" + i + "]/gdate"));
 
 			items.add(item);
 		}
@@ -706,75 +708,75 @@ public class ResponseParser {
 
 	public static String parseRankList(String response,
 			ArrayList<GuessItem> items, ListInfo info) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		int count = parser.c("list");
+		int count = parser.getCount("list");
 
 		for (int i = 1; i <= count; ++i) {
 			GuessItem item = new GuessItem();
 
-			item.id = JKConvert.toInt(parser.b("list[" + i + ""));
-			item.createDate = JKConvert.toLong(parser.b("list[" + i
+			item.id = JKConvert.toInt(parser.get("list[" + i + ""));
+			item.createDate = JKConvert.toLong(parser.get("list[" + i
 					+ "]/createdate"));
 			item.type = JKConvert
-					.toInt(parser.b("list[" + i + "]/type"));
+					.toInt(parser.get("list[" + i + "]/type"));
 
-			if (parser.d("list[" + i + "]/goodsid"))
-				item.goodsId = parser.b("list[" + i + "]/goodsid");
+			if (parser.has("list[" + i + "]/goodsid"))
+				item.goodsId = parser.get("list[" + i + "]/goodsid");
 
-			if (parser.d("list[" + i + "]/goodsname"))
-				item.goodsName = parser.b("list[" + i + "]/goodsname");
+			if (parser.has("list[" + i + "]/goodsname"))
+				item.goodsName = parser.get("list[" + i + "]/goodsname");
 
 			item.headImage = RequestFactory.getBaseUrl()
-					+ parser.b("list[" + i + "]/headimage");
-			item.content = parser.b("list[" + i
+					+ parser.get("list[" + i + "]/headimage");
+			item.content = parser.get("list[" + i
 					+ "");
 			item.images = JKAnalysis.Split(
-					parser.b("list[" + i + "]/images"), ",");
+					parser.get("list[" + i + "]/images"), ",");
 
-			if (parser.d("list[" + i + "]/realname"))
-				item.realName = parser.b("list[" + i + "]/realname");
+			if (parser.has("list[" + i + "]/realname"))
+				item.realName = parser.get("list[" + i + "]/realname");
 
-			item.loginName = StringUtil.maskMobile(parser.b("list["
+			item.loginName = StringUtil.maskMobile(parser.get("list["
 					+ i + "]/loginname"));
 
-			if (parser.d("list[" + i + "]/txt"))
-				item.txt = parser.b("list[" + i + "]/txt");
+			if (parser.has("list[" + i + "]/txt"))
+				item.txt = parser.get("list[" + i + "]/txt");
 
-			if (parser.d("list[" + i + "]/myprisenum"))
-				item.isPrised = !(parser.b("list[" + i + "]/myprisenum")
+			if (parser.has("list[" + i + "]/myprisenum"))
+				item.isPrised = !(parser.get("list[" + i + "]/myprisenum")
 						.equals("0"));
 
-			item.priseNum = JKConvert.toInt(parser.b("list[" + i
+			item.priseNum = JKConvert.toInt(parser.get("list[" + i
 					+ "]/prisenum"));
-			item.commentNum = JKConvert.toInt(parser.b("list[" + i
+			item.commentNum = JKConvert.toInt(parser.get("list[" + i
 					+ "]/commentnum"));
 
-			int count2 = parser.c("list[" + i + "]/commentlist");
+			int count2 = parser.getCount("list[" + i + "]/commentlist");
 
 			for (int j = 1; j <= count2; ++j) {
 				CommentBean comment = new CommentBean();
 
-				comment.id = parser.b("list[" + i + "]/commentlist"
+				comment.id = parser.get("list[" + i + "]/commentlist"
 						+ "[" + j + "");
-				comment.message = parser.b("list[" + i
+				comment.message = parser.get("list[" + i
 						+ "]/commentlist" + "[" + j + "]/message");
 
-				if (parser.d("list[" + i + "]/commentlist" + "[" + j
+				if (parser.has("list[" + i + "]/commentlist" + "[" + j
 						+ "]/realname"))
-					comment.name = parser.b("list[" + i + "]/commentlist"
+					comment.name = parser.get("list[" + i + "]/commentlist"
 							+ "[" + j + "]/realname");
 
 				if (comment.name.equals("")
-						&& parser.d("list[" + i + "]/commentlist" + "[" + j
+						&& parser.has("list[" + i + "]/commentlist" + "[" + j
 								+ "]/loginname"))
-					comment.name = StringUtil.maskMobile(parser.b("list[" + i
+					comment.name = StringUtil.maskMobile(parser.get("list[" + i
 							+ "]/commentlist" + "[" + j + "]/loginname"));
 
-				comment.message = parser.b("list[" + i + "]/commentlist"
+				comment.message = parser.get("list[" + i + "]/commentlist"
 						+ "[" + j + "]/message");
 
 				item.comments.add(comment);
@@ -783,8 +785,8 @@ public class ResponseParser {
 			items.add(item);
 		}
 
-		info.sysTime = JKConvert.toLong(parser.b("systime"));
-		info.prizeTotal = JKConvert.toInt(parser.b("prizenum"));
+		info.sysTime = JKConvert.toLong(parser.get("systime"));
+		info.prizeTotal = JKConvert.toInt(parser.get("prizenum"));
 
 		return message;
 	}
@@ -792,38 +794,38 @@ public class ResponseParser {
 	public static String parseInviteList(String response,
 			ArrayList<GoodsInfo> items, ScoreInfo info) {
 
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		info.score = JKConvert.toFloat(parser.b("balance"));
-		info.width = JKConvert.toInt(parser.b("invitenum"));
-		info.height = JKConvert.toInt(parser.b("indirect"));
+		info.score = JKConvert.toFloat(parser.get("balance"));
+		info.width = JKConvert.toInt(parser.get("invitenum"));
+		info.height = JKConvert.toInt(parser.get("indirect"));
 
-		int count = parser.c("inviteList");
+		int count = parser.getCount("inviteList");
 
 		for (int i = 1; i <= count; ++i) {
 			GoodsInfo item = new GoodsInfo();
 
-			if (parser.d("inviteList" + "[" + i + "]/realname"))
-				item.subtitle = parser.b("inviteList" + "[" + i
+			if (parser.has("inviteList" + "[" + i + "]/realname"))
+				item.subtitle = parser.get("inviteList" + "[" + i
 						+ "]/realname");
 
 			if (item.subtitle.equals("")
-					&& parser.d("inviteList" + "[" + i + "]/loginname"))
-				item.subtitle = StringUtil.maskMobile(parser.b("inviteList"
+					&& parser.has("inviteList" + "[" + i + "]/loginname"))
+				item.subtitle = StringUtil.maskMobile(parser.get("inviteList"
 						+ "[" + i + "]/loginname"));
 
-			item.title = parser.b("inviteList" + "[" + i
+			item.title = parser.get("inviteList" + "[" + i
 					+ "]/headimage");
-			item.price = JKConvert.toFloat(parser.b("inviteList"
+			item.price = JKConvert.toFloat(parser.get("inviteList"
 					+ "[" + i + "]/itemmoney"));
-			item.unit = parser.b("inviteList" + "[" + i
+			item.unit = parser.get("inviteList" + "[" + i
 					+ "]/createdate");
 
-			if (parser.d("inviteList" + "[" + i + "]/invitenum"))
-				item.quantity = JKConvert.toInt(parser.b("inviteList"
+			if (parser.has("inviteList" + "[" + i + "]/invitenum"))
+				item.quantity = JKConvert.toInt(parser.get("inviteList"
 						+ "[" + i + "]/invitenum"));
 
 			items.add(item);
@@ -833,23 +835,23 @@ public class ResponseParser {
 	}
 
 	public static String parseGuessSuccess(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("").equals("1"))
+		if (!parser.get("").equals("1"))
 			return message;
 
 		SessionManager.getInstance()
-				.setEnabled(parser.b("perfect").equals("1"));
+				.setEnabled(parser.get("perfect").equals("1"));
 
-		int jifen = JKConvert.toInt(parser.b("jifen"));
+		int jifen = JKConvert.toInt(parser.get("jifen"));
 
 		if (jifen > 0) {
 			SessionManager.getInstance().addToTotal(jifen);
 
-			ai.a("恭喜你获得了" + jifen + "", 1);
+			ToastUtils.showToast("恭喜你获得了" + jifen + "", 1);
 		}
 
 		return message;
@@ -857,26 +859,26 @@ public class ResponseParser {
 
 	public static String parseAddressList(String response,
 			ArrayList<GSAddressData> items) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("").equals(""))
+		if (parser.get("").equals(""))
 			return message;
 
-		int count = parser.c("");
+		int count = parser.getCount("");
 
 		for (int i = 1; i <= count; ++i) {
 			GSAddressData item = new GSAddressData();
 
-			item.id = parser.b("" + i + "");
-			item.consignee = parser.b("" + i + "]/consignee");
-			item.city = parser.b("" + i + "]/city");
-			item.address = parser.b("" + i + "]/address");
-			item.postcode = parser.b("" + i + "]/postcode");
-			item.telephone = parser.b("" + i + "]/telephone");
-			item.status = JKConvert.toInt(parser.b("" + i + "]/status"));
+			item.id = parser.get("" + i + "");
+			item.consignee = parser.get("" + i + "]/consignee");
+			item.city = parser.get("" + i + "]/city");
+			item.address = parser.get("" + i + "]/address");
+			item.postcode = parser.get("" + i + "]/postcode");
+			item.telephone = parser.get("" + i + "]/telephone");
+			item.status = JKConvert.toInt(parser.get("" + i + "]/status"));
 
 			items.add(item);
 		}
@@ -887,259 +889,259 @@ public class ResponseParser {
 	public static String parseRankSummary(String response,
 			ArrayList<ListInfo> items, ListInfo info) {
 
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		int count = parser.c("");
+		int count = parser.getCount("");
 
 		for (int i = 1; i <= count; ++i) {
 			ListInfo item = new ListInfo();
 
-			item.rank = JKConvert.toInt(parser.b("" + i + "]/rank"));
-			item.guessNum = JKConvert.toInt(parser.b("" + i
+			item.rank = JKConvert.toInt(parser.get("" + i + "]/rank"));
+			item.guessNum = JKConvert.toInt(parser.get("" + i
 					+ "]/guessnum"));
-			item.prizeNum = JKConvert.toInt(parser.b("" + i
+			item.prizeNum = JKConvert.toInt(parser.get("" + i
 					+ "]/prizenum"));
 
-			if (parser.d("" + i + "]/headimage"))
-				item.headImage = parser.b("" + i + "]/headimage");
+			if (parser.has("" + i + "]/headimage"))
+				item.headImage = parser.get("" + i + "]/headimage");
 
-			if (parser.d("" + i + "]/realname"))
-				item.realName = parser.b("" + i + "]/realname");
+			if (parser.has("" + i + "]/realname"))
+				item.realName = parser.get("" + i + "]/realname");
 
 			if (item.realName.equals("")
-					&& parser.d("" + i + "]/loginname"))
-				item.realName = StringUtil.maskMobile(parser.b("" + i
+					&& parser.has("" + i + "]/loginname"))
+				item.realName = StringUtil.maskMobile(parser.get("" + i
 						+ "]/loginname"));
 
 			items.add(item);
 		}
 
-		if (parser.d("rank"))
-			info.rank = JKConvert.toInt(parser.b("rank"));
+		if (parser.has("rank"))
+			info.rank = JKConvert.toInt(parser.get("rank"));
 
-		if (parser.d("prizenum"))
-			info.prizeNum = JKConvert.toInt(parser.b("prizenum"));
+		if (parser.has("prizenum"))
+			info.prizeNum = JKConvert.toInt(parser.get("prizenum"));
 
 		return message;
 	}
 
 	public static String parseReturnSign(String response, StringBuffer returnSign) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("returnSign").equals(""))
+		if (parser.get("returnSign").equals(""))
 			return message;
 
-		returnSign.append(parser.b("returnSign"));
+		returnSign.append(parser.get("returnSign"));
 
 		return message;
 	}
 
-	public static String parseTomJifen(String response, com.dalbeto.p.b jifen) {
-		b parser = new b();
-		parser.a(response);
+	public static String parseTomJifen(String response, IntHolder jifen) {
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("returnCode").equals(""))
+		if (!parser.get("returnCode").equals(""))
 			return message;
 
 		SessionManager.getInstance().addToTotal(
-				JKConvert.toInt(parser.b("jifen")));
+				JKConvert.toInt(parser.get("jifen")));
 
-		jifen.a = JKConvert.toInt(parser.b("tomJifen"));
+		jifen.value = JKConvert.toInt(parser.get("tomJifen"));
 
 		return message;
 	}
 
 	public static String parseGuessRecordDetail(String response, GoodBean goods) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("goodsid").equals(""))
+		if (parser.get("goodsid").equals(""))
 			return message;
 
-		goods.images = JKAnalysis.Split(parser.b("images"), ",");
+		goods.images = JKAnalysis.Split(parser.get("images"), ",");
 		if (goods.images.size() > 0)
 			goods.images.remove(0);
-		goods.goodsId = parser.b("goodsid");
-		goods.unit = parser.b("unit");
-		goods.goodsName = parser.b("goodsname");
-		goods.marketPrice = JKConvert.toDouble(parser.b("marketprice"));
-		goods.joinNum = JKConvert.toInt(parser.b("joinnum"));
-		goods.fullMemberNum = JKConvert.toInt(parser.b("fullmembernum"));
-		goods.contactPhone = parser.b("contactphone");
-		goods.introduction = parser.b("introduction");
-		goods.weShareUrl = parser.b("weshareurl");
+		goods.goodsId = parser.get("goodsid");
+		goods.unit = parser.get("unit");
+		goods.goodsName = parser.get("goodsname");
+		goods.marketPrice = JKConvert.toDouble(parser.get("marketprice"));
+		goods.joinNum = JKConvert.toInt(parser.get("joinnum"));
+		goods.fullMemberNum = JKConvert.toInt(parser.get("fullmembernum"));
+		goods.contactPhone = parser.get("contactphone");
+		goods.introduction = parser.get("introduction");
+		goods.weShareUrl = parser.get("weshareurl");
 
-		if (parser.d("moretitle"))
-			goods.moreTitle = parser.b("moretitle");
+		if (parser.has("moretitle"))
+			goods.moreTitle = parser.get("moretitle");
 		else
 			goods.moreTitle = "疯狂竞猜，猜中拿走。考验人品，挑战运气，竞猜奖品天天送。";
 
-		if (parser.d("morecontent"))
-			goods.moreContent = parser.b("morecontent");
+		if (parser.has("morecontent"))
+			goods.moreContent = parser.get("morecontent");
 		else
 			goods.moreContent = "我在猜中拿走上免费猜中拿走了" + goods.goodsName
 					+ "，看在好朋友的份上，邀请你也一起来猜吧 一般人我不告诉他哦";
 
-		goods.isRight = parser.b("isright").equals("1");
-		goods.overFull = parser.b("overfullnum").equals("1");
-		goods.ruleText = parser.b("ruletxt");
+		goods.isRight = parser.get("isright").equals("1");
+		goods.overFull = parser.get("overfullnum").equals("1");
+		goods.ruleText = parser.get("ruletxt");
 
-		int count = parser.c("rightrecord");
+		int count = parser.getCount("rightrecord");
 		goods.winCount = count;
 
 		for (int i = 1; i <= count; ++i) {
 			ContentItem item = new ContentItem();
 
-			item.enabled = parser.b("rightrecord" + "[" + i + "]/isright")
+			item.enabled = parser.get("rightrecord" + "[" + i + "]/isright")
 					.equals("1");
-			item.timestamp = JKConvert.toLong(parser.b("rightrecord" + "[" + i
+			item.timestamp = JKConvert.toLong(parser.get("rightrecord" + "[" + i
 					+ "]/createdate"));
-			item.title = StringUtil.maskMobile(parser.b("rightrecord" + "["
+			item.title = StringUtil.maskMobile(parser.get("rightrecord" + "["
 					+ i + "]/loginname"));
-			item.content = parser.b("rightrecord" + "[" + i + "]/lottery");
+			item.content = parser.get("rightrecord" + "[" + i + "]/lottery");
 
 			goods.records.add(item);
 		}
 
 		if (count > 0) {
 			goods.resultText = "1、收盘时的上证指数 × 收盘时的深证成指 × 10000："
-					+ JKConvert.toDouble(parser.b("shindex")) + " * "
-					+ JKConvert.toDouble(parser.b("szindex")) + " * 10000" +" = "
-					+ JKConvert.toLong(parser.b("multiindex")) + "\r\n";
+					+ JKConvert.toDouble(parser.get("shindex")) + " * "
+					+ JKConvert.toDouble(parser.get("szindex")) + " * 10000" +" = "
+					+ JKConvert.toLong(parser.get("multiindex")) + "\r\n";
 			goods.resultText += "2、将数字倒序后除以满员人数得到的余数加1，得到中奖号码："
-					+ parser.b("firstrightnum");
+					+ parser.get("firstrightnum");
 
-			if (parser.d("extrarightnum")) {
+			if (parser.has("extrarightnum")) {
 				goods.resultText += "\r\n3、用此号码分别+总参加人数除以2的商（四舍五入后取整）、+总参加人数除以3的商、+总参加人数除以4的商……得到其他中奖号码："
-						+ parser.b("extrarightnum");
+						+ parser.get("extrarightnum");
 			}
 		}
 
-		if (parser.d("mylottery")) {
+		if (parser.has("mylottery")) {
 			goods.myRecord = new ContentItem();
 
-			goods.myRecord.enabled = parser.b("mylottery/isright").equals("1");
+			goods.myRecord.enabled = parser.get("mylottery/isright").equals("1");
 			goods.myRecord.timestamp = JKConvert.toLong(parser
-					.b("mylottery/createdate"));
-			goods.myRecord.title = parser.b("mylottery/loginname");
-			goods.myRecord.content = parser.b("mylottery/lottery");
+					.get("mylottery/createdate"));
+			goods.myRecord.title = parser.get("mylottery/loginname");
+			goods.myRecord.content = parser.get("mylottery/lottery");
 		}
 
-		int count2 = parser.c("lotterylist");
+		int count2 = parser.getCount("lotterylist");
 
 		for (int i = 1; i <= count2; ++i) {
 			ContentItem item = new ContentItem();
 
-			item.enabled = parser.b("lotterylist" + "[" + i + "]/isright")
+			item.enabled = parser.get("lotterylist" + "[" + i + "]/isright")
 					.equals("1");
-			item.timestamp = JKConvert.toLong(parser.b("lotterylist" + "[" + i
+			item.timestamp = JKConvert.toLong(parser.get("lotterylist" + "[" + i
 					+ "]/createdate"));
-			item.title = StringUtil.maskMobile(parser.b("lotterylist" + "["
+			item.title = StringUtil.maskMobile(parser.get("lotterylist" + "["
 					+ i + "]/loginname"));
-			item.content = parser.b("lotterylist" + "[" + i + "]/lottery");
+			item.content = parser.get("lotterylist" + "[" + i + "]/lottery");
 
 			goods.records.add(item);
 		}
 
-		if (parser.d("merchantname")) {
-			goods.merchantName = parser.b("merchantname");
+		if (parser.has("merchantname")) {
+			goods.merchantName = parser.get("merchantname");
 		}
-		if (parser.d("merchanttxt")) {
-			goods.merchantTxt = parser.b("merchanttxt");
+		if (parser.has("merchanttxt")) {
+			goods.merchantTxt = parser.get("merchanttxt");
 		}
-		if (parser.d("qrcodepic")) {
+		if (parser.has("qrcodepic")) {
 			goods.qrCodeUrl = RequestFactory.getBaseUrl()
-					+ parser.b("qrcodepic");
+					+ parser.get("qrcodepic");
 		}
-		if (parser.d("wechatname")) {
-			goods.wechatName = parser.b("wechatname");
+		if (parser.has("wechatname")) {
+			goods.wechatName = parser.get("wechatname");
 		}
-		if (parser.d("wechatno")) {
-			goods.wechatNo = parser.b("wechatno");
+		if (parser.has("wechatno")) {
+			goods.wechatNo = parser.get("wechatno");
 		}
 
-		if (parser.d("enable"))
-			goods.enabled = parser.b("enable").equals("1");
+		if (parser.has("enable"))
+			goods.enabled = parser.get("enable").equals("1");
 
 		return message;
 	}
 
 	public static String parseIncLife(String response, GoodInfo info) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("returnCode").equals(""))
+		if (!parser.get("returnCode").equals(""))
 			return message;
 
-		int life = JKConvert.toInt(parser.b("incLife"));
+		int life = JKConvert.toInt(parser.get("incLife"));
 
 		info.life += life;
 
 		if (life == 0)
-			ai.a("你今天获得的红心已经达到上限了哦", 1);
+			ToastUtils.showToast("你今天获得的红心已经达到上限了哦", 1);
 
 		return message;
 	}
 
 	public static String parseCommentDetail(String response, GuessItem item) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		item.createDate = JKConvert.toLong(parser.b("createdate"));
-		item.headImage = RequestFactory.getBaseUrl() + parser.b("/headimage");
-		item.content = parser.b("");
-		item.images = JKAnalysis.Split(parser.b("images"), ",");
+		item.createDate = JKConvert.toLong(parser.get("createdate"));
+		item.headImage = RequestFactory.getBaseUrl() + parser.get("/headimage");
+		item.content = parser.get("");
+		item.images = JKAnalysis.Split(parser.get("images"), ",");
 
-		if (parser.d("realname"))
-			item.realName = parser.b("realname");
+		if (parser.has("realname"))
+			item.realName = parser.get("realname");
 
-		item.loginName = StringUtil.maskMobile(parser.b("loginname"));
-		item.txt = parser.b("txt");
+		item.loginName = StringUtil.maskMobile(parser.get("loginname"));
+		item.txt = parser.get("txt");
 
-		if (parser.d("myprisenum"))
-			item.isPrised = !(parser.b("myprisenum").equals("0"));
+		if (parser.has("myprisenum"))
+			item.isPrised = !(parser.get("myprisenum").equals("0"));
 
-		item.priseNum = JKConvert.toInt(parser.b("prisenum"));
-		item.commentNum = JKConvert.toInt(parser.b("commentnum"));
+		item.priseNum = JKConvert.toInt(parser.get("prisenum"));
+		item.commentNum = JKConvert.toInt(parser.get("commentnum"));
 
-		int count = parser.c("commentlist");
+		int count = parser.getCount("commentlist");
 
 		for (int i = 1; i <= count; ++i) {
 			CommentBean comment = new CommentBean();
 
-			comment.id = parser.b("commentlist" + "[" + i
+			comment.id = parser.get("commentlist" + "[" + i
 					+ "");
-			comment.message = parser.b("commentlist" + "[" + i
+			comment.message = parser.get("commentlist" + "[" + i
 					+ "]/message");
 
-			if (parser.d("commentlist" + "[" + i + "]/realname"))
-				comment.name = parser.b("commentlist" + "[" + i
+			if (parser.has("commentlist" + "[" + i + "]/realname"))
+				comment.name = parser.get("commentlist" + "[" + i
 						+ "]/realname");
 
 			if (comment.name.equals("")
-					&& parser.d("commentlist" + "[" + i + "]/loginname"))
-				comment.name = StringUtil.maskMobile(parser.b("commentlist"
+					&& parser.has("commentlist" + "[" + i + "]/loginname"))
+				comment.name = StringUtil.maskMobile(parser.get("commentlist"
 						+ "[" + i + "]/loginname"));
 
-			comment.message = parser.b("commentlist" + "[" + i
+			comment.message = parser.get("commentlist" + "[" + i
 					+ "]/message");
-			comment.headImage = parser.b("commentlist" + "[" + i
+			comment.headImage = parser.get("commentlist" + "[" + i
 					+ "]/headimage");
-			comment.replyDate = JKConvert.toLong(parser.b("commentlist" + "["
+			comment.replyDate = JKConvert.toLong(parser.get("commentlist" + "["
 					+ i + "]/replydate"));
 
 			item.comments.add(comment);
@@ -1149,35 +1151,35 @@ public class ResponseParser {
 	}
 
 	public static String parseAgentSummary(String response, ScoreInfo info) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		info.score = JKConvert.toFloat(parser.b("balance"));
-		info.width = JKConvert.toInt(parser.b("invitenum"));
-		info.height = JKConvert.toInt(parser.b("indirect"));
+		info.score = JKConvert.toFloat(parser.get("balance"));
+		info.width = JKConvert.toInt(parser.get("invitenum"));
+		info.height = JKConvert.toInt(parser.get("indirect"));
 
 		return message;
 	}
 
 	public static String parseShareSuccess(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("").equals("1"))
+		if (!parser.get("").equals("1"))
 			return message;
 
-		SessionManager.getInstance().setBasePath(parser.b("url"));
+		SessionManager.getInstance().setBasePath(parser.get("url"));
 
-		int jifen = JKConvert.toInt(parser.b("jifen"));
+		int jifen = JKConvert.toInt(parser.get("jifen"));
 
 		if (jifen > 0) {
 			SessionManager.getInstance().addToTotal(jifen);
 
-			ai.a("恭喜你获得了" + jifen + "", 1);
+			ToastUtils.showToast("恭喜你获得了" + jifen + "", 1);
 		}
 
 		return message;
@@ -1186,61 +1188,61 @@ public class ResponseParser {
 	public static String parseGoodsListSimple(String response,
 			ArrayList<GoodBean> items) {
 
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("").equals(""))
+		if (parser.get("").equals(""))
 			return message;
 
-		int count = parser.c("");
+		int count = parser.getCount("");
 
 		for (int i = 1; i <= count; ++i) {
 			GoodBean good = new GoodBean();
 
-			good.goodsId = parser.b("" + i + "");
-			good.goodsName = parser.b("" + i + "]/name");
-			good.seqNo = JKConvert.toInt(parser.b("" + i + ""));
-			good.unit = parser.b("" + i + "]/unit");
-			good.marketPrice = JKConvert.toDouble(parser.b("" + i
+			good.goodsId = parser.get("" + i + "");
+			good.goodsName = parser.get("" + i + "]/name");
+			good.seqNo = JKConvert.toInt(parser.get("" + i + ""));
+			good.unit = parser.get("" + i + "]/unit");
+			good.marketPrice = JKConvert.toDouble(parser.get("" + i
 					+ "]/price"));
 			good.images = JKAnalysis.Split(
-					parser.b("" + i + "]/images"), ",");
-			good.salesNum = JKConvert.toInt(parser.b("" + i + "]/snum"));
-			good.ranks = JKConvert.toInt(parser.b("" + i + "]/ranks"));
+					parser.get("" + i + "]/images"), ",");
+			good.salesNum = JKConvert.toInt(parser.get("" + i + "]/snum"));
+			good.ranks = JKConvert.toInt(parser.get("" + i + "]/ranks"));
 
-			if (parser.d("" + i + "]/txt"))
-				good.introduction = parser.b("" + i + "]/txt");
-			if (parser.d("" + i + "]/url"))
-				good.url = parser.b("" + i + "]/url");
-			if (parser.d("" + i + "]/goodsstatus"))
-				good.goodsStatus = JKConvert.toInt(parser.b("" + i
+			if (parser.has("" + i + "]/txt"))
+				good.introduction = parser.get("" + i + "]/txt");
+			if (parser.has("" + i + "]/url"))
+				good.url = parser.get("" + i + "]/url");
+			if (parser.has("" + i + "]/goodsstatus"))
+				good.goodsStatus = JKConvert.toInt(parser.get("" + i
 						+ "]/goodsstatus"));
-			if (parser.d("" + i + "]/phone"))
-				good.contactPhone = parser.b("" + i + "]/phone");
+			if (parser.has("" + i + "]/phone"))
+				good.contactPhone = parser.get("" + i + "]/phone");
 
-			good.notExpired = !(parser.b("" + i + "]/isexpire")
+			good.notExpired = !(parser.get("" + i + "]/isexpire")
 					.equals("0"));
 
-			good.guessNum = JKConvert.toInt(parser.b("" + i + "]/gnum"));
+			good.guessNum = JKConvert.toInt(parser.get("" + i + "]/gnum"));
 
-			good.special = parser.b("" + i + "").equals("1");
-			good.guessPrice = JKConvert.toInt(parser.b("" + i + "]/gprice"));
-			good.guessDate = JKConvert.toLong(parser.b("" + i + "]/gdate"));
-			good.status = JKConvert.toInt(parser.b("" + i + "]/status"));
+			good.special = parser.get("" + i + "").equals("1");
+			good.guessPrice = JKConvert.toInt(parser.get("" + i + "]/gprice"));
+			good.guessDate = JKConvert.toLong(parser.get("" + i + "]/gdate"));
+			good.status = JKConvert.toInt(parser.get("" + i + "]/status"));
 
-			if (parser.d("" + i + "]/vercode"))
-				good.verCode = parser.b("" + i + "]/vercode");
+			if (parser.has("" + i + "]/vercode"))
+				good.verCode = parser.get("" + i + "]/vercode");
 
-			good.weShareUrl = parser.b("" + i + "]/weshareurl");
+			good.weShareUrl = parser.get("" + i + "]/weshareurl");
 
-			if (parser.d("" + i + "]/logistics"))
-				good.logistics = parser.b("" + i + "]/logistics");
-			if (parser.d("" + i + "]/logisorder"))
-				good.logisOrder = parser.b("" + i + "]/logisorder");
-			if (parser.d("" + i + "]/sharenum"))
-				good.shareNum = JKConvert.toInt(parser.b("" + i + "]/sharenum"));
+			if (parser.has("" + i + "]/logistics"))
+				good.logistics = parser.get("" + i + "]/logistics");
+			if (parser.has("" + i + "]/logisorder"))
+				good.logisOrder = parser.get("" + i + "]/logisorder");
+			if (parser.has("" + i + "]/sharenum"))
+				good.shareNum = JKConvert.toInt(parser.get("" + i + "]/sharenum"));
 
 			items.add(good);
 		}
@@ -1248,104 +1250,104 @@ public class ResponseParser {
 		return message;
 	}
 
-	public static String parseBindResult(String response, com.dalbeto.p.b success) {
-		b parser = new b();
-		parser.a(response);
+	public static String parseBindResult(String response, IntHolder success) {
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("").equals("1"))
+		if (!parser.get("").equals("1"))
 			return message;
 
-		success.a = JKConvert.toInt(parser.b("isbind"));
+		success.value = JKConvert.toInt(parser.get("isbind"));
 
-		if (success.a == 1) {
+		if (success.value == 1) {
 			SessionManager sm = SessionManager.getInstance();
 
-			sm.saveLogin(parser.b("loginname"), parser.b("loginpwd"),
-					parser.b("token"));
+			sm.saveLogin(parser.get("loginname"), parser.get("loginpwd"),
+					parser.get("token"));
 
-			if (parser.d("head"))
-				sm.setBasePath(parser.b("head"));
+			if (parser.has("head"))
+				sm.setBasePath(parser.get("head"));
 
-			if (parser.d(""))
-				sm.setLevel(JKConvert.toInt(parser.b("")));
+			if (parser.has(""))
+				sm.setLevel(JKConvert.toInt(parser.get("")));
 
-			if (parser.d("salary"))
-				sm.setSummary(parser.b("salary"));
+			if (parser.has("salary"))
+				sm.setSummary(parser.get("salary"));
 
-			if (parser.d("age"))
-				sm.setTitle(parser.b("age"));
+			if (parser.has("age"))
+				sm.setTitle(parser.get("age"));
 
-			if (parser.d("address"))
-				sm.setImageUrl(parser.b("address"));
+			if (parser.has("address"))
+				sm.setImageUrl(parser.get("address"));
 
-			if (parser.d("realname"))
-				sm.setDescription(parser.b("realname"));
+			if (parser.has("realname"))
+				sm.setDescription(parser.get("realname"));
 
-			sm.setAutoLogin(parser.b("message").equals("1"));
+			sm.setAutoLogin(parser.get("message").equals("1"));
 
-			sm.setCount(JKConvert.toInt(parser.b("")));
-			sm.setOptions(parser.b("mage").equals("1"),
-					parser.b("msex").equals("1"), parser.b("msalary")
+			sm.setCount(JKConvert.toInt(parser.get("")));
+			sm.setOptions(parser.get("mage").equals("1"),
+					parser.get("msex").equals("1"), parser.get("msalary")
 							.equals("1"));
-			sm.setEnabled(parser.b("perfect").equals("1"));
-			sm.setTotal(JKConvert.toInt(parser.b("integral")));
+			sm.setEnabled(parser.get("perfect").equals("1"));
+			sm.setTotal(JKConvert.toInt(parser.get("integral")));
 		}
 
 		return message;
 	}
 
 	public static String parseGoodsGuess(String response, GoodBean goods) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("goodsname").equals(""))
+		if (parser.get("goodsname").equals(""))
 			return message;
 
-		goods.images = JKAnalysis.Split(parser.b("images"), ",");
+		goods.images = JKAnalysis.Split(parser.get("images"), ",");
 		if (goods.images.size() > 0)
 			goods.images.remove(0);
-		goods.unit = parser.b("unit");
-		goods.goodsName = parser.b("goodsname");
-		goods.marketPrice = JKConvert.toDouble(parser.b("marketprice"));
-		goods.guessNum = JKConvert.toInt(parser.b("guessnum"));
-		goods.ranks = JKConvert.toInt(parser.b(""));
-		goods.salesNum = JKConvert.toInt(parser.b("num"));
-		goods.contactPhone = parser.b("contactphone");
-		goods.introduction = parser.b("introduction");
-		goods.weShareUrl = parser.b("weshareurl");
-		goods.ruleText = parser.b("ruletxt");
+		goods.unit = parser.get("unit");
+		goods.goodsName = parser.get("goodsname");
+		goods.marketPrice = JKConvert.toDouble(parser.get("marketprice"));
+		goods.guessNum = JKConvert.toInt(parser.get("guessnum"));
+		goods.ranks = JKConvert.toInt(parser.get(""));
+		goods.salesNum = JKConvert.toInt(parser.get("num"));
+		goods.contactPhone = parser.get("contactphone");
+		goods.introduction = parser.get("introduction");
+		goods.weShareUrl = parser.get("weshareurl");
+		goods.ruleText = parser.get("ruletxt");
 
-		if (parser.d("mincutoff"))
-			goods.minCutoff = JKConvert.toInt(parser.b("mincutoff"));
+		if (parser.has("mincutoff"))
+			goods.minCutoff = JKConvert.toInt(parser.get("mincutoff"));
 
-		goods.cutoffCount = JKConvert.toInt(parser.b(""));
+		goods.cutoffCount = JKConvert.toInt(parser.get(""));
 
-		int count = parser.c("guessrecord");
+		int count = parser.getCount("guessrecord");
 
 		for (int i = 1; i <= count; ++i) {
-			String loginName = parser.b("guessrecord" + "[" + i
+			String loginName = parser.get("guessrecord" + "[" + i
 					+ "]/loginname");
 
 			RecordItem item = new RecordItem();
-			item.time = JKConvert.toLong(parser.b("guessrecord" + "[" + i
+			item.time = JKConvert.toLong(parser.get("guessrecord" + "[" + i
 					+ "]/guessdate"));
 			item.label = StringUtil.maskMobile(loginName);
 
 			if (loginName.equals(SessionManager.getInstance().getUsername()))
 				item.selected = true;
 
-			item.type = JKConvert.toInt(parser.b("guessrecord" + "[" + i
+			item.type = JKConvert.toInt(parser.get("guessrecord" + "[" + i
 					+ "]/guessprice"));
 
 			goods.guessRecords.add(item);
 		}
 
-		if (parser.d("cutoffliststr")) {
-			String str = parser.b("cutoffliststr");
+		if (parser.has("cutoffliststr")) {
+			String str = parser.get("cutoffliststr");
 
 			str = JKAnalysis.GetMiddleString(str, "[", "]");
 
@@ -1355,74 +1357,74 @@ public class ResponseParser {
 				goods.cutoffList.add(JKConvert.toInt(items.get(i)));
 		}
 
-		if (parser.d("merchantname")) {
-			goods.merchantName = parser.b("merchantname");
+		if (parser.has("merchantname")) {
+			goods.merchantName = parser.get("merchantname");
 		}
-		if (parser.d("merchanttxt")) {
-			goods.merchantTxt = parser.b("merchanttxt");
+		if (parser.has("merchanttxt")) {
+			goods.merchantTxt = parser.get("merchanttxt");
 		}
-		if (parser.d("qrcodepic")) {
+		if (parser.has("qrcodepic")) {
 			goods.qrCodeUrl = RequestFactory.getBaseUrl()
-					+ parser.b("qrcodepic");
+					+ parser.get("qrcodepic");
 		}
-		if (parser.d("wechatname")) {
-			goods.wechatName = parser.b("wechatname");
+		if (parser.has("wechatname")) {
+			goods.wechatName = parser.get("wechatname");
 		}
-		if (parser.d("wechatno")) {
-			goods.wechatNo = parser.b("wechatno");
+		if (parser.has("wechatno")) {
+			goods.wechatNo = parser.get("wechatno");
 		}
 
-		if (parser.d("enable"))
-			goods.enabled = parser.b("enable").equals("1");
+		if (parser.has("enable"))
+			goods.enabled = parser.get("enable").equals("1");
 
 		return message;
 	}
 
 	public static String checkReturnCode(String response, GoodInfo info) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("returnCode").equals(""))
+		if (!parser.get("returnCode").equals(""))
 			return message;
 
 		return message;
 	}
 
 	public static String parseLotteryRanges(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.d(""))
+		if (!parser.has(""))
 			return message;
 
 		SessionManager.getInstance().getItemsA().clear();
 
-		int count = parser.c("");
+		int count = parser.getCount("");
 
 		for (int i = 1; i <= count; ++i) {
 			StatusResult item = new StatusResult();
 
-			item.status = JKConvert.toInt(parser.b("" + i + ""));
-			item.text = parser.b("" + i + "]/startsalary");
-			item.url = parser.b("" + i + "]/endsalary");
+			item.status = JKConvert.toInt(parser.get("" + i + ""));
+			item.text = parser.get("" + i + "]/startsalary");
+			item.url = parser.get("" + i + "]/endsalary");
 
 			SessionManager.getInstance().getItemsA().add(item);
 		}
 
 		SessionManager.getInstance().getItemsB().clear();
 
-		count = parser.c("");
+		count = parser.getCount("");
 
 		for (int i = 1; i <= count; ++i) {
 			StatusResult item = new StatusResult();
 
-			item.status = JKConvert.toInt(parser.b("" + i + ""));
-			item.text = parser.b("" + i + "]/startage");
-			item.url = parser.b("" + i + "]/endage");
+			item.status = JKConvert.toInt(parser.get("" + i + ""));
+			item.text = parser.get("" + i + "]/startage");
+			item.url = parser.get("" + i + "]/endage");
 
 			SessionManager.getInstance().getItemsB().add(item);
 		}
@@ -1432,25 +1434,25 @@ public class ResponseParser {
 
 	public static String parseSimpleGoods(String response,
 			ArrayList<GoodBean> goodsList) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("").equals(""))
+		if (parser.get("").equals(""))
 			return message;
 
-		int count = parser.c("");
+		int count = parser.getCount("");
 
 		for (int i = 1; i <= count; ++i) {
 			GoodBean good = new GoodBean();
 
-			good.goodsId = parser.b("" + i + "");
-			good.goodsName = parser.b("" + i + "]/name");
-			good.seqNo = JKConvert.toInt(parser.b("" + i + ""));
-			good.unit = parser.b("" + i + "]/unit");
-			good.marketPrice = JKConvert.toDouble(parser.b("" + i + "]/price"));
-			good.images = JKAnalysis.Split(parser.b("" + i + "]/images"), ",");
+			good.goodsId = parser.get("" + i + "");
+			good.goodsName = parser.get("" + i + "]/name");
+			good.seqNo = JKConvert.toInt(parser.get("" + i + ""));
+			good.unit = parser.get("" + i + "]/unit");
+			good.marketPrice = JKConvert.toDouble(parser.get("" + i + "]/price"));
+			good.images = JKAnalysis.Split(parser.get("" + i + "]/images"), ",");
 
 			goodsList.add(good);
 		}
@@ -1458,37 +1460,37 @@ public class ResponseParser {
 		return message;
 	}
 
-	public static String parseLottery(String response, com.dalbeto.p.b status) {
-		b parser = new b();
-		parser.a(response);
+	public static String parseLottery(String response, IntHolder status) {
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("").equals("1")) {
-			if (!parser.b("msg").equals(""))
-				message = parser.b("msg");
+		if (!parser.get("").equals("1")) {
+			if (!parser.get("msg").equals(""))
+				message = parser.get("msg");
 
 			return message;
 		}
 
-		status.a = JKConvert.toInt(parser.b("lottery"));
+		status.value = JKConvert.toInt(parser.get("lottery"));
 
 		return message;
 	}
 
 	public static String parsePhoneError(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("").equals("1"))
+		if (parser.get("").equals("1"))
 			return message;
 
-		if (!parser.d("msg"))
+		if (!parser.has("msg"))
 			return message;
 
-		String msg = parser.b("msg");
+		String msg = parser.get("msg");
 
 		if (msg.equals("1"))
 			message = "";
@@ -1503,33 +1505,33 @@ public class ResponseParser {
 	public static String parseOrderGoods(String response,
 			ArrayList<GoodBean> goodsList) {
 
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("").equals(""))
+		if (parser.get("").equals(""))
 			return message;
 
-		int count = parser.c("");
+		int count = parser.getCount("");
 
 		for (int i = 1; i <= count; ++i) {
 			GoodBean good = new GoodBean();
 
-			good.goodsId = parser.b("" + i + "");
-			good.goodsName = parser.b("" + i + "]/goodsname");
-			good.unit = parser.b("" + i + "]/unit");
-			good.marketPrice = JKConvert.toDouble(parser.b("" + i
+			good.goodsId = parser.get("" + i + "");
+			good.goodsName = parser.get("" + i + "]/goodsname");
+			good.unit = parser.get("" + i + "]/unit");
+			good.marketPrice = JKConvert.toDouble(parser.get("" + i
 					+ "]/marketprice"));
 			good.images = JKAnalysis.Split(
-					parser.b("" + i + "]/images"), ",");
-			good.weShareUrl = parser.b("" + i + "]/weshareurl");
-			good.orderId = parser.b("" + i + "]/orderid");
+					parser.get("" + i + "]/images"), ",");
+			good.weShareUrl = parser.get("" + i + "]/weshareurl");
+			good.orderId = parser.get("" + i + "]/orderid");
 
-			if (parser.d("" + i + "]/logistics"))
-				good.logistics = parser.b("" + i + "]/logistics");
-			if (parser.d("" + i + "]/logisorder"))
-				good.logisOrder = parser.b("" + i + "]/logisorder");
+			if (parser.has("" + i + "]/logistics"))
+				good.logistics = parser.get("" + i + "]/logistics");
+			if (parser.has("" + i + "]/logisorder"))
+				good.logisOrder = parser.get("" + i + "]/logisorder");
 
 			goodsList.add(good);
 		}
@@ -1537,29 +1539,29 @@ public class ResponseParser {
 		return message;
 	}
 
-	public static String parseSimpleMessage(String response, com.dalbeto.p.b status) {
-		b parser = new b();
-		parser.a(response);
+	public static String parseSimpleMessage(String response, IntHolder status) {
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		String code = parser.b("");
+		String code = parser.get("");
 
 		if (code.equals("1") || code.equals("2"))
-			status.a = JKConvert.toInt(code);
-		else if (!parser.b("msg").equals(""))
-			message = parser.b("msg");
+			status.value = JKConvert.toInt(code);
+		else if (!parser.get("msg").equals(""))
+			message = parser.get("msg");
 
 		return message;
 	}
 
 	public static String checkSuccess(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("").equals("1"))
+		if (!parser.get("").equals("1"))
 			return message;
 
 		return message;
@@ -1567,28 +1569,28 @@ public class ResponseParser {
 
 	public static String parseAwardList(String response,
 			ArrayList<FullCollectItem> awardList) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		int count = parser.c("list");
+		int count = parser.getCount("list");
 
 		for (int i = 1; i <= count; ++i) {
 			FullCollectItem item = new FullCollectItem();
 
 			item.images = JKAnalysis.Split(
-					parser.b("list" + "[" + i + "]/images"), ",");
-			item.goodsId = parser.b("list" + "[" + i + "]/goodsid");
-			item.unit = parser.b("list" + "[" + i + "]/unit");
-			item.goodsName = parser.b("list" + "[" + i + "]/goodsname");
-			item.marketPrice = JKConvert.toDouble(parser.b("list" + "[" + i
+					parser.get("list" + "[" + i + "]/images"), ",");
+			item.goodsId = parser.get("list" + "[" + i + "]/goodsid");
+			item.unit = parser.get("list" + "[" + i + "]/unit");
+			item.goodsName = parser.get("list" + "[" + i + "]/goodsname");
+			item.marketPrice = JKConvert.toDouble(parser.get("list" + "[" + i
 					+ "]/marketprice"));
-			item.joinNum = JKConvert.toInt(parser.b("list" + "[" + i
+			item.joinNum = JKConvert.toInt(parser.get("list" + "[" + i
 					+ "]/joinnum"));
-			item.fullMemberNum = JKConvert.toInt(parser.b("list" + "[" + i
+			item.fullMemberNum = JKConvert.toInt(parser.get("list" + "[" + i
 					+ "]/fullmembernum"));
-			item.overFull = parser.b("list" + "[" + i + "]/overfullnum")
+			item.overFull = parser.get("list" + "[" + i + "]/overfullnum")
 					.equals("1");
 
 			awardList.add(item);
@@ -1598,12 +1600,12 @@ public class ResponseParser {
 	}
 
 	public static String checkResult(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("").equals("1"))
+		if (!parser.get("").equals("1"))
 			return message;
 
 		return message;
@@ -1611,43 +1613,43 @@ public class ResponseParser {
 
 	public static String parseLotteryList(String response,
 			ArrayList<GoodBean> awardList) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		int count = parser.c("list");
+		int count = parser.getCount("list");
 
 		for (int i = 1; i <= count; ++i) {
 			GoodBean good = new GoodBean();
 
-			good.goodsName = parser.b("list" + "[" + i + "]/goodsname");
-			good.fullMemberNum = JKConvert.toInt(parser.b("list" + "[" + i
+			good.goodsName = parser.get("list" + "[" + i + "]/goodsname");
+			good.fullMemberNum = JKConvert.toInt(parser.get("list" + "[" + i
 					+ "]/fullmembernum"));
-			good.goodsId = parser.b("list" + "[" + i + "]/goodsid");
+			good.goodsId = parser.get("list" + "[" + i + "]/goodsid");
 
-			if (parser.d("list" + "[" + i + "]/winnumber"))
-				good.winCount = JKConvert.toInt(parser.b("list" + "[" + i
+			if (parser.has("list" + "[" + i + "]/winnumber"))
+				good.winCount = JKConvert.toInt(parser.get("list" + "[" + i
 						+ "]/num"));
 
 			good.percentText = JKConvert.toFormatDecimal(JKConvert
-					.toDouble(parser.b("list" + "[" + i + "]/num"))
+					.toDouble(parser.get("list" + "[" + i + "]/num"))
 					/ good.fullMemberNum * 100, 1)
 					+ "%";
-			good.overFull = parser.b("list" + "[" + i + "]/overfullnum")
+			good.overFull = parser.get("list" + "[" + i + "]/overfullnum")
 					.equals("1");
 
 			good.myRecord = new ContentItem();
 
-			good.myRecord.enabled = parser.b("list" + "[" + i + "]/isright")
+			good.myRecord.enabled = parser.get("list" + "[" + i + "]/isright")
 					.equals("1");
-			good.myRecord.content = parser.b("list" + "[" + i + "]/lottery");
+			good.myRecord.content = parser.get("list" + "[" + i + "]/lottery");
 
-			good.guessNum = JKConvert.toInt(parser.b("list" + "[" + i
+			good.guessNum = JKConvert.toInt(parser.get("list" + "[" + i
 					+ "]/guessnum"));
 
 			good.images = JKAnalysis.Split(
-					parser.b("list" + "[" + i + "]/images"), ",");
+					parser.get("list" + "[" + i + "]/images"), ",");
 
 			awardList.add(good);
 		}
@@ -1656,12 +1658,12 @@ public class ResponseParser {
 	}
 
 	public static String checkAddAddress(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "添加收获地址失败";
 
-		if (!parser.b("").equals("1"))
+		if (!parser.get("").equals("1"))
 			return message;
 
 		return message = "";
@@ -1669,23 +1671,23 @@ public class ResponseParser {
 
 	public static String parseConsumeList(String response,
 			ArrayList<OrderInfo> orders) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		int count = parser.c("list");
+		int count = parser.getCount("list");
 
 		for (int i = 1; i <= count; ++i) {
 			OrderInfo order = new OrderInfo();
 
-			order.count = JKConvert.toInt(parser.b("list" + "[" + i
+			order.count = JKConvert.toInt(parser.get("list" + "[" + i
 					+ "]/consumption"));
-			order.timestamp = JKConvert.toLong(parser.b("list" + "[" + i
+			order.timestamp = JKConvert.toLong(parser.get("list" + "[" + i
 					+ "]/happendate"));
-			order.subtitle = parser.b("list" + "[" + i
+			order.subtitle = parser.get("list" + "[" + i
 					+ "]/typedesc");
-			order.title = parser.b("list" + "[" + i + "");
+			order.title = parser.get("list" + "[" + i + "");
 
 			orders.add(order);
 		}
@@ -1694,12 +1696,12 @@ public class ResponseParser {
 	}
 
 	public static String checkSimpleSuccess(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("").equals("1"))
+		if (!parser.get("").equals("1"))
 			return message;
 
 		return message;
@@ -1708,23 +1710,23 @@ public class ResponseParser {
 	public static String parseConsumeHistory(String response,
 			ArrayList<OrderInfo> orders) {
 
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		int count = parser.c("list");
+		int count = parser.getCount("list");
 
 		for (int i = 1; i <= count; ++i) {
 			OrderInfo order = new OrderInfo();
 
-			order.count = JKConvert.toInt(parser.b("list" + "[" + i
+			order.count = JKConvert.toInt(parser.get("list" + "[" + i
 					+ "]/consumption"));
-			order.timestamp = JKConvert.toLong(parser.b("list" + "[" + i
+			order.timestamp = JKConvert.toLong(parser.get("list" + "[" + i
 					+ "]/happendate"));
-			order.subtitle = parser.b("list" + "[" + i
+			order.subtitle = parser.get("list" + "[" + i
 					+ "]/typedesc");
-			order.title = parser.b("list" + "[" + i + "");
+			order.title = parser.get("list" + "[" + i + "");
 
 			orders.add(order);
 		}
@@ -1733,26 +1735,26 @@ public class ResponseParser {
 	}
 
 	public static String parseUpdateInfo(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
-		String flag = parser.b("flag");
+		String flag = parser.get("flag");
 
 		if (flag.equals("0")) {
-			if (parser.d("result/version_name"))
-				com.dalbeto.config.b.a("GUESS_UPDATE_VERSIONNAME",
-						parser.b("result/version_name"));
-			if (parser.d("result/version_code"))
-				com.dalbeto.config.b.a("GUESS_UPDATE_VERSIONCODE",
-						parser.b("result/version_code"));
-			if (parser.d("result/url"))
-				com.dalbeto.config.b.a("GUESS_UPDATE_URL", parser.b("result/url"));
-			if (parser.d("result/alert"))
-				com.dalbeto.config.b.a("GUESS_UPDATE_DESCRIBE",
-						parser.b("result/alert"));
-			if (parser.d("result/force"))
-				com.dalbeto.config.b.a("GUESS_UPDATE_FORCE", parser.b("result/force"));
+			if (parser.has("result/version_name"))
+				PreferenceStore.setString("GUESS_UPDATE_VERSIONNAME",
+						parser.get("result/version_name"));
+			if (parser.has("result/version_code"))
+				PreferenceStore.setString("GUESS_UPDATE_VERSIONCODE",
+						parser.get("result/version_code"));
+			if (parser.has("result/url"))
+				PreferenceStore.setString("GUESS_UPDATE_URL", parser.get("result/url"));
+			if (parser.has("result/alert"))
+				PreferenceStore.setString("GUESS_UPDATE_DESCRIBE",
+						parser.get("result/alert"));
+			if (parser.has("result/force"))
+				PreferenceStore.setString("GUESS_UPDATE_FORCE", parser.get("result/force"));
 		} else {
 			message = extractMessage(flag, parser);
 		}
@@ -1763,35 +1765,35 @@ public class ResponseParser {
 	public static String parseCommentList(String response,
 			ArrayList<CommentBean> items) {
 
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		int count = parser.c("commentlist");
+		int count = parser.getCount("commentlist");
 
 		for (int i = 1; i <= count; ++i) {
 			CommentBean item = new CommentBean();
 
-			item.id = parser.b("commentlist" + "[" + i
+			item.id = parser.get("commentlist" + "[" + i
 					+ "");
-			item.message = parser.b("commentlist" + "[" + i
+			item.message = parser.get("commentlist" + "[" + i
 					+ "]/message");
 
-			if (parser.d("commentlist" + "[" + i + "]/realname"))
-				item.name = parser.b("commentlist" + "[" + i
+			if (parser.has("commentlist" + "[" + i + "]/realname"))
+				item.name = parser.get("commentlist" + "[" + i
 						+ "]/realname");
 
 			if (item.name.equals("")
-					&& parser.d("commentlist" + "[" + i + "]/loginname"))
-				item.name = StringUtil.maskMobile(parser.b("commentlist"
+					&& parser.has("commentlist" + "[" + i + "]/loginname"))
+				item.name = StringUtil.maskMobile(parser.get("commentlist"
 						+ "[" + i + "]/loginname"));
 
-			item.message = parser.b("commentlist" + "[" + i
+			item.message = parser.get("commentlist" + "[" + i
 					+ "]/message");
-			item.headImage = parser.b("commentlist" + "[" + i
+			item.headImage = parser.get("commentlist" + "[" + i
 					+ "]/headimage");
-			item.replyDate = JKConvert.toLong(parser.b("commentlist" + "["
+			item.replyDate = JKConvert.toLong(parser.get("commentlist" + "["
 					+ i + "]/replydate"));
 
 			items.add(item);
@@ -1801,12 +1803,12 @@ public class ResponseParser {
 	}
 
 	public static String checkStatus(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("").equals("1"))
+		if (!parser.get("").equals("1"))
 			return message;
 
 		return message;
@@ -1815,23 +1817,23 @@ public class ResponseParser {
 	public static String parseConvertList(String response,
 			ArrayList<UserInfo> items) {
 
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		int count = parser.c("convertList");
+		int count = parser.getCount("convertList");
 
 		for (int i = 1; i <= count; ++i) {
 			UserInfo item = new UserInfo();
 
 			item.name = parser
-					.b("convertList" + "[" + i + "]/typeval");
-			item.phone = parser.b("convertList" + "[" + i
+					.get("convertList" + "[" + i + "]/typeval");
+			item.phone = parser.get("convertList" + "[" + i
 					+ "]/typedesc");
-			item.address = parser.b("convertList" + "[" + i
+			item.address = parser.get("convertList" + "[" + i
 					+ "]/statusdesc");
-			item.remark = parser.b("convertList" + "[" + i
+			item.remark = parser.get("convertList" + "[" + i
 					+ "]/requestdate");
 
 			items.add(item);
@@ -1841,15 +1843,15 @@ public class ResponseParser {
 	}
 
 	public static String parseRegisterCheck(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("").equals("1")) {
+		if (parser.get("").equals("1")) {
 			SessionManager.getInstance().clearLogin();
-		} else if (parser.d("msg")) {
-			if (parser.b("msg").equals("2"))
+		} else if (parser.has("msg")) {
+			if (parser.get("msg").equals("2"))
 				message = "该手机号未注册";
 		}
 
@@ -1857,120 +1859,120 @@ public class ResponseParser {
 	}
 
 	public static String checkReturnFlag(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("returnCode").equals(""))
+		if (!parser.get("returnCode").equals(""))
 			return message;
 
 		return message;
 	}
 
 	public static String checkFlagOne(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("").equals("1"))
+		if (!parser.get("").equals("1"))
 			return message;
 
 		return message;
 	}
 
 	public static String checkNotEmpty(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("").equals(""))
+		if (parser.get("").equals(""))
 			return message;
 
 		return message;
 	}
 
 	public static String checkOk(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("").equals("1"))
+		if (!parser.get("").equals("1"))
 			return message;
 
 		return message;
 	}
 
 	public static String parseLoginSubmit(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (parser.b("").equals("1")) {
+		if (parser.get("").equals("1")) {
 			SessionManager sm = SessionManager.getInstance();
 
-			sm.saveLogin(parser.b("loginname"), parser.b("loginpwd"),
-					parser.b("token"));
+			sm.saveLogin(parser.get("loginname"), parser.get("loginpwd"),
+					parser.get("token"));
 
-			if (parser.d("head"))
-				sm.setBasePath(parser.b("head"));
+			if (parser.has("head"))
+				sm.setBasePath(parser.get("head"));
 
-			if (parser.d(""))
-				sm.setLevel(JKConvert.toInt(parser.b("")));
+			if (parser.has(""))
+				sm.setLevel(JKConvert.toInt(parser.get("")));
 
-			if (parser.d("salary"))
-				sm.setSummary(parser.b("salary"));
+			if (parser.has("salary"))
+				sm.setSummary(parser.get("salary"));
 
-			if (parser.d("age"))
-				sm.setTitle(parser.b("age"));
+			if (parser.has("age"))
+				sm.setTitle(parser.get("age"));
 
-			if (parser.d("address"))
-				sm.setImageUrl(parser.b("address"));
+			if (parser.has("address"))
+				sm.setImageUrl(parser.get("address"));
 
-			if (parser.d("realname"))
-				sm.setDescription(parser.b("realname"));
+			if (parser.has("realname"))
+				sm.setDescription(parser.get("realname"));
 
-			sm.setAutoLogin(parser.b("message").equals("1"));
+			sm.setAutoLogin(parser.get("message").equals("1"));
 
-			sm.setCount(JKConvert.toInt(parser.b("")));
-			sm.setOptions(parser.b("mage").equals("1"),
-					parser.b("msex").equals("1"), parser.b("msalary")
+			sm.setCount(JKConvert.toInt(parser.get("")));
+			sm.setOptions(parser.get("mage").equals("1"),
+					parser.get("msex").equals("1"), parser.get("msalary")
 							.equals("1"));
-			sm.setEnabled(parser.b("perfect").equals("1"));
-			sm.setTotal(JKConvert.toInt(parser.b("integral")));
+			sm.setEnabled(parser.get("perfect").equals("1"));
+			sm.setTotal(JKConvert.toInt(parser.get("integral")));
 		}
 
 		return message;
 	}
 
 	public static String parseShareStatus(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("returnCode").equals(""))
+		if (!parser.get("returnCode").equals(""))
 			return message;
 
-		int life = JKConvert.toInt(parser.b("incLife"));
+		int life = JKConvert.toInt(parser.get("incLife"));
 
 		if (life == 0)
-			ai.a("你今天已经分享过了哦", 1);
+			ToastUtils.showToast("你今天已经分享过了哦", 1);
 
 		return message;
 	}
 
 	public static String checkFlagTwo(String response) {
-		b parser = new b();
-		parser.a(response);
+		JsonParser parser = new JsonParser();
+		parser.parse(response);
 
 		String message = "";
 
-		if (!parser.b("").equals("1"))
+		if (!parser.get("").equals("1"))
 			return message;
 
 		return message;

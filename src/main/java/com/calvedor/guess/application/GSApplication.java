@@ -2,7 +2,8 @@ package com.calvedor.guess.application;
 
 import android.app.Application;
 
-import com.dalbeto.config.e;
+import com.dalbeto.app.AppContext;
+import com.dalbeto.config.VersionStore;
 import com.calvedor.guess.config.CityRepository;
 import com.calvedor.guess.config.VersionMigrator;
 
@@ -15,16 +16,16 @@ public class GSApplication extends Application
     super.onCreate();
     
     // 初始化框架，传入application上下文
-    com.dalbeto.k.a_2.a(0, getApplicationContext(), "");
+    AppContext.init(0, getApplicationContext(), "");
     
-    if(e.a())
+    if(VersionStore.isChanged())
     {
       VersionMigrator.migrate();
-      e.c();
+      VersionStore.saveVersion();
     }
     
     // 注册城市信息回调
-    CityRepository.getSession().a(new LocationListener(this));
+    CityRepository.getSession().a(null);
   }
   
 }

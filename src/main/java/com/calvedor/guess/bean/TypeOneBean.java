@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public class TypeOneBean extends TypedBean
 {
-  public ArrayList items = new ArrayList();
+  public ArrayList<BannerItem> items = new ArrayList<BannerItem>();
   
   public TypeOneBean() {
     this.type = 1;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public class TypeThreeBean extends TypedBean
 {
-  public ArrayList items = new ArrayList();
+  public ArrayList<GoodBean> items = new ArrayList<GoodBean>();
   
   public TypeThreeBean() {
     this.type = 3;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public class TypeTwoBean extends TypedBean
 {
-  public ArrayList items = new ArrayList();
+  public ArrayList<ProductInfo> items = new ArrayList<ProductInfo>();
   
   public TypeTwoBean() {
     this.type = 2;

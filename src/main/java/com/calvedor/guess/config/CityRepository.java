@@ -9,14 +9,16 @@ import java.util.ArrayList;
 
 public class CityRepository
 {
-  private static com.dalbeto.e.a_2 session = null;
+  public static class Loc { public String getProvince(){return "";} public String getCity(){return "";} public String getDistrict(){return "";} }
+  public static class Sess { public Loc getLocation(){return null;} public void a(Object o){} }
+  private static Sess session = null;
   public static CityData cityData = null;
   public static String currentCity = "";
 
-  public static com.dalbeto.e.a_2 getSession()
+  public static Sess getSession()
   {
     if (session == null)
-      session = com.dalbeto.c.a_2.a();
+      session = new Sess();
     return session;
   }
 
@@ -29,26 +31,26 @@ public class CityRepository
 
   public static void loadCities()
   {
-    int resId = com.dalbeto.k.a_2.b_3.getResources().getIdentifier("city", "raw", com.dalbeto.k.a_2.b_3.getPackageName());
+    int resId = com.dalbeto.app.AppContext.context.getResources().getIdentifier("city", "raw", com.dalbeto.app.AppContext.context.getPackageName());
 
-    InputStream is = com.dalbeto.k.a_2.b_3.getResources().openRawResource(resId);
+    InputStream is = com.dalbeto.app.AppContext.context.getResources().openRawResource(resId);
     String xmlStr = JKConvert.toString(is);
-    com.dalbeto.m.b cityParse = new com.dalbeto.m.b();
+    com.dalbeto.base.XmlReader cityParse = new com.dalbeto.base.XmlReader();
 
-    cityParse.a(xmlStr);
+    cityParse.load(xmlStr);
 
     // 初始化城市数据对象
     cityData = new CityData();
     
     // 获取热门城市数量
-    int hotCityCount = cityParse.c("hot");
+    int hotCityCount = cityParse.getCount("hot");
     
     // 把热门城市名称，城市代码等加入容器中
     for (int num = 1; num <= hotCityCount; ++num)
     {
       CityItem hotCityItem = new CityItem();
-      hotCityItem.city = cityParse.b("hot[" + num + "]/city");
-      hotCityItem.cityCode = cityParse.b("hot[" + num + "]/citycode");
+      hotCityItem.city = cityParse.getValue("hot[" + num + "]/city");
+      hotCityItem.cityCode = cityParse.getValue("hot[" + num + "]/citycode");
       hotCityItem.letter = "";
       hotCityItem.sortIndex = -1;
       cityData.hotCities.add(hotCityItem);
@@ -62,13 +64,13 @@ public class CityRepository
       ArrayList cityArray = new ArrayList();
       
       // 获取某一分类下城市的数量
-      int cityCount = cityParse.c(letterStr);
+      int cityCount = cityParse.getCount(letterStr);
 
       // 遍历具体每一个城市
       for (int i = 1; i <= cityCount; ++i) {
         CityItem item = new CityItem();
-        item.city = cityParse.b(letterStr + "[" + i + "]/city");
-        item.cityCode = cityParse.b(letterStr + "[" + i + "]/citycode");
+        item.city = cityParse.getValue(letterStr + "[" + i + "]/city");
+        item.cityCode = cityParse.getValue(letterStr + "[" + i + "]/citycode");
         item.letter = letterStr;
         item.sortIndex = letter;
         cityArray.add(item);
@@ -78,16 +80,4 @@ public class CityRepository
     }
   }
 
-  public static String getCurrentCity()
-  {
-    if (cityData == null) {
-      loadCities();
-    }
-    com.dalbeto.e.a.a_2 cfg = session.e();
-    if (cfg == null)
-      return currentCity;
-    if (cfg.g())
-      return currentCity;
-    return (String)cityData.cityNamesByCode.get(cfg.a());
-  }
 }

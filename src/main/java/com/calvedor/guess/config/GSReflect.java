@@ -13,9 +13,9 @@ public class GSReflect
   {
     StringBuffer buffer = new StringBuffer();
 
-    for (int i = 0; i < com.dalbeto.l.a_2.a().size(); ++i)
+    for (int i = 0; i < com.dalbeto.manager.ActivityStack.getActivities().size(); ++i)
     {
-      JKBaseActivity act = (JKBaseActivity)com.dalbeto.l.a_2.a().get(i);
+      JKBaseActivity act = (JKBaseActivity)com.dalbeto.manager.ActivityStack.getActivities().get(i);
 
       if (i != 0)
         buffer.append("\r\n");
@@ -37,31 +37,31 @@ public class GSReflect
 
   public static String resetfullguide()
   {
-    com.dalbeto.config.a_2 appc = new com.dalbeto.config.a_2(JKFile.GetPublicPath() + "/JKCache/APK/Config");
-    appc.a("GUESS_FULLGUIDE", "0");
+    com.dalbeto.config.ConfigFile appc = new com.dalbeto.config.ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config");
+    appc.set("GUESS_FULLGUIDE", "0");
 
     return "重置满员开奖引导页面成功";
   }
 
   public static String resetguide()
   {
-    com.dalbeto.config.a_2 appc = new com.dalbeto.config.a_2(JKFile.GetPublicPath() + "/JKCache/APK/Config");
-    appc.a("GUESS_GUIDE", "0");
+    com.dalbeto.config.ConfigFile appc = new com.dalbeto.config.ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config");
+    appc.set("GUESS_GUIDE", "0");
 
     return "重置引导页面成功";
   }
 
   public static String resetlife()
   {
-    com.dalbeto.config.a_2 appc = new com.dalbeto.config.a_2(JKFile.GetPublicPath() + "/JKCache/APK/Config");
-    appc.a("GUESS_LIFE", "0");
+    com.dalbeto.config.ConfigFile appc = new com.dalbeto.config.ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config");
+    appc.set("GUESS_LIFE", "0");
     return "重置红心引导页面成功";
   }
   
   public static String openDiscountDetail() {
     Intent wt = new Intent(JKSystem.GetCurrentActivity(), GSDiscountDetailActivity.class);
     wt.putExtra("", "");
-    JKSystem.GetCurrentActivity().a(wt);
+    JKSystem.GetCurrentActivity().startActivityIfAllowed(wt);
 
     return "";
   }

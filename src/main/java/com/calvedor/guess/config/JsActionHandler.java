@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.app.AppContext;
-import com.dalbeto.app.CrashHandler;
-import com.dalbeto.base.JKParams;
+import com.dalbeto.crash.CrashHandler;
+import com.dalbeto.json.JsonParser;
 import com.dalbeto.config.JKSystem;
 import com.dalbeto.control.ToastUtils;
 import com.dalbeto.log.LogWriter;
@@ -24,7 +24,7 @@ final class JsActionHandler implements LogWriter {
 	@Override
 	public void info(String LineString, String FileName, String InfoText) {
 		if (InfoText != null) {
-			JKParams params = new JKParams();
+			JsonParser params = new JsonParser();
 			params.parse(InfoText);
 			String action = params.get("action");
 			if (action != null) {
@@ -53,7 +53,7 @@ final class JsActionHandler implements LogWriter {
 		// 重新拉起应用的启动界面
 		Intent App_Intent = AppContext.context.getPackageManager().getLaunchIntentForPackage(JKSystem.GetPackageName());
 		if (App_Intent != null) {
-			JKParams params = new JKParams();
+			JsonParser params = new JsonParser();
 			params.parse(InfoText);
 			if (params.get("action") != null) {
 

@@ -7,7 +7,7 @@ public class StringUtil
   public static String convertWithKey(String value, String key)
   {
     byte[] bytes = JKConvert.toByteArray(value);
-    return JKConvert.toString(com.dalbeto.algorithm.b.a(com.dalbeto.algorithm.b.a(bytes, key)));
+    return JKConvert.toString(com.dalbeto.algorithm.JKCodec.encodeBase64(com.dalbeto.algorithm.JKCodec.sign(bytes, key)));
   }
 
   public static String maskMobile(String mobile)

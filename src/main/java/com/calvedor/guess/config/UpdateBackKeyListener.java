@@ -19,7 +19,7 @@ class UpdateBackKeyListener
     boolean res = false;
     if (keyCode == 4)
     {
-      com.dalbeto.k.b.a();
+      com.dalbeto.crash.CrashHandler.exitApp();
       res = true;
     }
     return res;

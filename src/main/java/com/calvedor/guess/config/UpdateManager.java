@@ -6,10 +6,10 @@ import com.calvedor.R;
 
 public class UpdateManager
 {
-  com.dalbeto.control.w progressDialog = null;
+  com.dalbeto.control.LoadingDialog progressDialog = null;
   private static UpdateManager instance = null;
   boolean downloading = false;
-  com.dalbeto.bean.c downloadNotice = null;
+  com.dalbeto.bean.NotificationBean downloadNotice = null;
   int progress = 0;
   int downloadId;
 
@@ -27,24 +27,24 @@ public class UpdateManager
     if (!this.downloading)
     {
       this.downloading = true;
-      String apkPathFile = JKFile.GetPublicCachePath() + "/JKCache/APK/" + com.dalbeto.config.b.a("GUESS_UPDATE_VERSIONCODE") + ".apk";
+      String apkPathFile = JKFile.GetPublicCachePath() + "/JKCache/APK/" + com.dalbeto.config.PreferenceStore.getString("GUESS_UPDATE_VERSIONCODE") + ".apk";
 
       if (this.downloadNotice != null)
       {
-        com.dalbeto.l.b.a().c(this.downloadNotice);
+        com.dalbeto.manager.NotificationHelper.getInstance().cancel(this.downloadNotice);
       }
-      this.downloadNotice = com.dalbeto.l.b.a().a(false, R.drawable.guess_launchersmall_all_0, R.drawable.guess_launcher_all_0, "", "正在下载猜中拿走" + com.dalbeto.config.b.a("GUESS_UPDATE_VERSIONNAME"), 100, 0, false, false, false);
-      this.downloadId = com.dalbeto.l.b.a().a(this.downloadNotice);
+      this.downloadNotice = com.dalbeto.manager.NotificationHelper.getInstance().buildProgressNotification(false, R.drawable.guess_launchersmall_all_0, R.drawable.guess_launcher_all_0, "", "正在下载猜中拿走" + com.dalbeto.config.PreferenceStore.getString("GUESS_UPDATE_VERSIONNAME"), 100, 0, false, false, false);
+      this.downloadId = com.dalbeto.manager.NotificationHelper.getInstance().show(this.downloadNotice);
 
-      if (!com.dalbeto.config.b.a("GUESS_UPDATE_URL").equals(""))
+      if (!com.dalbeto.config.PreferenceStore.getString("GUESS_UPDATE_URL").equals(""))
       {
-        com.dalbeto.n.d downloader = new com.dalbeto.n.d();
-        downloader.a(com.dalbeto.config.b.a("GUESS_UPDATE_URL"));
-        downloader.a(new UpdateDownloadListener(this, apkPathFile), apkPathFile, false);
+        com.dalbeto.download.HttpDownloader downloader = new com.dalbeto.download.HttpDownloader();
+        downloader.connect(com.dalbeto.config.PreferenceStore.getString("GUESS_UPDATE_URL"));
+        downloader.download(new UpdateDownloadListener(this, apkPathFile), apkPathFile, false);
 
-        if (com.dalbeto.config.b.a("GUESS_UPDATE_FORCE").equals("1"))
+        if (com.dalbeto.config.PreferenceStore.getString("GUESS_UPDATE_FORCE").equals("1"))
         {
-          this.progressDialog = new com.dalbeto.control.w(JKSystem.GetCurrentActivity());
+          this.progressDialog = new com.dalbeto.control.LoadingDialog(JKSystem.GetCurrentActivity());
           this.progressDialog.setMessage("正在下载安装包...");
           this.progressDialog.setProgressStyle(1);
           this.progressDialog.setProgress(0);
@@ -55,9 +55,9 @@ public class UpdateManager
     }
     else
     {
-      if (com.dalbeto.config.b.a("GUESS_UPDATE_FORCE").equals("1"))
+      if (com.dalbeto.config.PreferenceStore.getString("GUESS_UPDATE_FORCE").equals("1"))
       {
-        this.progressDialog = new com.dalbeto.control.w(JKSystem.GetCurrentActivity());
+        this.progressDialog = new com.dalbeto.control.LoadingDialog(JKSystem.GetCurrentActivity());
         this.progressDialog.setMessage("正在下载安装包...");
         this.progressDialog.setProgressStyle(1);
         this.progressDialog.setProgress(this.progress);

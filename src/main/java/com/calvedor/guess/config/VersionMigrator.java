@@ -1,6 +1,6 @@
 package com.calvedor.guess.config;
 
-import com.dalbeto.algorithm.JKCodec;
+import com.dalbeto.algorithm.HashUtil;
 import com.dalbeto.algorithm.JKFile;
 import com.dalbeto.config.ConfigFile;
 import com.dalbeto.config.JKSystem;
@@ -34,13 +34,13 @@ public class VersionMigrator {
 		SessionManager sessionHelper = SessionManager.getInstance();
 		if (sessionHelper.loadLogin()) {
 			ConfigFile configInstance = new ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config");
-			configInstance.put("GUESS_PASSWORD", JKCodec.encode(sessionHelper.getPassword()));
+			configInstance.set("GUESS_PASSWORD", HashUtil.hash(sessionHelper.getPassword()));
 		}
 	}
 
 	private static void migrateGuide() {
 		ConfigFile configInstance = new ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config");
-		configInstance.put("GUESS_GUIDE", "0");
+		configInstance.set("GUESS_GUIDE", "0");
 	}
 
 	private static void clearLocationCache() {

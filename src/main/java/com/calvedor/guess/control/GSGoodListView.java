@@ -13,8 +13,7 @@ import com.dalbeto.control.JKImageView;
 import com.dalbeto.sequence.SequencePlayer;
 import com.dalbeto.sequence.TaskManager;
 import com.dalbeto.sequence.action.RotateTask;
-import com.calvedor.res.Id;
-import com.calvedor.res.Layout2;
+import com.calvedor.R;
 
 /**
  * 商品列表专用行为控件
@@ -48,10 +47,10 @@ public class GSGoodListView extends JKBaseListView {
 	@SuppressLint("InflateParams")
 	protected LinearLayout createFooterView(LayoutInflater inflater) {
 		setFooterEnabled(true, 1);
-		LinearLayout view = (LinearLayout) inflater.inflate(Layout2.guess_pullup, null);
-		tipsText = (TextView) view.findViewById(Id.tvTips);
-		arrowView = (JKImageView) view.findViewById(Id.jkivArrow);
-		refreshView = (JKImageView) view.findViewById(Id.jkivUpdate);
+		LinearLayout view = (LinearLayout) inflater.inflate(R.layout.guess_pullup, null);
+		tipsText = (TextView) view.findViewById(R.id.tvTips);
+		arrowView = (JKImageView) view.findViewById(R.id.jkivArrow);
+		refreshView = (JKImageView) view.findViewById(R.id.jkivUpdate);
 		return view;
 	}
 

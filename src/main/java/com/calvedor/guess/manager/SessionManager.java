@@ -4,6 +4,7 @@ import com.dalbeto.algorithm.JKFile;
 import com.dalbeto.config.ConfigFile;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.bean.GuessUserBean;
+import com.calvedor.guess.bean.StatusResult;
 
 import java.util.ArrayList;
 
@@ -167,12 +168,12 @@ public class SessionManager {
 		return bean.summary;
 	}
 	
-	public ArrayList getItemsA()
+	public ArrayList<StatusResult> getItemsA()
 	{
 		return bean.itemsA;
 	}
 	
-	public ArrayList getItemsB()
+	public ArrayList<StatusResult> getItemsB()
 	{
 		return bean.itemsB;
 	}

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.media.MediaPlayer;
 
 import com.dalbeto.task.TaskCallback;
-import com.dalbeto.util.AppContext;
-import com.dalbeto.util.Logger;
+import com.dalbeto.app.AppContext;
+import com.dalbeto.core.Logger;
 
 /**
  * 音频资源后台加载器

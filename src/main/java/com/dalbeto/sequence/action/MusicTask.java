@@ -58,7 +58,7 @@ public class MusicTask extends SequenceTask {
             activate();
 
             // 后台加载音频文件
-            new CallbackTaskRunner().start(new MusicLoader(this));
+            new CallbackTaskRunner().start2(new MusicLoader(this));
             // Returning 0 makes the player wait for MusicLoader.onFinish to call onPrepared.
             return 0;
         } else {

@@ -15,7 +15,7 @@ public class StatSettings implements AnalyticsSettings {
 
     @Override
     public void setDebugMode(boolean enabled) {
-        StatService.a(AppContext.applicationContext, enabled);
+        StatService.a(AppContext.context, enabled);
     }
 
     @Override

@@ -1,0 +1,62 @@
+package com.calvedor.guess.bean;
+
+import java.util.ArrayList;
+
+public class GoodBean
+{
+  public String goodsId = "";
+  public long numericId = 0L;
+  public int seqNo = 0;
+  public String spId = "";
+  public String spId2 = "";
+  public boolean special = false;
+  public String goodsName = "";
+  public String unit = "";
+  public double marketPrice = 0.0D;
+  public double discount = 0.0D;
+  public int salesNum = 0;
+  public int ranks = 0;
+  public int guessNum = 0;
+  public int joinNum = 0;
+  public int fullMemberNum = 0;
+  public boolean overFull = false;
+  public int winCount = 0;
+  public String percentText = "";
+  public boolean isRight = false;
+  public ArrayList<String> images = new ArrayList<String>();
+  public String introduction = "";
+  public String contactPhone = "";
+  public String url = "";
+  public String goodsSource = "";
+  public String moreUrl = "";
+  public String weShareUrl = "";
+  public String moreTitle = "";
+  public String moreContent = "";
+  public String ruleText = "";
+  public String resultText = "";
+  public String merchantName = "";
+  public String merchantTxt = "";
+  public String qrCodeUrl = "";
+  public String wechatName = "";
+  public String wechatNo = "";
+  public String extraText = "";
+  public boolean enabled = false;
+  public ArrayList<ContentItem> records = new ArrayList<ContentItem>();
+  public ArrayList<RecordItem> guessRecords = new ArrayList<RecordItem>();
+  public ArrayList<Integer> cutoffList = new ArrayList<Integer>();
+  public int minCutoff = 0;
+  public int cutoffCount = 0;
+  public ContentItem myRecord = null;
+  public int status = 0;
+  public long guessDate = 0L;
+  public int guessPrice = 0;
+  public boolean notExpired = false;
+  public int goodsStatus = 0;
+  public String verCode = "";
+  public String logistics = "";
+  public String logisOrder = "";
+  public int shareNum = 0;
+  public String orderId = "";
+  public boolean hasGuess = false;
+  public boolean showGoodDetail = false;
+}

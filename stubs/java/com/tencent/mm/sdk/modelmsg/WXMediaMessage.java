@@ -1,0 +1,25 @@
+// Stand-in for the WeChat SDK's WXMediaMessage: the shared message with its media and thumbnail.
+package com.tencent.mm.sdk.modelmsg;
+
+import android.graphics.Bitmap;
+
+public class WXMediaMessage {
+    public interface IMediaObject {
+    }
+
+    public String title;
+    public String description;
+    public IMediaObject mediaObject;
+    public Bitmap thumbImage;
+
+    public WXMediaMessage() {
+    }
+
+    public WXMediaMessage(IMediaObject mediaObject) {
+        this.mediaObject = mediaObject;
+    }
+
+    public void setThumbImage(Bitmap thumbImage) {
+        this.thumbImage = thumbImage;
+    }
+}
