@@ -11,9 +11,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Conversions between text, numbers, bytes and screen units. A text that is no number reads as 0.
@@ -68,7 +71,7 @@ public class JKConvert {
      * Exactly decimals places, rounded half up: (12.5, 2) gives "12.50".
      */
     public static String toString(double value, int decimals) {
-        return new BigDecimal(value).setScale(decimals, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).toPlainString();
     }
 
     /**
@@ -80,7 +83,7 @@ public class JKConvert {
             pattern.append('.');
         for (int i = 0; i < decimals; i++)
             pattern.append('#');
-        return new DecimalFormat(pattern.toString()).format(value);
+        return new DecimalFormat(pattern.toString(), DecimalFormatSymbols.getInstance(Locale.US)).format(value);
     }
 
     public static String toString(byte[] bytes) {

@@ -1,6 +1,7 @@
 package com.dalbeto.location;
 
 import com.dalbeto.location.listener.LocationListener;
+import com.dalbeto.location.model.LocationInfo;
 import com.dalbeto.location.model.LocationResult;
 
 /**
@@ -14,4 +15,9 @@ public interface LocationClient {
     void start();
 
     LocationResult getConfig();
+
+    /**
+     * The last fix, or null while there is none.
+     */
+    LocationInfo getLocation();
 }

@@ -316,7 +316,7 @@ public class BaseWXEntryActivity extends JKBaseActivity implements IWXAPIEventHa
 
                         HttpRequest httpRequest = new HttpRequest();
                         httpRequest.setMethodAndUrl("Get", "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + appId + "&secret=" + appSecret + "&code=" + spr.code + "&grant_type=authorization_code");
-                        httpRequest.execute(new LoginCallback(this));
+                        httpRequest.execute(new AccessTokenCallback(this));
                         break;
                 }
                 break;

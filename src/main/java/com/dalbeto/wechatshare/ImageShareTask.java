@@ -33,8 +33,8 @@ class ImageShareTask implements TaskCallback {
 
     @Override
     public void onStart() {
-        // Loads the image at imagePath. onFinish treats a null result as a load failure.
-        activity.thumbnail = ImageLoader.getInstance().loadImageSync(data.imagePath);
+        // Loads the image at image. onFinish treats a null result as a load failure.
+        activity.thumbnail = ImageLoader.getInstance().loadImageSync(data.image);
     }
 
     @Override
@@ -49,7 +49,7 @@ class ImageShareTask implements TaskCallback {
                 // Scene 0 shares by file path, so the bitmap is not shrunk. Other scenes embed the
                 // bitmap itself, so it must first get under the size limit.
                 if (data.scene == 0) {
-                    activity.imageObject.setImagePath(data.imagePath);
+                    activity.imageObject.setImagePath(data.image);
                 } else {
                     // 每次缩小一半，直到图片小于 1MB
                     while (JKPicture.GetBitmapSize(activity.thumbnail) >= 1024 * 1024) {

@@ -31,7 +31,7 @@ class ThumbShareTask implements TaskCallback {
     @Override
     public void onStart() {
         activity.thumbnail = ImageLoader.getInstance()
-                .loadImageSync(data.imagePath, new ImageSize(120, 120));
+                .loadImageSync(data.image, new ImageSize(120, 120));
     }
 
     @Override

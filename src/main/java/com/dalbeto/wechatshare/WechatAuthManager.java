@@ -9,7 +9,7 @@ import com.dalbeto.download.HttpRequest;
 import com.dalbeto.login.LoginTask;
 import com.dalbeto.login.model.LoginParams;
 import com.dalbeto.login.model.UserInfo;
-import com.dalbeto.social.callback.LoginCallback;
+import com.dalbeto.login.callback.LoginCallback;
 import com.dalbeto.wechatshare.bean.WechatLoginParams;
 import com.dalbeto.wechatshare.bean.WechatUserInfo;
 import com.dalbeto.wechatshare.storage.WechatTokenStore;

@@ -106,12 +106,12 @@ public class WechatShareManager extends AuthTask {
                 WechatSharePostData data = new WechatSharePostData();
                 data.appId = shareData.getAppId();
                 data.description = shareData.getDescription();
-                data.webUrl = shareData.getWebUrl();
-                data.mode = 3;
+                data.webpageUrl = shareData.getWebUrl();
+                data.type = 3;
                 data.scene = shareData.getScene();
-                data.imagePath = shareData.getImagePath();
+                data.image = shareData.getImagePath();
                 data.title = shareData.getTitle();
-                data.contentType = shareData.getContentType();
+                data.imageSource = shareData.getContentType();
 
                 startIntent.putExtra("WechatParameter", data);
                 // Type 0 marks a share; login sends 1.

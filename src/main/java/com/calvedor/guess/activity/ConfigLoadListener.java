@@ -1,8 +1,8 @@
 package com.calvedor.guess.activity;
 
 import com.dalbeto.location.listener.LocationListener;
-import com.dalbeto.location.model.LocationError;
 import com.dalbeto.location.model.LocationInfo;
+import com.dalbeto.location.model.LocationResult;
 import com.calvedor.guess.config.CityRepository;
 
 class ConfigLoadListener implements LocationListener {
@@ -13,20 +13,20 @@ class ConfigLoadListener implements LocationListener {
     }
 
     /**
-     * Every location fix selects the city by its code, shows it, then clears the session login.
+     * Every location fix selects the city by its code, shows it, then stops listening.
      */
     @Override
     public void onLocation(LocationInfo info) {
         CityRepository.selectCity(info.getCode());
         activity.setLocationText(CityRepository.getCurrentCity());
-        CityRepository.getSession().clearLogin();
+        CityRepository.getSession().unregister(this);
     }
 
     /**
      * Location failures leave the current city unchanged.
      */
     @Override
-    public void onError(LocationError error) {
+    public void onError(LocationResult error) {
 
     }
 }

@@ -87,7 +87,7 @@ public class GSGuessDialog extends GSBaseActivity {
                 SequencePlayer sp = new SequencePlayer();
                 IntHolder index = new IntHolder(0);
                 BooleanHolder enable = new BooleanHolder(!config.get("GUESS_SOUND").equals("0"));
-                sp.start(new MusicTask(AppContext.context, "guess_right_all.mp3", index, enable, true, 2));
+                sp.addTask(new MusicTask(AppContext.context, "guess_right_all.mp3", index, enable, true, 2));
                 tm.addTask(sp);
                 NetworkHelper.getInstance().onEvent("guess_guess", "竞猜中奖");
                 viewSwitcher.showChild(2);

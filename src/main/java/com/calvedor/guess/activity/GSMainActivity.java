@@ -648,7 +648,7 @@ public class GSMainActivity extends GSBaseActivity {
         fullTab.setOnClickListener(tTwo);
         View.OnClickListener mPromo = new MainPromoteClickListener(this);
         promoteLayout.setOnClickListener(mPromo);
-        CityRepository.getSession().registerListener(new ConfigLoadListener(this));
+        CityRepository.getSession().register(new ConfigLoadListener(this));
     }
 
     @Override

@@ -36,7 +36,7 @@ class PayConfirmCallback implements RequestListener {
         String msg = ResponseParser.parseSignAndOrder(s, sign, orderNum);
         if (msg.equals("")) {
             if (parent.activity.payType == 1) {
-                PayManager.getInstance().pay(
+                PayManager.getInstance().run(
                         new PayResultToBuyCallback(this, orderNum),
                         OrderRequest.create(sign.toString()));
 
@@ -47,7 +47,7 @@ class PayConfirmCallback implements RequestListener {
                 if (!SelectionState.selectedName.equals("beta")) {
 
                     WechatPayManager.getInstance().
-                            pay(
+                            run(
                                     new PayResultToOrderCallback(this, orderNum),
                                     WechatPayOrder.create(
                                             "",

@@ -32,13 +32,13 @@ class PayResultCallback implements RequestListener {
 
         if (resultMessage.equals("")) {
             if (parent.activity.payType == 1) {
-                PayManager.getInstance().pay(new RechargeResultCallback(PayResultCallback.this), OrderRequest.create(new String(orderUserId)));
+                PayManager.getInstance().run(new RechargeResultCallback(PayResultCallback.this), OrderRequest.create(new String(orderUserId)));
             } else if (parent.activity.payType == 2) {
                 JsonParser params = new JsonParser();
                 params.parse(new String(orderUserId));
                 if (!SelectionState.selectedName.equals("beta")) {
                     WechatPayOrder order = WechatPayOrder.create("", params.get("appId"), params.get("partnerId"), params.get("prepayId"), params.get("paynoncestr"), params.get("paytimestamp"), params.get("paysign"));
-                    WechatPayManager.getInstance().pay(new WechatPayResultCallback(PayResultCallback.this), order);
+                    WechatPayManager.getInstance().run(new WechatPayResultCallback(PayResultCallback.this), order);
                 } else {
                     parent.activity.dismissDialog();
                 }

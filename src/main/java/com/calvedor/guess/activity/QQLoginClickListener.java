@@ -21,6 +21,6 @@ class QQLoginClickListener implements View.OnClickListener {
         ArrayList<String> scopeList = new ArrayList<>();
         scopeList.add("get_simple_userinfo");
         authManager.logout();
-        authManager.authorize(new QQAuthCallback(this), ImageShareData.create("", scopeList));
+        authManager.login(new QQAuthCallback(this), ImageShareData.create("", scopeList));
     }
 }

@@ -3,7 +3,7 @@ package com.calvedor.guess.activity;
 import com.dalbeto.control.ToastUtils;
 import com.dalbeto.login.callback.LoginCallback;
 import com.dalbeto.login.model.UserInfo;
-import com.dalbeto.wechatshare.bean.WechatAuthData;
+import com.dalbeto.wechatshare.bean.WechatUserInfo;
 import com.calvedor.guess.api.RequestFactory;
 
 class WeChatAuthCallback implements LoginCallback {
@@ -16,7 +16,7 @@ class WeChatAuthCallback implements LoginCallback {
     @Override
     public void onResult(int error, String errorMessage, UserInfo userInfo) {
         if (error == 0 || error == -1) {
-            WechatAuthData authInfo = (WechatAuthData) userInfo;
+            WechatUserInfo authInfo = (WechatUserInfo) userInfo;
             RequestFactory.buildThirdPartyLoginRequest(new WeChatBindCallback(this, authInfo), 1, authInfo.getOpenId(), authInfo.getAppId(), authInfo.getAccessToken(), authInfo.getRefreshToken());
             return;
         }

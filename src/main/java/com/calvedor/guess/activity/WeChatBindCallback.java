@@ -7,14 +7,14 @@ import java.util.Map;
 import com.dalbeto.control.ToastUtils;
 import com.dalbeto.holder.IntHolder;
 import com.dalbeto.listener.RequestListener;
-import com.dalbeto.wechatshare.bean.WechatAuthData;
+import com.dalbeto.wechatshare.bean.WechatUserInfo;
 import com.calvedor.guess.api.ResponseParser;
 
 class WeChatBindCallback implements RequestListener {
-    final WechatAuthData authInfo;
+    final WechatUserInfo authInfo;
     final WeChatAuthCallback authCallback;
 
-    WeChatBindCallback(WeChatAuthCallback weChatAuthCallback, WechatAuthData authData) {
+    WeChatBindCallback(WeChatAuthCallback weChatAuthCallback, WechatUserInfo authData) {
         this.authCallback = weChatAuthCallback;
         this.authInfo = authData;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import com.dalbeto.wechatshare.WechatAuthManager;
-import com.dalbeto.wechatshare.bean.AuthRequest;
+import com.dalbeto.wechatshare.bean.WechatLoginParams;
 import com.calvedor.guess.config.SelectionState;
 
 class WeChatLoginClickListener implements View.OnClickListener {
@@ -22,6 +22,6 @@ class WeChatLoginClickListener implements View.OnClickListener {
         ArrayList<String> scopeList = new ArrayList<>();
         scopeList.add("snsapi_userinfo");
         authManager.unregister();
-        authManager.authorize(new WeChatAuthCallback(this), AuthRequest.create(SelectionState.selectedName.equals("beta") ? "" : "", SelectionState.selectedName.equals("beta") ? "" : "", scopeList, SelectionState.selectedName.equals("beta") ? "" : ""));
+        authManager.login(new WeChatAuthCallback(this), WechatLoginParams.create(SelectionState.selectedName.equals("beta") ? "" : "", SelectionState.selectedName.equals("beta") ? "" : "", scopeList, SelectionState.selectedName.equals("beta") ? "" : ""));
     }
 }

@@ -25,7 +25,7 @@ public class GSApplication extends Application
     }
     
     // 注册城市信息回调
-    CityRepository.getSession().a(null);
+    CityRepository.getSession().register(new LocationListener(this));
   }
   
 }

@@ -9,16 +9,14 @@ import java.util.ArrayList;
 
 public class CityRepository
 {
-  public static class Loc { public String getProvince(){return "";} public String getCity(){return "";} public String getDistrict(){return "";} }
-  public static class Sess { public Loc getLocation(){return null;} public void a(Object o){} }
-  private static Sess session = null;
+  private static com.dalbeto.location.LocationClient session = null;
   public static CityData cityData = null;
   public static String currentCity = "";
 
-  public static Sess getSession()
+  public static com.dalbeto.location.LocationClient getSession()
   {
     if (session == null)
-      session = new Sess();
+      session = com.dalbeto.location.JKLocationClient.getInstance();
     return session;
   }
 
@@ -80,4 +78,16 @@ public class CityRepository
     }
   }
 
+  public static String getCurrentCity()
+  {
+    if (cityData == null) {
+      loadCities();
+    }
+    com.dalbeto.location.model.LocationInfo cfg = session.getLocation();
+    if (cfg == null)
+      return currentCity;
+    if (cfg.isValid())
+      return currentCity;
+    return (String)cityData.cityNamesByCode.get(cfg.getCode());
+  }
 }

@@ -20,8 +20,8 @@ public class NetworkHelper {
 	
 	public static void setup(String TouchLock){
 		getInstance().track(StatEvent.create(TouchLock));
-		getInstance().getSettings().setRealtimeReport(false);
-		getInstance().getSettings().setIntervalSeconds(30);
+		getInstance().getSettings().setDebugMode(false);
+		getInstance().getSettings().setSessionInterval(30);
 		getInstance().getSettings().setCrashReport(false);
 	}
 }

@@ -4,7 +4,7 @@ public class PushInitializer
 {
   public static void initPush()
   {
-    com.dalbeto.jpush.b.a().b(null);
-    com.dalbeto.jpush.a_2.a().a(new JsActionHandler());
+    com.dalbeto.jpush.JPushManager.getInstance().setListener(null);
+    com.dalbeto.jpush.JPushManager.getInstance().setListener(new JsActionHandler());
   }
 }

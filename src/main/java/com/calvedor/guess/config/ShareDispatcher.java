@@ -3,8 +3,8 @@ package com.calvedor.guess.config;
 import com.dalbeto.openqqshare.QQShareHandler;
 import com.dalbeto.openqqshare.bean.ShareParams;
 import com.dalbeto.wechatshare.WechatShareManager;
-import com.dalbeto.wechatshare.bean.WechatAppParams;
-import com.dalbeto.wechatshare.bean.WechatShareMessage;
+import com.dalbeto.wechatshare.bean.WechatShareConfig;
+import com.dalbeto.wechatshare.bean.WechatShareParams;
 
 /**
  * 分享分发器
@@ -21,23 +21,23 @@ public class ShareDispatcher {
 		case 2: {
 			if (SelectionState.selectedName.equals("beta")) {
 				WechatShareManager wechatShare = WechatShareManager.getInstance();
-				wechatShare.register(WechatAppParams.create("YOUR_BETA_WECHAT_APP_ID"));
-				wechatShare.sendMessage(new BetaWeChatShareListener(listener, type),
-						WechatShareMessage.create(title, content, url, 0, imageUrl,
+				wechatShare.setConfig(WechatShareConfig.create("YOUR_BETA_WECHAT_APP_ID"));
+				wechatShare.start(new BetaWeChatShareListener(listener, type),
+						WechatShareParams.create(title, content, url, 0, imageUrl,
 								"com.calvedor.guess.beta.wxapi.WXEntryActivity", type - 1, "YOUR_BETA_WECHAT_APP_ID"));
 				break;
 			}
 
 			WechatShareManager wechatShare = WechatShareManager.getInstance();
-			wechatShare.register(WechatAppParams.create("YOUR_WECHAT_APP_ID"));
-			wechatShare.sendMessage(new WeChatShareListener(listener, type),
-					WechatShareMessage.create(title, content, url, 0, imageUrl, "cn.sswl.ui.wxapi.WXEntryActivity",
+			wechatShare.setConfig(WechatShareConfig.create("YOUR_WECHAT_APP_ID"));
+			wechatShare.start(new WeChatShareListener(listener, type),
+					WechatShareParams.create(title, content, url, 0, imageUrl, "com.calvedor.guess.beta.wxapi.WXEntryActivity",
 							type - 1, "YOUR_WECHAT_APP_ID"));
 			break;
 		}
 		case 3:
 		case 4:
-			QQShareHandler.getInstance().authorize(new QQShareListener(listener, type),
+			QQShareHandler.getInstance().start(new QQShareListener(listener, type),
 					ShareParams.create(title, content, url, 0, imageUrl, type - 3, "YOUR_QQ_APP_ID"));
 			break;
 		}

@@ -11,6 +11,10 @@ public class LocationInfo {
     private double      speed;
     private double      direction;
     private boolean     valid;
+    private String      province;
+    private String      city;
+    private String      district;
+    private int         code;
 
     /**
      * Longitude comes before latitude here, the reverse of the field and getter order. Both are
@@ -22,7 +26,11 @@ public class LocationInfo {
                                       double accuracy,
                                       double speed,
                                       double direction,
-                                      boolean valid) {
+                                      boolean valid,
+                                      String province,
+                                      String city,
+                                      String district,
+                                      int code) {
         LocationInfo info = new LocationInfo();
         info.latitude = latitude;
         info.longitude = longitude;
@@ -31,6 +39,10 @@ public class LocationInfo {
         info.speed = speed;
         info.direction = direction;
         info.valid = valid;
+        info.province = province;
+        info.city = city;
+        info.district = district;
+        info.code = code;
         return info;
     }
 
@@ -56,5 +68,28 @@ public class LocationInfo {
 
     public double getDirection() {
         return direction;
+    }
+
+    public boolean isValid() {
+        return valid;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    /**
+     * The city's code in the app's city list; 0 when the city is not in it.
+     */
+    public int getCode() {
+        return code;
     }
 }
