@@ -29,7 +29,6 @@ public class JKLocationClient implements LocationClient, android.location.Locati
     final Geocoder geocoder = new Geocoder(AppContext.context, Locale.CHINA);
     LocationInfo location = null;
     LocationResult result = null;
-    private boolean started = false;
 
     public static JKLocationClient getInstance() {
         if (instance == null) {
@@ -53,24 +52,21 @@ public class JKLocationClient implements LocationClient, android.location.Locati
     @Override
     public void unregister(LocationListener listener) {
         listeners.remove(listener);
-        if (listeners.isEmpty() && started) {
-            started = false;
+        if (listeners.isEmpty()) {
             manager().removeUpdates(this);
         }
     }
 
     /**
-     * Without the provider or the permission for it, the listeners get an error instead.
+     * Asking again only renews the request. Without the provider or the permission for it, the
+     * listeners get an error instead.
      */
     @Override
     public void start() {
-        if (!started) {
-            try {
-                manager().requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000, 0, this, Looper.getMainLooper());
-                started = true;
-            } catch (RuntimeException e) {
-                deliver(null);
-            }
+        try {
+            manager().requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000, 0, this, Looper.getMainLooper());
+        } catch (RuntimeException e) {
+            deliver(null);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.calvedor.guess.activity;
 
+import com.dalbeto.algorithm.JKConvert;
 import android.view.View;
 
 class AddCommentSubmitClickListener implements View.OnClickListener
@@ -19,7 +20,7 @@ class AddCommentSubmitClickListener implements View.OnClickListener
     	for (int i = 0;i<activity.actionLayout.getChildCount();i++){
     		activity.actionLayout.getChildAt(i).setEnabled(false);    			
     	}
-        com.calvedor.guess.api.RequestFactory.buildAddPointLikeRequest(new AddCommentResultCallback(this), activity.shareInfo.id);    
+        com.calvedor.guess.api.RequestFactory.buildAddPointLikeRequest(new AddCommentResultCallback(this), JKConvert.toString(activity.shareInfo.id));    
       }
     }
   }

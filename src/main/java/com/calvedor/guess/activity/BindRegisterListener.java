@@ -15,6 +15,6 @@ class BindRegisterListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.showMessage("正在注册...");
-        RequestFactory.buildRegisterWithVerCodeRequest(new BindRegisterCallback(this), activity.phoneInput.getInputText(), activity.codeEdit.getText().toString(), activity.openId, activity.nickName, activity.avatarUrl, activity.sex, activity.platform);
+        RequestFactory.buildRegisterWithVerCodeRequest(new BindRegisterCallback(this), activity.phoneInput.getInputText(), activity.codeEdit.getText().toString(), activity.loginType, activity.openId, activity.appId, activity.accessToken, activity.refreshToken);
     }
 }

@@ -18,8 +18,8 @@ class DeleteAddressClickListener implements View.OnClickListener {
         // Loading stays on until the response callback runs.
         activity.showMessage("正在删除");
 
-        // Sends addressId with the value 3; SubmitResponseCallback handles the reply.
-        RequestFactory.buildExchangeGuessRequest(new SubmitResponseCallback(this), activity.addressId, 3);
+        // Type 3 deletes the address; SubmitResponseCallback handles the reply.
+        RequestFactory.buildAddressUpdateRequest(new SubmitResponseCallback(this), activity.addressData, 3);
 
     }
 

@@ -55,7 +55,7 @@ public class GSMessageActivity extends GSBaseActivity {
         }
         // The callback holds the loadType in force when this request went out, even if another
         // load starts before it returns.
-        RequestFactory.buildMyMessageRequest(new MessageLoadCallback(this, loadType), page, pageSize);
+        RequestFactory.buildMyMessageRequest(new MessageListLoadCallback(this, loadType), page, pageSize);
     }
 
     @Override

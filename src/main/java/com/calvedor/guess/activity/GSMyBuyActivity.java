@@ -50,7 +50,7 @@ public class GSMyBuyActivity extends GSBaseActivity {
             statusSwitcher.showChild(3);
         }
         // The callback holds the loadType in force when this request went out.
-        RequestFactory.buildPayedGoodsRequest(new MyBuyLoadCallback(this, loadType), page, pageSize);
+        RequestFactory.buildPayedGoodsRequest(new MyBuyListLoadCallback(this, loadType), page, pageSize);
     }
 
     @Override

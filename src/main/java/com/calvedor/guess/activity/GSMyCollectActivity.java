@@ -60,7 +60,7 @@ public class GSMyCollectActivity extends GSBaseActivity {
             page = 1;
         }
         // The callback holds the loadType in force when this request went out.
-        RequestFactory.buildMyFullMemberListRequest(new MyCollectLoadCallback(this, loadType), page, pageSize);
+        RequestFactory.buildMyFullMemberListRequest(new MyCollectListLoadCallback(this, loadType), page, pageSize);
     }
 
     @Override

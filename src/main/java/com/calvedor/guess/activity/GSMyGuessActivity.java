@@ -59,7 +59,7 @@ public class GSMyGuessActivity extends GSBaseActivity {
             page = 1;
             statusSwitcher.showChild(3);
         }
-        RequestFactory.buildGuessedType1Request(new MyGuessLoadCallback(this, loadType), page, pageSize);
+        RequestFactory.buildGuessedType1Request(new MyGuessListCallback(this, loadType), page, pageSize);
     }
 
     @Override

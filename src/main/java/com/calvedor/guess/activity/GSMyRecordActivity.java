@@ -47,7 +47,7 @@ public class GSMyRecordActivity extends GSBaseActivity {
             statusSwitcher.showChild(3);
         }
         // The callback holds the loadType in force when this request went out.
-        RequestFactory.buildGuessedType0Request(new MyRecordLoadCallback(this, loadType), page, pageSize);
+        RequestFactory.buildGuessedType0Request(new MyRecordListCallback(this, loadType), page, pageSize);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class GSOrderActivity extends GSBaseActivity {
     final void loadOrder() {
         statusSwitcher.showChild(3);
         // The detail request uses whatever orderId holds at call time, including null.
-        RequestFactory.buildOrderDetailRequest(new OrderLoadCallback(this), orderId);
+        RequestFactory.buildOrderDetailRequest(new OrderInfoCallback(this), orderId);
     }
 
     @Override

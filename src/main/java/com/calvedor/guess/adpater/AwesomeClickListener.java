@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.control.ToastUtils;
 import com.calvedor.guess.manager.SessionManager;
 import com.calvedor.guess.api.RequestFactory;
@@ -46,7 +47,7 @@ class AwesomeClickListener implements View.OnClickListener
 				layout.getChildAt(i).setEnabled(false);
 
 			//请求赞
-			RequestFactory.buildAddPointLikeRequest(new AwesomeCallback(this),adapter.items.get(position).id);
+			RequestFactory.buildAddPointLikeRequest(new AwesomeCallback(this),JKConvert.toString(adapter.items.get(position).id));
 		}
 	}
 }

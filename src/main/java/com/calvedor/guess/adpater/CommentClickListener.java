@@ -3,6 +3,7 @@ package com.calvedor.guess.adpater;
 import android.content.Intent;
 import android.view.View;
 
+import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.control.ToastUtils;
 import com.calvedor.guess.manager.SessionManager;
 import com.calvedor.guess.activity.GSAddCommentActivity;
@@ -36,7 +37,7 @@ class CommentClickListener implements View.OnClickListener
 		
 		//跳转评论界面
 		Intent intent = new Intent(adapter.activity , GSAddCommentActivity.class) ;
-		intent.putExtra("ID", adapter.items.get(position).id);
+		intent.putExtra("ID", JKConvert.toString(adapter.items.get(position).id));
 		intent.putExtra("Keyboard", false);
 		adapter.activity.startActivityIfAllowed(intent);
 	}

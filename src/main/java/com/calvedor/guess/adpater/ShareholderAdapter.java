@@ -180,20 +180,20 @@ public class ShareholderAdapter extends BaseAdapter
 			if(count >= 1)
 			{
 				holder.commentLayout1.setVisibility(View.VISIBLE);
-				holder.nick1.setText(((CommentBean) items.get(position).comments.get(0)).nickName + "：");
-				holder.comment1.setText(((CommentBean) items.get(position).comments.get(0)).content);
+				holder.nick1.setText(((CommentBean) items.get(position).comments.get(0)).name + "：");
+				holder.comment1.setText(((CommentBean) items.get(position).comments.get(0)).message);
 			}
 			if(count >= 2)
 			{
 				holder.commentLayout2.setVisibility(View.VISIBLE);
-				holder.nick2.setText(((CommentBean) items.get(position).comments.get(1)).nickName + "：");
-				holder.comment2.setText(((CommentBean) items.get(position).comments.get(1)).content);
+				holder.nick2.setText(((CommentBean) items.get(position).comments.get(1)).name + "：");
+				holder.comment2.setText(((CommentBean) items.get(position).comments.get(1)).message);
 			}
 			if(count >= 3)
 			{
 				holder.commentLayout3.setVisibility(View.VISIBLE);
-				holder.nick3.setText(((CommentBean) items.get(position).comments.get(2)).nickName + "：");
-				holder.comment3.setText(((CommentBean) items.get(position).comments.get(2)).content);
+				holder.nick3.setText(((CommentBean) items.get(position).comments.get(2)).name + "：");
+				holder.comment3.setText(((CommentBean) items.get(position).comments.get(2)).message);
 			}
 			// The all-comments entry depends on commentCount, not on how many comments came with
 			// the item.
