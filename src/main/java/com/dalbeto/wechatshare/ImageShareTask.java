@@ -33,7 +33,7 @@ class ImageShareTask implements TaskCallback {
 
     @Override
     public void onStart() {
-        // Loads the image at image. onFinish treats a null result as a load failure.
+        // Loads the image that data.image names. onFinish treats a null result as a load failure.
         activity.thumbnail = ImageLoader.getInstance().loadImageSync(data.image);
     }
 

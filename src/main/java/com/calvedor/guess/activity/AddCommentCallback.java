@@ -32,18 +32,18 @@ class AddCommentCallback implements RequestListener {
         String errorMsg = ResponseParser.parseCommentList(str, localArrayList);
         // Only an empty error message counts as success.
         if (errorMsg.equals("")) {
-            activity.pageIndex += 1;
-            activity.commentList.addAll(localArrayList);
-            activity.commentAdapter.notifyDataSetChanged();
+            activity.page += 1;
+            activity.comments.addAll(localArrayList);
+            activity.adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast(errorMsg, 1);
         }
         // 不足10条时视为已加载完
         if (localArrayList.size() < 10) {
-            activity.commentListView.setRefreshing(true, true);
+            activity.listView.setRefreshing(true, true);
             return;
         } else {
-            activity.commentListView.setRefreshing(false, false);
+            activity.listView.setRefreshing(false, false);
             return;
         }
     }

@@ -10,7 +10,7 @@ class AddCommentImageClickListener implements View.OnClickListener {
     private final GSAddCommentActivity activity;
 
     /**
-     * Position of this thumbnail within activity.imageInfo.paths.
+     * Position of this thumbnail within activity.guessItem.images.
      */
     private final int index;
 
@@ -28,7 +28,7 @@ class AddCommentImageClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, GSImageActivity.class);
         intent.putExtra("Host", RequestFactory.getBaseUrl());
         intent.putExtra("Index", index);
-        intent.putExtra("ImagePath", activity.imageInfo.paths);
+        intent.putExtra("ImagePath", activity.guessItem.images);
         activity.startActivityIfAllowed(intent);
     }
 

@@ -21,27 +21,27 @@ class AddCommentResultCallback implements RequestListener
    */
   public void onError(int paramInt)
   {
-	for (int i = 0;i<submitListener.activity.actionLayout.getChildCount();i++){
-        submitListener.activity.actionLayout.getChildAt(i).setEnabled(true);    			
+	for (int i = 0;i<submitListener.activity.awesomeLayout.getChildCount();i++){
+        submitListener.activity.awesomeLayout.getChildAt(i).setEnabled(true);    			
 	}  	  
     ToastUtils.showToast("网络异常", 1);
   }
 
   public void onSuccess(Map paramMap, String paramString, byte[] paramArrayOfByte)
   {
-    // shareInfo is passed to parsePraiseResult, and likeCount is read from it right after. An
+    // guessItem is passed to parsePraiseResult, and likeCount is read from it right after. An
     // empty result means success.
-    String str = ResponseParser.parsePraiseResult(paramString, this.submitListener.activity.shareInfo);
+    String str = ResponseParser.parsePraiseResult(paramString, this.submitListener.activity.guessItem);
     if (str.equals(""))
     {
       // On success the buttons stay disabled, so a share can be liked once while this screen is
       // open.
-      this.submitListener.activity.likeButton.setText("羡慕嫉妒恨吧(" + this.submitListener.activity.shareInfo.likeCount + ")");
+      this.submitListener.activity.awesomeNumView.setText("羡慕嫉妒恨吧(" + this.submitListener.activity.guessItem.priseNum + ")");
     }
     else {
       ToastUtils.showToast(str, 1);
-   	  for (int i = 0;i<submitListener.activity.actionLayout.getChildCount();i++){
-        submitListener.activity.actionLayout.getChildAt(i).setEnabled(true);    			
+   	  for (int i = 0;i<submitListener.activity.awesomeLayout.getChildCount();i++){
+        submitListener.activity.awesomeLayout.getChildAt(i).setEnabled(true);    			
    	  }       
     }
   }

@@ -1,6 +1,5 @@
 package com.calvedor.guess.activity;
 
-import com.dalbeto.algorithm.JKConvert;
 import android.view.View;
 
 class AddCommentSubmitClickListener implements View.OnClickListener
@@ -14,13 +13,13 @@ class AddCommentSubmitClickListener implements View.OnClickListener
 
     public void onClick(View paramView)
     {
-      // likeButton's enabled state blocks repeat sends. Every action button stays disabled until
+      // awesomeNumView's enabled state blocks repeat sends. Every action button stays disabled until
       // the callback re-enables them on failure.
-      if (activity.likeButton.isEnabled()){
-    	for (int i = 0;i<activity.actionLayout.getChildCount();i++){
-    		activity.actionLayout.getChildAt(i).setEnabled(false);    			
+      if (activity.awesomeNumView.isEnabled()){
+    	for (int i = 0;i<activity.awesomeLayout.getChildCount();i++){
+    		activity.awesomeLayout.getChildAt(i).setEnabled(false);    			
     	}
-        com.calvedor.guess.api.RequestFactory.buildAddPointLikeRequest(new AddCommentResultCallback(this), JKConvert.toString(activity.shareInfo.id));    
+        com.calvedor.guess.api.RequestFactory.buildAddPointLikeRequest(new AddCommentResultCallback(this), activity.itemId);    
       }
     }
   }

@@ -20,9 +20,8 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Position indexes bean.items directly with no offset, so extra adapter rows would throw
-        // here.
-        BannerItem item = bean.items.get(position);
+        // The banner repeats its items endlessly, so the position wraps around them.
+        BannerItem item = bean.items.get(position % bean.items.size());
 
         // Type selects the target: 1 good detail, 2 web page, 3 good list, 4 promote; any other
         // type does nothing.
@@ -33,7 +32,7 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
         } else if (item.type == 2) {
             Intent intent = new Intent(activity, GSWebViewActivity.class);
             intent.putExtra("Title", "猜中拿走");
-            intent.putExtra("Url", item.url);
+            intent.putExtra("Url", item.linkUrl);
             activity.startActivityIfAllowed(intent);
         } else if (item.type == 3) {
             Intent intent = new Intent(activity, GSGoodListActivity.class);

@@ -21,8 +21,8 @@ class BindSendCodeListener implements View.OnClickListener {
         }
         else
         {
-            activity.sendCodeText.setText("正在获取...");
-            activity.sendCodeSwitcher.setDisplayedChild(1);
+            activity.countDownButton.setText("正在获取...");
+            activity.verifyCodeSwitcher.setDisplayedChild(1);
             RequestFactory.buildSecretKeyRequest(new BindVerifyCallback(this), activity.phoneInput.getInputText());
         }
     }

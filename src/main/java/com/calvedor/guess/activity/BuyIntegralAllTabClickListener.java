@@ -16,6 +16,6 @@ class BuyIntegralAllTabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		//请求刷新列表
-		activity.loadList(0);
+		activity.loadExpand(0);
 	}
 }

@@ -13,6 +13,6 @@ class BuyIntegralFilterAllClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		//切换状态
-		activity.setRefreshStatus(0);
+		activity.selectTab(0);
 	}
 }

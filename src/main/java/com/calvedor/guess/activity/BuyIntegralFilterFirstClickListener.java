@@ -13,6 +13,6 @@ class BuyIntegralFilterFirstClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		//切换状态
-		activity.setRefreshStatus(1);
+		activity.selectTab(1);
 	}
 }

@@ -13,6 +13,6 @@ class BuyIntegralFilterSecondClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		//切换状态
-		activity.setRefreshStatus(2);
+		activity.selectTab(2);
 	}
 }

@@ -24,10 +24,10 @@ class BuyIntegralListCallback implements RequestListener {
 	public void onError(int nErrCode) {
 		// A failed refresh, mode 1, changes nothing, so the shown list stays.
 		if (mode == 0) {
-			activity.statusSwitcher.showChild(1);
+			activity.incomeSwitcher.showChild(1);
 		} else if (mode == 2) {
 			ToastUtils.showToast("网络异常", 1);
-			activity.loadMoreView.setRefreshing(false, false);
+			activity.incomeList.setRefreshing(false, false);
 		}
 	}
 	
@@ -38,42 +38,42 @@ class BuyIntegralListCallback implements RequestListener {
 		String errorInfo = ResponseParser.parseConsumeList(strBody, rawGoodsList);
 		if (errorInfo.equals("")) {
 			//页码加一
-			activity.pageNumber++;
+			activity.incomePage++;
 			//对列表进行刷新或加载操作
 			if (mode == 0 || mode == 1) {
 				// Modes 0 and 1 replace the list; mode 2 appends to it.
-				activity.goodsList.clear();
-				activity.goodsList.addAll(rawGoodsList);
-				activity.adapter.notifyDataSetChanged();
+				activity.incomeItems.clear();
+				activity.incomeItems.addAll(rawGoodsList);
+				activity.incomeAdapter.notifyDataSetChanged();
 				//设置页面状态
 				if (rawGoodsList.size() == 0) {
-					activity.statusSwitcher.showChild(2);
+					activity.incomeSwitcher.showChild(2);
 				} else {
-					activity.statusSwitcher.showChild(0);
+					activity.incomeSwitcher.showChild(0);
 				}
 			} else {
-				activity.goodsList.addAll(rawGoodsList);
-				activity.adapter.notifyDataSetChanged();
+				activity.incomeItems.addAll(rawGoodsList);
+				activity.incomeAdapter.notifyDataSetChanged();
 			}
 		} else {
 			ToastUtils.showToast(errorInfo, 1);
 			// A server error shows the same status as an empty list.
-			activity.statusSwitcher.showChild(2);
+			activity.incomeSwitcher.showChild(2);
 		}
 		//设置加载更多状态
 		if (mode == 0 || mode == 1) {
 			// A page under 10 items counts as the last; 10 or more keeps load-more open.
 			if (rawGoodsList.size() < 10) {
-				activity.loadMoreView.setRefreshing(true, false);
+				activity.incomeList.setRefreshing(true, false);
 			} else {
-				activity.loadMoreView.setRefreshing(false, false);
+				activity.incomeList.setRefreshing(false, false);
 			}
 		} else if (mode == 2) {
 			// In load-more the second flag is true when the last page arrived.
 			if (rawGoodsList.size() < 10) {
-				activity.loadMoreView.setRefreshing(true, true);
+				activity.incomeList.setRefreshing(true, true);
 			} else {
-				activity.loadMoreView.setRefreshing(false, false);
+				activity.incomeList.setRefreshing(false, false);
 			}
 		}
 	}

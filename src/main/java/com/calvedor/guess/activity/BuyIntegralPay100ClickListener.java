@@ -14,7 +14,7 @@ class BuyIntegralPay100ClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		//更新界面返回标志
-		activity.returningFromPay = true;
+		activity.dataChanged = true;
 		//打开支付界面
 		Intent payIntent = new Intent(activity, GSMoneypayActivity.class);
 		payIntent.putExtra("ID", "1");

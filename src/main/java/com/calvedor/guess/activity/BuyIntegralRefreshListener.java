@@ -13,7 +13,7 @@ class BuyIntegralRefreshListener implements RefreshListener {
 	@Override
 	public void onLoadMore() {
 		//请求列表数据，模式为加载更多
-		activity.loadRecords(2);
+		activity.loadIncome(2);
 	}
 
 	/**

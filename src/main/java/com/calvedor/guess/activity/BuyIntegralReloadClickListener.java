@@ -16,6 +16,6 @@ class BuyIntegralReloadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		//请求刷新列表
-		activity.loadRecords(0);
+		activity.loadIncome(0);
 	}
 }

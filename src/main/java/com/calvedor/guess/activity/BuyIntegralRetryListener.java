@@ -13,7 +13,7 @@ class BuyIntegralRetryListener implements RefreshListener {
 	@Override
 	public void onLoadMore() {
 		//请求列表数据，模式为加载更多
-		activity.loadList(2);
+		activity.loadExpand(2);
 	}
 
 	/**

@@ -24,10 +24,10 @@ class BuyIntegralSecondListCallback implements RequestListener {
 	public void onError(int nErrCode) {
 		// A failed refresh, mode 1, leaves the second list as it is.
 		if (mode == 0) {
-			activity.secondStatusSwitcher.showChild(1);
+			activity.expandSwitcher.showChild(1);
 		} else if (mode == 2) {
 			ToastUtils.showToast("网络异常", 1);
-			activity.secondLoadMoreView.setRefreshing(false, false);
+			activity.expandList.setRefreshing(false, false);
 		}
 	}
 	
@@ -39,41 +39,41 @@ class BuyIntegralSecondListCallback implements RequestListener {
 		String errorInfo = ResponseParser.parseConsumeHistory(strBody, rawGoodsList);
 		if (errorInfo.equals("")) {
 			//页码加一
-			activity.secondPageNumber++;
+			activity.expandPage++;
 			//对列表进行刷新或加载操作
 			if (mode == 0 || mode == 1) {
 				// Modes 0 and 1 replace the second list; mode 2 appends.
-				activity.secondGoodsList.clear();
-				activity.secondGoodsList.addAll(rawGoodsList);
-				activity.secondAdapter.notifyDataSetChanged();
+				activity.expandItems.clear();
+				activity.expandItems.addAll(rawGoodsList);
+				activity.expandAdapter.notifyDataSetChanged();
 				//设置页面状态
 				if (rawGoodsList.size() == 0) {
-					activity.secondStatusSwitcher.showChild(2);
+					activity.expandSwitcher.showChild(2);
 				} else {
-					activity.secondStatusSwitcher.showChild(0);
+					activity.expandSwitcher.showChild(0);
 				}
 			} else {
-				activity.secondGoodsList.addAll(rawGoodsList);
-				activity.secondAdapter.notifyDataSetChanged();
+				activity.expandItems.addAll(rawGoodsList);
+				activity.expandAdapter.notifyDataSetChanged();
 			}
 		} else {
 			ToastUtils.showToast(errorInfo, 1);
 			// A server error shows the same status as an empty list.
-			activity.secondStatusSwitcher.showChild(2);
+			activity.expandSwitcher.showChild(2);
 		}
 		//设置加载更多状态
 		if (mode == 0 || mode == 1) {
 			// Under 10 items means the last page; 10 or more keeps load-more open.
 			if (rawGoodsList.size() < 10) {
-				activity.secondLoadMoreView.setRefreshing(true, false);
+				activity.expandList.setRefreshing(true, false);
 			} else {
-				activity.secondLoadMoreView.setRefreshing(false, false);
+				activity.expandList.setRefreshing(false, false);
 			}
 		} else if (mode == 2) {
 			if (rawGoodsList.size() < 10) {
-				activity.secondLoadMoreView.setRefreshing(true, true);
+				activity.expandList.setRefreshing(true, true);
 			} else {
-				activity.secondLoadMoreView.setRefreshing(false, false);
+				activity.expandList.setRefreshing(false, false);
 			}
 		}
 	}

@@ -16,6 +16,6 @@ class BuyIntegralSubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		//提交
-		activity.submit();
+		activity.exitWithResult();
 	}
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.calvedor.guess.bean.FullCollectItem;
+
 class CollectItemClickListener implements AdapterView.OnItemClickListener {
     final GSMainActivity activity;
 
@@ -19,7 +21,7 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
         // trailing rows open nothing.
         if (index >= 0 && index < activity.fullList.size()) {
             Intent intent = new Intent(activity, GSFullCollectDetailActivity.class);
-            intent.putExtra("ID", activity.fullList.get(index).id);
+            intent.putExtra("ID", ((FullCollectItem) activity.fullList.get(index)).goodsId);
             activity.startActivityIfAllowed(intent);
         }
     }

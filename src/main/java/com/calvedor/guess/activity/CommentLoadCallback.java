@@ -2,6 +2,7 @@ package com.calvedor.guess.activity;
 
 import com.dalbeto.algorithm.DateFormatter;
 import com.dalbeto.config.JKSystem;
+import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.ToastUtils;
 import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.RequestFactory;
@@ -33,75 +34,75 @@ class CommentLoadCallback implements RequestListener
     {
         // The old comments are cleared before parsing. After an error the list stays empty unless
         // the parser added some, so the footer check below treats that as the last page.
-        activity.commentDetail.comments.clear();
-        String message = ResponseParser.parseCommentDetail(p_response, activity.commentDetail);
+        activity.guessItem.comments.clear();
+        String message = ResponseParser.parseCommentDetail(p_response, activity.guessItem);
         if (message.equals(""))
         {
-            // loadedPages counts successful loads only.
-            activity.loadedPages++;
+            // page counts successful loads only.
+            activity.page++;
             // The list is replaced, not appended, so it shows only this reply's comments.
-            activity.commentList.clear();
-            activity.commentList.addAll(activity.commentDetail.comments);
-            activity.avatarView.setImageHttp(activity.commentDetail.avatarUrl);
-            activity.nameText.setText(activity.commentDetail.nickName + "(" + activity.commentDetail.userLevel + ")");
-            activity.timeText.setText(DateFormatter.format(false, activity.commentDetail.timestamp));
-            activity.contentText.setText(activity.commentDetail.content);
-            activity.likeText.setText("羡慕嫉妒恨吧(" + activity.commentDetail.likeCount + ")");
-            activity.commentCountText.setText("评论(" + activity.commentDetail.commentCount + ")");
+            activity.comments.clear();
+            activity.comments.addAll(activity.guessItem.comments);
+            activity.headerView.setImageHttp(activity.guessItem.headImage);
+            activity.nickNameView.setText((activity.guessItem.realName.equals("") ? activity.guessItem.loginName : activity.guessItem.realName) + "(" + activity.guessItem.txt + ")");
+            activity.timeView.setText(DateFormatter.format(false, activity.guessItem.createDate));
+            activity.contentView.setText(activity.guessItem.content);
+            activity.awesomeNumView.setText("羡慕嫉妒恨吧(" + activity.guessItem.priseNum + ")");
+            activity.commentNumView.setText("评论(" + activity.guessItem.commentNum + ")");
             activity.adapter.notifyDataSetChanged();
-            // There are exactly nine image slots, so imageViews needs at least nine entries.
+            // There are exactly nine image slots, so shareImages needs at least nine entries.
             // Images past the ninth are not shown.
             for (int i = 0; i < 9; i++)
             {
-                if (i < activity.commentDetail.images.size())
+                if (i < activity.guessItem.images.size())
                 {
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    activity.imageViews.get(i).setVisibility(0);
-                    activity.imageViews.get(i).setImageHttp(RequestFactory.getBaseUrl() + activity.commentDetail.images.get(i));
+                    ((JKImageView) activity.shareImages.get(i)).setVisibility(0);
+                    ((JKImageView) activity.shareImages.get(i)).setImageHttp(RequestFactory.getBaseUrl() + activity.guessItem.images.get(i));
                 }
                 else
                 {
-                    activity.imageViews.get(i).setVisibility(8);
+                    ((JKImageView) activity.shareImages.get(i)).setVisibility(8);
                 }
             }
             // The more-images view appears from six images up: five images hide it, six show it.
-            if (activity.commentDetail.images.size() < 6)
+            if (activity.guessItem.images.size() < 6)
             {
-                activity.moreImagesView.setVisibility(8);
+                activity.imageList2.setVisibility(8);
             }
             else
             {
-                activity.moreImagesView.setVisibility(0);
+                activity.imageList2.setVisibility(0);
             }
             // With no images the whole container is hidden.
-            if (activity.commentDetail.images.size() < 1)
+            if (activity.guessItem.images.size() < 1)
             {
-                activity.imageContainer.setVisibility(8);
+                activity.imageList1.setVisibility(8);
             }
             else
             {
-                activity.imageContainer.setVisibility(0);
+                activity.imageList1.setVisibility(0);
             }
             // Every action child is set each time, so a load that is not liked re-enables views an
             // earlier load disabled.
-            if (activity.commentDetail.liked)
+            if (activity.guessItem.isPrised)
             {
-                for (int i = 0; i < activity.actionLayout.getChildCount(); i++)
+                for (int i = 0; i < activity.awesomeLayout.getChildCount(); i++)
                 {
-                    activity.actionLayout.getChildAt(i).setEnabled(false);
+                    activity.awesomeLayout.getChildAt(i).setEnabled(false);
                 }
             }
             else
             {
-                for (int i = 0; i < activity.actionLayout.getChildCount(); i++)
+                for (int i = 0; i < activity.awesomeLayout.getChildCount(); i++)
                 {
-                    activity.actionLayout.getChildAt(i).setEnabled(true);
+                    activity.awesomeLayout.getChildAt(i).setEnabled(true);
                 }
             }
-            // The keyboard reopens only when the input has focus and keyboardPending is set.
-            if (activity.commentInput.hasFocus() && activity.keyboardPending)
+            // The keyboard reopens only when the input has focus and showKeyboard is set.
+            if (activity.commentEdit.hasFocus() && activity.showKeyboard)
             {
-                JKSystem.OpenKeyboard(activity.commentInput);
+                JKSystem.OpenKeyboard(activity.commentEdit);
             }
             activity.statusSwitcher.showChild(0);
         }
@@ -111,13 +112,13 @@ class CommentLoadCallback implements RequestListener
             ToastUtils.showToast(message, 1);
         }
         // a page of fewer than 10 comments is the last one
-        if (activity.commentDetail.comments.size() < 10)
+        if (activity.guessItem.comments.size() < 10)
         {
-            activity.listFooter.a(true, false);
+            activity.listView.setRefreshing(true, false);
         }
         else
         {
-            activity.listFooter.a(false, false);
+            activity.listView.setRefreshing(false, false);
         }
     }
 }

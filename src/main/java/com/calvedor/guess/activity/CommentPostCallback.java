@@ -35,8 +35,8 @@ class CommentPostCallback implements RequestListener
             // A successful post reloads the comments, then clears the input and closes the
             // keyboard.
             holder.activity.refreshComments();
-            holder.activity.commentInput.setText("");
-            JKSystem.CloseKeyboard(holder.activity.commentInput);
+            holder.activity.commentEdit.setText("");
+            JKSystem.CloseKeyboard(holder.activity.commentEdit);
             holder.activity.loadingDialog.dismiss();
         }
         else

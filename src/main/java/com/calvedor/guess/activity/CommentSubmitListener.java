@@ -18,7 +18,7 @@ class CommentSubmitListener implements View.OnClickListener
     public void onClick(View p_view)
     {
         // Empty input is rejected here, before any dialog is shown or request is sent.
-        if (activity.commentInput.length() == 0)
+        if (activity.commentEdit.length() == 0)
         {
             ToastUtils.showToast("请输入评论", 1);
         }
@@ -28,7 +28,7 @@ class CommentSubmitListener implements View.OnClickListener
             // The dialog is shown before the request, so CommentPostCallback can dismiss it on
             // every outcome.
             activity.loadingDialog.show();
-            RequestFactory.buildAddShowCommentRequest(new CommentPostCallback(this), activity.goodId, activity.commentInput.getText().toString());
+            RequestFactory.buildAddShowCommentRequest(new CommentPostCallback(this), activity.itemId, activity.commentEdit.getText().toString());
         }
     }
 }

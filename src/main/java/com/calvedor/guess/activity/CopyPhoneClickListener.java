@@ -16,7 +16,7 @@ class CopyPhoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Dashes are removed before dialing, so "010-1234" is dialed as "0101234".
-        PhoneDialer.dial(this.activity.goodInfo.telephone.replace("-", ""));
+        PhoneDialer.dial(this.activity.goodsInfo.contactPhone.replace("-", ""));
     }
 
 }

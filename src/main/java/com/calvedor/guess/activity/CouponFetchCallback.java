@@ -37,7 +37,7 @@ class CouponFetchCallback implements RequestListener {
     public void onSuccess(Map headers, String responseText, byte[] bytes) {
         this.activity.showCancelableMessage("正在获取奖券...", false);
         // Only type 2 shares the goods page URL. Every other type shares the fixed home URL.
-        ShareDispatcher.share(this.type, this.activity.goodInfo.shareTitle, this.activity.goodInfo.shareContent, this.key, this.type == 2 ? this.activity.goodInfo.shareUrl : "http://www.app-home.example/", new CouponResultCallback(this));
+        ShareDispatcher.share(this.type, this.activity.goodsInfo.moreTitle, this.activity.goodsInfo.moreContent, this.key, this.type == 2 ? this.activity.goodsInfo.weShareUrl : "http://www.app-home.example/", new CouponResultCallback(this));
     }
 
 }

@@ -40,10 +40,10 @@ class CouponNumberCallback implements RequestListener {
             ToastUtils.showToast("你已成功获得了一张奖券", Toast.LENGTH_LONG);
             // A non-null prize marks the goods as entered, which OpenLotteryClickListener checks
             // before offering a share.
-            this.owner.owner.activity.goodInfo.prize = new ContentItem();
-            this.owner.owner.activity.goodInfo.prize.content = JKConvert.toString(number.value);
+            this.owner.owner.activity.goodsInfo.myRecord = new ContentItem();
+            this.owner.owner.activity.goodsInfo.myRecord.content = JKConvert.toString(number.value);
             this.owner.owner.activity.shareText.setText("等待开奖");
-            this.owner.owner.activity.numberText.setText("奖券号：" + this.owner.owner.activity.goodInfo.prize.content);
+            this.owner.owner.activity.numberText.setText("奖券号：" + this.owner.owner.activity.goodsInfo.myRecord.content);
             this.owner.owner.activity.numberText.setVisibility(View.VISIBLE);
         } else {
             ToastUtils.showToast(message, Toast.LENGTH_LONG);

@@ -19,7 +19,7 @@ class CouponResultCallback implements ShareResultListener {
     @Override
     public void onShareResult(int type, int code, boolean success, String message) {
         if (success) {
-            RequestFactory.buildLotteryRequest(new CouponNumberCallback(this), this.owner.activity.goodInfo.goodsId);
+            RequestFactory.buildLotteryRequest(new CouponNumberCallback(this), this.owner.activity.goodsInfo.goodsId);
         } else {
             // A failed share ends the chain here, so the loading shown in CouponFetchCallback is
             // hidden.

@@ -27,10 +27,10 @@ class DepositListCallback implements RequestListener {
 			owner.statusSwitcher.showChild(1);
 		} else if (mode == 1) {
 			ToastUtils.showToast("网络异常", 1);
-			owner.pullRefresher.stopRefresh();
+			owner.refreshLayout.stopRefresh();
 		} else if (mode == 2) {
 			ToastUtils.showToast("网络异常", 1);
-			owner.loadMoreView.setRefreshing(false, false);
+			owner.listView.setRefreshing(false, false);
 		}
 	}
 	
@@ -41,25 +41,25 @@ class DepositListCallback implements RequestListener {
 		String errorInfo = ResponseParser.parseConvertList(strBody, newRecords);
 		if (errorInfo.equals("")) {
 			//页码加一
-			owner.pageNumber++;
+			owner.page++;
 			//对列表进行刷新或加载操作
 			if (mode == 0 || mode == 1) {
 				// Modes 0 and 1 replace the records; mode 2 appends.
-				owner.records.clear();
-				owner.records.addAll(newRecords);
+				owner.items.clear();
+				owner.items.addAll(newRecords);
 				owner.adapter.notifyDataSetChanged();
 				//设置页面状态
-				if (owner.records.size() == 0) {
+				if (owner.items.size() == 0) {
 					owner.statusSwitcher.showChild(2);
 				} else {
 					owner.statusSwitcher.showChild(0);
 				}
 				//判断是否要重置刷新
 				if (mode == 1) {
-					owner.pullRefresher.stopRefresh();
+					owner.refreshLayout.stopRefresh();
 				}
 			} else {
-				owner.records.addAll(newRecords);
+				owner.items.addAll(newRecords);
 				owner.adapter.notifyDataSetChanged();
 			}
 		} else {
@@ -71,15 +71,15 @@ class DepositListCallback implements RequestListener {
 		if (mode == 0 || mode == 1) {
 			// Under 10 items means the last page; 10 or more keeps load-more open.
 			if (newRecords.size() < 10) {
-				owner.loadMoreView.setRefreshing(true, false);
+				owner.listView.setRefreshing(true, false);
 			} else {
-				owner.loadMoreView.setRefreshing(false, false);
+				owner.listView.setRefreshing(false, false);
 			}
 		} else if (mode == 2) {
 			if (newRecords.size() < 10) {
-				owner.loadMoreView.setRefreshing(true, true);
+				owner.listView.setRefreshing(true, true);
 			} else {
-				owner.loadMoreView.setRefreshing(false, false);
+				owner.listView.setRefreshing(false, false);
 			}
 		}
 	}

@@ -13,6 +13,6 @@ class DepositListFilterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		//请求数据，模式为普通加载
-		activity.loadList(0);
+		activity.loadPage(0);
 	}
 }

@@ -13,7 +13,7 @@ class DepositListLoadMoreListener implements RefreshListener {
 	@Override
 	public void onLoadMore() {
 		//请求数据，模式为加载更多
-		activity.loadList(2);
+		activity.loadPage(2);
 	}
 
 	@Override

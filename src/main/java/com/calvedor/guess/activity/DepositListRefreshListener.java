@@ -13,7 +13,7 @@ class DepositListRefreshListener implements RefreshListener {
 	@Override
 	public void onRefresh() {
 		//请求数据，模式为刷新
-		activity.loadList(1);
+		activity.loadPage(1);
 	}
 
 	@Override

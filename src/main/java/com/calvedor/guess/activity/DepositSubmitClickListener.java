@@ -16,11 +16,11 @@ class DepositSubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		//判断数据是否合法
-		if (activity.nameInput.getText().length() == 0) {
+		if (activity.nameEdit.getText().length() == 0) {
 			ToastUtils.showToast("姓名不能为空", 1);
-		} else if (activity.payType == 2 && activity.phoneInput.getInputText().length() == 0) {
+		} else if (activity.depositType == 2 && activity.phoneEdit.getInputText().length() == 0) {
 			ToastUtils.showToast("充值手机号不能为空", 1);
-		} else if (activity.payType == 3 && activity.accountInput.getText().length() == 0) {
+		} else if (activity.depositType == 3 && activity.accountEdit.getText().length() == 0) {
 			ToastUtils.showToast("充值帐号不能为空", 1);
 		} else {
 			//显示正在加载对话框
@@ -28,8 +28,8 @@ class DepositSubmitClickListener implements View.OnClickListener {
 			activity.loadingDialog.show();
 			//联网，请求提交数据
 			RequestFactory.buildConvertRequest(new DepositResultCallback(this), 
-				activity.payType == 2 ? 2 : 1, activity.nameInput.getText().toString(), 
-				activity.payType == 2 ? activity.phoneInput.getInputText() : activity.accountInput.getText().toString());
+				activity.depositType == 2 ? 2 : 1, activity.nameEdit.getText().toString(), 
+				activity.depositType == 2 ? activity.phoneEdit.getInputText() : activity.accountEdit.getText().toString());
 		}
 	}
 }

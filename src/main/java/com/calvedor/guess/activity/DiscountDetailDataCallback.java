@@ -35,6 +35,7 @@ class DiscountDetailDataCallback implements RequestListener {
 		String errorInfo = ResponseParser.parseGoodsGuess(strBody, activity.goodsInfo);
 		if (errorInfo.equals("")) {
 			//加载头图
+			activity.adItems.clear();
 			activity.adItems.addAll(activity.goodsInfo.images);
 			//为各控件填充数据
 			activity.goodNameView.setText(activity.goodsInfo.goodsName);

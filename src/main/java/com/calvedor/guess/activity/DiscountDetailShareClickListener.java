@@ -17,6 +17,6 @@ class DiscountDetailShareClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		//关闭菜单
 		popup.dismiss();
-		activity.shareMessage(2);
+		activity.shareGoods(2);
 	}
 }

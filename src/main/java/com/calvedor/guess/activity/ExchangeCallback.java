@@ -36,7 +36,7 @@ class ExchangeCallback implements RequestListener {
         if (errorMessage.equals("")) {
 
             // The flag is set before finish(), so it is already set when finishing runs.
-            parent.dialog.finishRequested = true;
+            parent.dialog.finish = true;
 
             parent.dialog.finish();
 

@@ -29,7 +29,7 @@ class ForgotResetCallback implements RequestListener {
     @Override
     public void onSuccess(Map headers, String body, byte[] data) {
         String error = ResponseParser.parseRegisterCheck(body);
-        if (error.equals("")) {
+        if (!error.equals("")) {
             ToastUtils.showToast(error, 1);
             submitClick.activity.loadingDialog.dismiss();
             return;

@@ -28,7 +28,7 @@ public class GSBindActivity extends GSBaseActivity {
     /**
      * 用户名输入框
      */
-    JKEditText userNameEdit;
+    JKEditText phoneInput;
     /**
      * 验证码输入框
      */
@@ -52,7 +52,7 @@ public class GSBindActivity extends GSBaseActivity {
     /**
      * 倒计时任务
      */
-    ResendCountDownTimer pendingTask;
+    ResendCountDownTimer resendTimer;
 
     /**
      * 第三方登录类型ID
@@ -84,7 +84,7 @@ public class GSBindActivity extends GSBaseActivity {
         this.setContentView(R.layout.guess_bindactivity);
 
         backButton = (JKImageView)this.findViewById(R.id.jkivBack);
-        userNameEdit = (JKEditText)this.findViewById(R.id.jketUserName);
+        phoneInput = (JKEditText)this.findViewById(R.id.jketUserName);
         codeEdit = (EditText)this.findViewById(R.id.etCode);
         registerButton = (Button)this.findViewById(R.id.cbRegister);
         verifyCodeSwitcher = (ViewSwitcher)this.findViewById(R.id.vsVerifyCode);

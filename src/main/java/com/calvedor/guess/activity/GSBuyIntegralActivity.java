@@ -10,7 +10,7 @@ import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.app.AppContext;
 import com.dalbeto.control.JKImageView;
 import com.dalbeto.control.JKViewSwitcher;
-import com.calvedor.guess.adpater.ExpendIntegralAdapter;
+import com.calvedor.guess.adpater.IntegralAdapter2;
 import com.calvedor.guess.adpater.IntegralAdapter;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.config.StringUtil;
@@ -99,7 +99,7 @@ public class GSBuyIntegralActivity extends GSBaseActivity {
     /**
      * 消费积分列表适配器
      */
-    ExpendIntegralAdapter expandAdapter;
+    IntegralAdapter2 expandAdapter;
     /**
      * 收入积分列表数据集
      */
@@ -138,7 +138,7 @@ public class GSBuyIntegralActivity extends GSBaseActivity {
      * 选择选项卡
      * @param index 选择索引
      */
-    private void selectTab(int index) {
+    void selectTab(int index) {
         // The button of the shown tab is disabled so it cannot be picked again. An index outside 0
         // to 2 switches the child but leaves all three buttons as they were.
         selectSwitcher.showChild(index);
@@ -165,7 +165,7 @@ public class GSBuyIntegralActivity extends GSBaseActivity {
      * 加载收入积分列表
      * @param type 加载类型，0时显示加载状态，0或1时从第一页加载
      */
-    private void loadIncome(int type) {
+    void loadIncome(int type) {
         // Type 0 is a fresh load: it shows child 3 of the switcher as the loading state and
         // restarts at page 1. Type 1 restarts at page 1 without the loading view. Any other type
         // keeps the current page, as for loading more.
@@ -238,7 +238,7 @@ public class GSBuyIntegralActivity extends GSBaseActivity {
         // The item lists are created with the fields, so they already exist when the adapters are
         // built.
         incomeAdapter = new IntegralAdapter(this, incomeItems);
-        expandAdapter = new ExpendIntegralAdapter(this, expandItems);
+        expandAdapter = new IntegralAdapter2(this, expandItems);
         incomeList.setAdapter(incomeAdapter);
         expandList.setAdapter(expandAdapter);
     }

@@ -60,7 +60,7 @@ public class GSDepositListActivity extends GSBaseActivity {
      * 加载页面
      * @param loadType 加载类型，0时显示加载状态，0或1时从第一页加载
      */
-    private void loadPage(int loadType) {
+    void loadPage(int loadType) {
         // loadType 0 shows child 3 of the switcher as the loading state and restarts at page 1.
         // Type 1 restarts at page 1 without the loading view. Other values keep the current page,
         // as for loading more.

@@ -88,7 +88,7 @@ public class GSDiscountDetailActivity extends GSBaseActivity {
 	 * Mode 0 selects the normal tab and shows introduceSwitcher child 0. Mode 1 selects the
 	 * business tab and shows child 1. Any other value changes nothing.
 	 */
-	private void switchTab(int mode){
+	void switchTab(int mode){
 		switch(mode){
 		    case defaultMode:
 		    	normalDetailLayout.setSelected(true);
@@ -106,7 +106,7 @@ public class GSDiscountDetailActivity extends GSBaseActivity {
 	 * Does nothing when the item has no images, because every path below reads images.get(0). type
 	 * 2 shares goodsInfo.shareUrl and all other types share a fixed address.
 	 */
-	private void shareGoods(int type){
+	void shareGoods(int type){
 		if (goodsInfo.images.size()==0)return;
 		
 		// The first image is cached locally and shared; it is downloaded first when missing

@@ -54,7 +54,7 @@ public class GSFlipPokerActivity extends GSBaseActivity {
 	 * localPath, it is downloaded from url, and FlipPokerPrizeDialogListener continues the share
 	 * with the same type.
 	 */
-	private void shareWithDiscount(int type){
+	void shareWithDiscount(int type){
 		// Share the local image; download it from url first when missing
 		if (isLocalFileExists()==true){
 			ShareDispatcher.share(type,"最低1折就可以买走心仪商品，还不快来。",

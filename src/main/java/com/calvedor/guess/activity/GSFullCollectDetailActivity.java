@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dalbeto.algorithm.JKFile;
-import com.dalbeto.bean.JKStatus;
 import com.dalbeto.config.JKSystem;
 import com.dalbeto.control.ToastUtils;
 import com.dalbeto.control.JKImageView;
@@ -29,7 +28,6 @@ import com.dalbeto.control.JKRoundImage;
 import com.dalbeto.control.JKTextView;
 import com.dalbeto.control.JKViewSwitcher;
 import com.dalbeto.download.HttpRequest;
-import com.dalbeto.thread.JKHandler;
 import com.calvedor.R;
 import com.calvedor.guess.bean.GoodBean;
 import com.calvedor.guess.config.ShareDispatcher;
@@ -106,6 +104,8 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
 
     boolean loaded = false;
 
+    int guideClickCount = 0;
+
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
@@ -164,7 +164,7 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
      * The tab index is also the introduceSwitcher child index, so the layout order must stay 0
      * normal, 1 record, 2 business. Any other value changes nothing.
      */
-    private void selectTab(int tab)
+    void selectTab(int tab)
     {
 
         switch (tab)
@@ -204,7 +204,7 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
         selectTab(0);
     }
 
-    private void share(int type)
+    void share(int type)
     {
         // With no images loaded, sharing does nothing and shows no message.
         if (goodsInfo.images.size() != 0) {
@@ -213,52 +213,8 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
                 String shareFile =  JKFile.GetPublicCachePath() + "/Share/" + goodsId + ((String) goodsInfo.images.get(0)).substring(((String) goodsInfo.images.get(0)).lastIndexOf("."));
 
                 // Only type 2 uses the goods' own shareUrl; every other type gets the fixed
-                // address. The popup only ever passes 0 or 1.
-                ShareDispatcher.share(type, goodsInfo.moreTitle, goodsInfo.moreContent , shareFile, type == 2? goodsInfo.weShareUrl :"http://www.share.example/", new JKHandler.JKHandlerInterface() {
-                    @Override
-                    public void onHandle(Message msg) {
-                        JKStatus status = (JKStatus) msg.obj;
-                        switch (status.errorId) {
-                            case ShareDispatcher.SENDSUCCESS:
-                                ToastUtils.showToast("分享成功",1);
-                                break;
-                            case ShareDispatcher.SENDFAIL:
-                                ToastUtils.showToast("分享失败",1);
-                                break;
-                            case ShareDispatcher.SHARECANCEL:
-                                ToastUtils.showToast("分享取消",1);
-                                break;
-                            case ShareDispatcher.SHAREUNINSTALL:
-                                ToastUtils.showToast("客户端未安装",1);
-                                break;
-                            case ShareDispatcher.SHAREBUSY:
-                                ToastUtils.showToast("正在分享",1);
-                                break;
-                            case ShareDispatcher.BITMAPEXCEPTION:
-                                ToastUtils.showToast("图片错误",1);
-                                break;
-                            case ShareDispatcher.NOTHASSDCARD:
-                                ToastUtils.showToast("未检测到内存卡",1);
-                                break;
-                            case ShareDispatcher.ZOOMINERROR:
-                                ToastUtils.showToast("图片放大失败",1);
-                                break;
-                            case ShareDispatcher.ZOOMOUTERROR:
-                                ToastUtils.showToast("图片缩小失败",1);
-                                break;
-                            case ShareDispatcher.CREATEPATHERROR:
-                                ToastUtils.showToast("创建缓存失败",1);
-                                break;
-                            case ShareDispatcher.COMPRESSERR:
-                                ToastUtils.showToast("图片压缩失败",1);
-                                break;
-                            // Any errorId not listed, including unknown codes from
-                            // ShareDispatcher, is reported as a network error.
-                            default:
-                                ToastUtils.showToast("网络错误",1);
-                        }
-                    }
-                });
+                // address. The popup passes 2 or 4.
+                ShareDispatcher.share(type, goodsInfo.moreTitle, goodsInfo.moreContent , shareFile, type == 2? goodsInfo.weShareUrl :"http://www.share.example/", new RewardClaimListener(this));
             }
             else
             {
@@ -269,67 +225,7 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
                 HttpRequest request = new HttpRequest();
                 request.setMethodAndUrl("Get", RequestFactory.getBaseUrl() + (String)goodsInfo.images.get(0));
                 request.setSavePath(shareFile);
-                final int finalType = type;
-                // On a failed download the share is never started and only a network-error toast
-                // is shown. The cache check is skipped, so the file at shareFile is fetched again
-                // on every share until a download has left it there.
-                request.start(new JKHandler.JKHandlerInterface() {
-                    @Override
-                    public void onHandle(Message msg) {
-                        JKStatus status = (JKStatus) msg.obj;
-                        if (status.success)
-                        {
-                            ShareDispatcher.share(finalType, goodsInfo.moreTitle, goodsInfo.moreContent , shareFile, finalType == 2? goodsInfo.weShareUrl :"http://www.share.example/", new JKHandler.JKHandlerInterface() {
-                                @Override
-                                public void onHandle(Message msg) {
-                                    JKStatus status = (JKStatus) msg.obj;
-                                    switch (status.errorId)
-                                    {
-                                        case ShareDispatcher.SENDSUCCESS:
-                                            ToastUtils.showToast("分享成功",1);
-                                            break;
-                                        case ShareDispatcher.SENDFAIL:
-                                            ToastUtils.showToast("分享失败",1);
-                                            break;
-                                        case ShareDispatcher.SHARECANCEL:
-                                            ToastUtils.showToast("分享取消",1);
-                                            break;
-                                        case ShareDispatcher.SHAREUNINSTALL:
-                                            ToastUtils.showToast("客户端未安装",1);
-                                            break;
-                                        case ShareDispatcher.SHAREBUSY:
-                                            ToastUtils.showToast("正在分享",1);
-                                            break;
-                                        case ShareDispatcher.BITMAPEXCEPTION:
-                                            ToastUtils.showToast("图片错误",1);
-                                            break;
-                                        case ShareDispatcher.NOTHASSDCARD:
-                                            ToastUtils.showToast("未检测到内存卡",1);
-                                            break;
-                                        case ShareDispatcher.ZOOMINERROR:
-                                            ToastUtils.showToast("图片放大失败",1);
-                                            break;
-                                        case ShareDispatcher.ZOOMOUTERROR:
-                                            ToastUtils.showToast("图片缩小失败",1);
-                                            break;
-                                        case ShareDispatcher.CREATEPATHERROR:
-                                            ToastUtils.showToast("创建缓存失败",1);
-                                            break;
-                                        case ShareDispatcher.COMPRESSERR:
-                                            ToastUtils.showToast("图片压缩失败",1);
-                                            break;
-                                        default:
-                                            ToastUtils.showToast("网络错误",1);
-                                    }
-                                }
-                            });
-                        }
-                        else
-                        {
-                            ToastUtils.showToast("网络错误",1);
-                        }
-                    }
-                });
+                request.execute(new CouponFetchCallback(this, type, shareFile));
 
             }
         }
@@ -346,143 +242,10 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
 
     final void loadDetail()
     {
-        // Switcher children as used here: 3 while loading, 1 after success, 0 when the request
-        // fails before any images are known, 2 when it fails after goods with images were already
-        // loaded.
+        // Switcher children: 3 while loading, then DetailLoadCallback shows 0 on success, 1 on a
+        // network error and 2 on a server error.
         statusSwitcher.showChild(3);
-        RequestFactory.buildFullMemberDetailRequest(new JKHandler.JKHandlerInterface() {
-            @Override
-            public void onHandle(Message msg) {
-
-                JKStatus status = (JKStatus) msg.obj;
-
-
-                if (status.success) {
-
-                    statusSwitcher.showChild(1);
-                    goodsInfo = (GoodBean)status.obj;
-                    // The adapter is rebuilt around the new images list. Without setAdapter the
-                    // banner would keep showing the empty list it was given in initView.
-                    bannerAdapter = new com.calvedor.guess.adpater.AdBannerAdapter(GSFullCollectDetailActivity.this, goodsInfo.images, adPageControl);
-                    adPageControl.setAdapter(bannerAdapter);
-
-                    goodNameText.setText(goodsInfo.goodsName);
-                    introduceText.setText(goodsInfo.introduction);
-                    // With price 99 and marketPrice 199 this shows "￥99/199元".
-                    priceText.setText("￥" + goodsInfo.marketPrice + "/" + goodsInfo.marketPrice + "元");
-                    currentCollectText.setText("当前集赞" + String.valueOf(goodsInfo.joinNum));
-
-                    numText.setText(String.valueOf(goodsInfo.joinNum));
-
-
-
-
-                    // Rows are added to recordListLayout. Nothing in this method removes rows that
-                    // are already there.
-                    for (int i=0;i<goodsInfo.records.size();i++)
-                    {
-                        LinearLayout layout = (LinearLayout) LayoutInflater.from(GSFullCollectDetailActivity.this).inflate(R.layout.guess_recorditem, null);
-                        JKRoundImage headImage = (JKRoundImage) layout.findViewById(R.id.jkiHead);
-                        TextView nameText = (TextView) layout.findViewById(R.id.tvName);
-                        TextView numberText = (TextView) layout.findViewById(R.id.tvNumber);
-                        JKImageView vipImage = (JKImageView) layout.findViewById(R.id.jkivV);
-                        // A vip value of 0 hides the badge; any other value leaves it visible.
-                        if (goodsInfo.records.get(i).vip  == 0)
-                        {
-                            vipImage.setVisibility(View.GONE);
-                        }
-                        headImage.setImageToHolder(goodsInfo.records.get(i).avatar, 0, 0, 70, 70);
-                        nameText.setText(goodsInfo.records.get(i).title);
-                        numberText.setText(goodsInfo.records.get(i).content);
-                        recordListLayout.addView(layout);
-                    }
-
-                    superNameText.setText(goodsInfo.merchantName);
-                    superIntroText.setText(goodsInfo.merchantTxt);
-
-                    telephone2Text.setText(goodsInfo.contactPhone);
-
-                    resultText.setText(goodsInfo.resultText);
-                    numberText.setText("期号：" + goodsInfo.seqNo);
-
-                    // wechatId must not be null. When it is empty, the name is centred vertically
-                    // so it does not sit above a blank id line.
-                    if (goodsInfo.wechatNo.length() != 0) {
-                        wechatIdText.setText(goodsInfo.wechatNo);
-                    }
-                    else
-                    {
-                        ( (RelativeLayout.LayoutParams)wechatNameText.getLayoutParams()).addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-                        wechatIdText.setVisibility(View.GONE);
-                    }
-                    wechatNameText.setText(goodsInfo.wechatName);
-
-                }
-                else
-                {
-                    // This checks the images of the goodsInfo already held, not the response. It
-                    // is still empty on the first load, since the field starts as a new GoodBean,
-                    // so a first failure always shows child 0.
-                    if (goodsInfo.images.size() == 0) {
-                        statusSwitcher.showChild(0);
-                    }
-                    else
-                    {
-                        statusSwitcher.showChild(2);
-                        // In this branch status.obj is still read as a GoodBean, although the
-                        // request reported failure.
-                        goodsInfo = (GoodBean)status.obj;
-                        bannerAdapter = new com.calvedor.guess.adpater.AdBannerAdapter(GSFullCollectDetailActivity.this, goodsInfo.images, adPageControl);
-                        adPageControl.setAdapter(bannerAdapter);
-
-                        goodNameText.setText(goodsInfo.goodsName);
-                        shareText.setText("分享有效期：" + goodsInfo.shareDays + "天");
-
-
-                        for (int i=0;i<goodsInfo.records.size();i++)
-                        {
-                            LinearLayout layout = (LinearLayout) LayoutInflater.from(GSFullCollectDetailActivity.this).inflate(R.layout.guess_recorditem, null);
-                            JKRoundImage headImage = (JKRoundImage) layout.findViewById(R.id.jkiHead);
-                            TextView nameText = (TextView) layout.findViewById(R.id.tvName);
-                            TextView numberText = (TextView) layout.findViewById(R.id.tvNumber);
-                            JKImageView vipImage = (JKImageView) layout.findViewById(R.id.jkivV);
-                            if (goodsInfo.records.get(i).vip  == 0)
-                            {
-                                vipImage.setVisibility(View.GONE);
-                            }
-                            headImage.setImageToHolder(goodsInfo.records.get(i).avatar, 0, 0, 70, 70);
-                            nameText.setText(goodsInfo.records.get(i).title);
-                            numberText.setText(goodsInfo.records.get(i).content);
-                            recordListLayout.addView(layout);
-                        }
-
-                        superNameText.setText(goodsInfo.merchantName);
-                        superIntroText.setText(goodsInfo.merchantTxt);
-
-                        telephone2Text.setText(goodsInfo.contactPhone);
-
-                        numberText.setText("期号：" + goodsInfo.seqNo);
-
-                        if (goodsInfo.wechatNo.length() != 0) {
-                            wechatIdText.setText(goodsInfo.wechatNo);
-                        }
-                        else
-                        {
-                            ( (RelativeLayout.LayoutParams)wechatNameText.getLayoutParams()).addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-                            wechatIdText.setVisibility(View.GONE);
-                        }
-                        wechatNameText.setText(goodsInfo.wechatName);
-
-                        resultText.setText(goodsInfo.resultText);
-
-                        ruleDetailText.setText(goodsInfo.ruleText);
-
-                    }
-                }
-
-
-            }
-        }, goodsId);
+        RequestFactory.buildFullMemberDetailRequest(new DetailLoadCallback(this), goodsId);
     }
 
 
@@ -524,7 +287,7 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
                     // The popup is dismissed before the share starts, so the overlay fade-out and
                     // the share run together.
                     popupWindow.dismiss();
-                    share(0);
+                    share(2);
                 }
             });
 
@@ -533,7 +296,7 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
                 @Override
                 public void onClick(View v) {
                     popupWindow.dismiss();
-                    share(1);
+                    share(4);
                 }
             });
 
@@ -628,7 +391,7 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
         webText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent jumpIntent = new Intent(GSFullCollectDetailActivity.this, GSWebActivity.class);
+                Intent jumpIntent = new Intent(GSFullCollectDetailActivity.this, GSWebViewActivity.class);
                 jumpIntent.putExtra("Url", goodsInfo.url);
                 startActivityIfAllowed(jumpIntent);
             }
@@ -645,20 +408,9 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
             }
         });
 
-        shareText.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showShareDialog();
-            }
-        });
+        shareText.setOnClickListener(new OpenLotteryClickListener(this));
 
-        shareImage.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-                showShareDialog();
-            }
-        });
+        shareImage.setOnClickListener(new ShowMenuClickListener(this));
 
         shareImage2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -714,22 +466,7 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
             }
         });
 
-        guideSwitcher.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Each tap moves the guide one step: image 2, then image 3, then the whole guide
-                // is hidden. If neither image is visible, a tap does nothing.
-                if (guideImage2.getVisibility() == View.VISIBLE)
-                {
-                    guideImage2.setVisibility(View.GONE);
-                    guideImage3.setVisibility(View.VISIBLE);
-                }
-                else if (guideImage3.getVisibility() == View.VISIBLE)
-                {
-                    guideSwitcher.setVisibility(View.GONE);
-                }
-            }
-        });
+        guideSwitcher.setOnClickListener(new DetailGuideClickListener(this));
 
     }
 

@@ -116,7 +116,7 @@ public class GSGoodDetailActivity extends GSBaseActivity {
 
             // Key names must match the ones onSaveInstanceState writes.
             this.goodId = savedInstanceState.getString("ID");
-            this.keyboardShown = savedInstanceState.getBoolean("ID");
+            this.keyboardShown = savedInstanceState.getBoolean("Keyboard");
         }
 
         super.onCreate(savedInstanceState);
@@ -246,7 +246,7 @@ public class GSGoodDetailActivity extends GSBaseActivity {
         this.backButton.setOnClickListener(new FinishClickListener2(this));
         this.errorStatus.setOnClickListener(new UpdateClickListener(this));
         this.webText.setOnClickListener(new ProductDetailClickListener(this));
-        this.telephoneIcon.setOnClickListener(new CopyCodeClickListener(this));
+        this.telephoneIcon.setOnClickListener(new DialPhoneClickListener(this));
         this.guessEdit.setOnKeyListener(new EnterKeyPressListener(this));
         this.guessButton.setOnClickListener(new GuessSubmitClickListener(this));
         this.moreIcon.setOnClickListener(new ShareMenuClickListener2(this));
@@ -285,7 +285,7 @@ public class GSGoodDetailActivity extends GSBaseActivity {
     /**
      * Modes other than 0 and 1 change nothing.
      */
-    private void selectTab(int mode) {
+    void selectTab(int mode) {
         switch (mode) {
             case 0:
                 this.normalDetailLayout.setSelected(true);
@@ -336,9 +336,9 @@ public class GSGoodDetailActivity extends GSBaseActivity {
                     com.dalbeto.config.ConfigFile configFile = new com.dalbeto.config.ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config");
                     // An empty entry means no recorded guess for this good. Otherwise the stored
                     // long and the current millisecond time go through the same conversion and
-                    // must match.
+                    // their days (yyyy-MM-dd) must match.
                     String lastGuess = configFile.get(this.goodId);
-                    if (!lastGuess.equals("") && com.dalbeto.algorithm.DateFormatter.format(false, JKConvert.toLong(lastGuess)).equals(com.dalbeto.algorithm.DateFormatter.format(false, System.currentTimeMillis()))) {
+                    if (!lastGuess.equals("") && com.dalbeto.algorithm.DateFormatter.format(false, JKConvert.toLong(lastGuess)).substring(0, 10).equals(com.dalbeto.algorithm.DateFormatter.format(false, System.currentTimeMillis()).substring(0, 10))) {
                         // This writes into goodInfo itself, so later calls and the branches below
                         // see zero chances and no exchange.
                         this.goodInfo.count = 0;
@@ -389,7 +389,7 @@ public class GSGoodDetailActivity extends GSBaseActivity {
      * shareInfo.images must hold at least one entry, or only a toast is shown and nothing is
      * shared.
      */
-    private void share(int mode) {
+    void share(int mode) {
         String path;
         if (this.shareInfo.images.size() == 0) {
             ToastUtils.showToast("暂无分享信息", 1);

@@ -97,7 +97,7 @@ public class GSGoodListActivity extends GSBaseActivity {
     }
 
     // mode 0 shows the loading view; modes 0 and 1 restart from the first page
-    private void loadGoods(int mode) {
+    void loadGoods(int mode) {
         if (mode == 0) {
             this.statusSwitcher.showChild(3);
         }

@@ -191,7 +191,7 @@ public class GSGuessDialog extends GSBaseActivity {
      * State 1 locks buttonOne and state 3 locks showButton3 while the result is fetched. Any other
      * state sends the request without locking a button.
      */
-    private void showResult(int state) {
+    void showResult(int state) {
         if (state == 1) {
             buttonOne.setEnabled(false);
             buttonOne.setText("正在获取结果");

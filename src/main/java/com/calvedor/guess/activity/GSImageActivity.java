@@ -57,6 +57,5 @@ public class GSImageActivity extends GSBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        System.exit(0);
     }
 }

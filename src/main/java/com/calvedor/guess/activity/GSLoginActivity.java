@@ -72,7 +72,7 @@ public class GSLoginActivity extends GSBaseActivity {
     JKEditText userNameEdit; //用户名文本框
     Button loginButton; //登录按钮
 
-    boolean finish = false;
+    boolean fromOtherScreen = false;
     private final int stateNone = 0;
     private final int stateRegister = 1;
     private final int stateForgot = 2;
@@ -91,6 +91,7 @@ public class GSLoginActivity extends GSBaseActivity {
             loginButton.performClick(); //不要再点一次登录了，直接点
         } else if (resultCode == RESULT_OK && requestCode == 1) {
             // Code 1 with RESULT_OK closes the login screen as well.
+            setResult(RESULT_OK);
             finish();
         } else if (resultCode == RESULT_OK && requestCode == 2) { //忘记密码跳登录界面（忘记密码之后需要登录）
             String userName = data.getStringExtra("Name");

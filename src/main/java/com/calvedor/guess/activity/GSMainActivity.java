@@ -167,7 +167,7 @@ public class GSMainActivity extends GSBaseActivity {
     final String[] tabTitles = {"猜中拿走", "晒奖品", "满员开奖"};
 
     //http请求处理
-    private void loadFullCollect(int last) {
+    void loadFullCollect(int last) {
         //首次加载时显示加载状态
         if(last == 0) {
             // A value of 0 marks the first load and is the only case that shows the loading child
@@ -184,7 +184,7 @@ public class GSMainActivity extends GSBaseActivity {
         RequestFactory.buildFullMemberList2Request(new GoodListCallback(this, last), page, pageSize);
     }
 
-    private void loadGuessList(int last, JKViewSwitcher statusSwitcher, LinearLayout mainList, JKPullToRefresh refresh) {
+    void loadGuessList(int last, JKViewSwitcher statusSwitcher, LinearLayout mainList, JKPullToRefresh refresh) {
         if(last == 0) {
             statusSwitcher.showChild(3);
         }

@@ -74,10 +74,10 @@ public class GSMessageActivity extends GSBaseActivity {
 
     @Override
     protected void initListeners() {
-        backButton.setOnClickListener(new MessageBackClickListener(this));
-        errorStatusLayout.setOnClickListener(new MessageErrorClickListener(this));
-        refreshLayout.setRefreshListener(new MessageRefreshListener(this));
-        goodList.setRefreshListener(new MessageLoadMoreListener(this));
+        backButton.setOnClickListener(new CloseMessageClick(this));
+        errorStatusLayout.setOnClickListener(new SelectMessageTabClick(this));
+        refreshLayout.setRefreshListener(new MessageRefreshCallback(this));
+        goodList.setRefreshListener(new MessageLoadMoreCallback(this));
     }
 
     @Override

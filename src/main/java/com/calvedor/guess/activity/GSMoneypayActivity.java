@@ -79,10 +79,10 @@ public class GSMoneypayActivity extends GSBaseActivity {
 
     @Override
     protected void initListeners() {
-        backButton.setOnClickListener(new MoneypayBackClickListener(this));
-        alipayLayout.setOnClickListener(new OnAlipayClickListener(this));
-        wechatpayLayout.setOnClickListener(new OnWechatpayClickListener(this));
-        payLayout.setOnClickListener(new OnPayClickListener(this));
+        backButton.setOnClickListener(new CloseMoneypayClick(this));
+        alipayLayout.setOnClickListener(new SelectMoneypayTabOneClick(this));
+        wechatpayLayout.setOnClickListener(new SelectMoneypayTabTwoClick(this));
+        payLayout.setOnClickListener(new PayClick(this));
     }
 
     @Override

@@ -67,9 +67,9 @@ public class GSMyBuyActivity extends GSBaseActivity {
 
     @Override
     protected void initListeners() {
-        backButton.setOnClickListener(new MyBuyBackClickListener(this));
-        errorStatusLayout.setOnClickListener(new MyBuyErrorClickListener(this));
-        goodList.setRefreshListener(new OnGLLoad(this));
+        backButton.setOnClickListener(new CloseMyBuyClick(this));
+        errorStatusLayout.setOnClickListener(new SelectMyBuyTabClick(this));
+        goodList.setRefreshListener(new MyBuyTabCallback(this));
     }
 
     @Override

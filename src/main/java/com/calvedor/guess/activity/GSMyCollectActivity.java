@@ -77,11 +77,11 @@ public class GSMyCollectActivity extends GSBaseActivity {
 
     @Override
     protected void initListeners() {
-        backButton.setOnClickListener(new OnCloseButtonClickListener(this));
-        errorStatusLayout.setOnClickListener(new MyCollectErrorClickListener(this));
-        refreshLayout.setRefreshListener(new MyCollectRefreshListener(this));
-        goodList.setRefreshListener(new MyCollectLoadMoreListener(this));
-        goodList.setOnItemClickListener(new MyCollectItemClickListener(this));
+        backButton.setOnClickListener(new CloseMyCollectClick(this));
+        errorStatusLayout.setOnClickListener(new SelectMyCollectTabClick(this));
+        refreshLayout.setRefreshListener(new MyCollectTabOneCallback(this));
+        goodList.setRefreshListener(new MyCollectTabTwoCallback(this));
+        goodList.setOnItemClickListener(new CollectItemClick(this));
     }
 
     @Override

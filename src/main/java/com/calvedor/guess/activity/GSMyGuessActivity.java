@@ -76,10 +76,10 @@ public class GSMyGuessActivity extends GSBaseActivity {
 
     @Override
     protected void initListeners() {
-        backButton.setOnClickListener(new MyGuessBackClickListener(this));
-        errorStatusLayout.setOnClickListener(new MyGuessErrorClickListener(this));
-        goodList.setRefreshListener(new MyGuessLoadMoreListener(this));
-        prizeText.setOnClickListener(new OnPrizeClickListener(this));
+        backButton.setOnClickListener(new CloseMyGuessClick(this));
+        errorStatusLayout.setOnClickListener(new SelectMyGuessTabClick(this));
+        goodList.setRefreshListener(new MyGuessTabCallback(this));
+        prizeText.setOnClickListener(new MyGuessWebClickListener(this));
     }
 
     @Override

@@ -65,8 +65,8 @@ public class GSMyRecordActivity extends GSBaseActivity {
     @Override
     protected void initListeners() {
         backButton.setOnClickListener(new MyRecordBackClickListener(this));
-        errorStatusLayout.setOnClickListener(new MyRecordErrorClickListener(this));
-        goodList.setRefreshListener(new OnGLLoadMore(this));
+        errorStatusLayout.setOnClickListener(new MyRecordRefreshClickListener(this));
+        goodList.setRefreshListener(new MyRecordLoadListener(this));
     }
 
     @Override

@@ -109,10 +109,10 @@ public class GSOrderActivity extends GSBaseActivity {
     @Override
     protected void initListeners() {
         backButton.setOnClickListener(new OrderBackClickListener(this));
-        errorStatusLayout.setOnClickListener(new OnReloadOrderClickListener(this));
-        listParentLayout.setOnClickListener(new OnOrderAddressClickListener(this));
-        telephoneLayout.setOnClickListener(new OnOrderServiceClickListener(this));
-        submitLayout.setOnClickListener(new OnOrderSubmit(this));
+        errorStatusLayout.setOnClickListener(new OrderReloadClickListener(this));
+        listParentLayout.setOnClickListener(new OrderAddressClickListener(this));
+        telephoneLayout.setOnClickListener(new OrderShareClickListener(this));
+        submitLayout.setOnClickListener(new OrderSubmitClickListener(this));
     }
 
     @Override

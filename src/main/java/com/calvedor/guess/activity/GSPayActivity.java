@@ -41,12 +41,13 @@ public class GSPayActivity extends GSBaseActivity
 	int payType = 1;
 	String goodsId = "";
 	private boolean launchedFromPush = false;
+	boolean paying = false;
 
 	/**
 	 * Maps option index 0, 1, 2 to payType 1, 2, 3 and leaves exactly one of the three icons
 	 * selected. Any other index changes neither payType nor the icons.
 	 */
-	private void selectPayType(int index)
+	void selectPayType(int index)
 	{
 		switch(index)
 		{

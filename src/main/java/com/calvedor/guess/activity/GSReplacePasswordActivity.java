@@ -18,18 +18,18 @@ public class GSReplacePasswordActivity extends GSBaseActivity {
 	private TextView forgotPasswordView;
 
 	JKImageView showPasswordButton;
-	EditText oldPassword, newPassword;
+	EditText oldPasswordEdit, newPasswordEdit;
 	Button okButton;
 
-	boolean loaded = false;
+	boolean passwordVisible = false;
 
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
 		setContentView(R.layout.guess_replacepasswordactivity);
 		backButton = (JKImageView) findViewById(R.id.jkivBack);
 		showPasswordButton = (JKImageView) findViewById(R.id.jkivShowPassword);
-		oldPassword = (EditText) findViewById(R.id.etOldPassword);
-		newPassword = (EditText) findViewById(R.id.etNewPassword);
+		oldPasswordEdit = (EditText) findViewById(R.id.etOldPassword);
+		newPasswordEdit = (EditText) findViewById(R.id.etNewPassword);
 		forgotPasswordView = (TextView) findViewById(R.id.tvForgotPassword);
 		okButton = (Button) findViewById(R.id.cbOK);
 	}
@@ -52,7 +52,7 @@ public class GSReplacePasswordActivity extends GSBaseActivity {
 	protected void initListeners() {
 		backButton.setOnClickListener(new ReplacePasswordBackClickListener(this));
 
-		newPassword.setOnKeyListener(new ReplacePasswordEnterKeyListener(this));
+		newPasswordEdit.setOnKeyListener(new ReplacePasswordEnterKeyListener(this));
 		
 		okButton.setOnClickListener(new ReplacePasswordSubmitClickListener(this));
 

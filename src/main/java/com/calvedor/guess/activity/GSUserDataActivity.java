@@ -64,7 +64,7 @@ public class GSUserDataActivity extends GSBaseActivity {
         }
     }
 
-    private void uploadAvatar(String path){
+    void uploadAvatar(String path){
 
         Point size= JKPicture.GetBitmapSizeOnly(path);
 

@@ -26,13 +26,13 @@ class GenderUpdateCallback implements RequestListener
     public void onError(int p_statusCode)
     {
         ToastUtils.showToast("网络异常", 1);
-        // On failure the label is rebuilt from the stored level: 0 and 1 give the two labels, and
+        // On failure the label is rebuilt from the stored level: 1 and 2 give the two labels, and
         // any other value clears the text.
-        if (SessionManager.getInstance().getLevel() == 0)
+        if (SessionManager.getInstance().getLevel() == 1)
         {
             outer.holder.activity.sexText.setText("男");
         }
-        else if (SessionManager.getInstance().getLevel() == 1)
+        else if (SessionManager.getInstance().getLevel() == 2)
         {
             outer.holder.activity.sexText.setText("女");
         }
@@ -56,11 +56,11 @@ class GenderUpdateCallback implements RequestListener
         {
             ToastUtils.showToast(message, 1);
             // A rejected change restores the label the same way as a network failure.
-            if (SessionManager.getInstance().getLevel() == 0)
+            if (SessionManager.getInstance().getLevel() == 1)
             {
                 outer.holder.activity.sexText.setText("男");
             }
-            else if (SessionManager.getInstance().getLevel() == 1)
+            else if (SessionManager.getInstance().getLevel() == 2)
             {
                 outer.holder.activity.sexText.setText("女");
             }

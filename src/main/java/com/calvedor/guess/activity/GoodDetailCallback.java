@@ -77,7 +77,7 @@ class GoodDetailCallback implements RequestListener {
             this.activity.superIntro.setText(this.activity.shareInfo.merchantTxt);
             this.activity.wechatName.setText("微信：" + this.activity.shareInfo.wechatName);
             this.activity.wechatId.setText("微信号：" + this.activity.shareInfo.wechatNo);
-            this.activity.refreshGuessButton();
+            this.activity.refreshGuessState();
             this.activity.adapter.notifyDataSetChanged();
             // Type code 5 hides buying and shows bottom page 1. Other types hide the tabs and show
             // the life layout.

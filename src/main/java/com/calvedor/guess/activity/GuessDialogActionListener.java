@@ -11,6 +11,6 @@ class GuessDialogActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GSGuessDialog.showExchangeDialog(this.dialog, 3);
+        this.dialog.showResult(3);
     }
 }

@@ -22,7 +22,7 @@ class GuessResponseCallback implements RequestListener {
         GoodInfo data = new GoodInfo();
         String result = ResponseParser.parseCorrectResults(responseString, data);
         if (result.equals("")) {
-            this.dialog.finishRequested = true;
+            this.dialog.finish = true;
             this.dialog.resultView.setText(data.correctResult);
             if (data.results.size() <= 3) {
                 this.dialog.recordGridView.setNumColumns(data.results.size());

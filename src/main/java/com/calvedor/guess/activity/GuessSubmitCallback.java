@@ -50,7 +50,7 @@ class GuessSubmitCallback implements RequestListener {
             // The input is cleared and the button refreshed before the dialog opens.
             parent.parent.activity.guessEdit.setText("");
 
-            parent.parent.activity.refreshGuessButton();
+            parent.parent.activity.refreshGuessState();
 
             Intent intent = new Intent(parent.parent.activity, GSGuessDialog.class);
             // These extras are read after the parser has updated goodInfo, so they hold the new

@@ -60,7 +60,7 @@ class GuessSubmitClickListener implements View.OnClickListener {
                     activity.goodInfo.flag = false;
 
                     // The button is refreshed so it shows the free guess as used.
-                    activity.refreshGuessButton();
+                    activity.refreshGuessState();
 
                     Intent intent = new Intent(activity, GSGuessDialog.class);
                     intent.putExtra("FreeGuess", activity.goodInfo.count);

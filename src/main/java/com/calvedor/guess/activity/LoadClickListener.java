@@ -6,7 +6,7 @@ class LoadClickListener implements View.OnClickListener {
     final GSDiscountDetailActivity activity;
     LoadClickListener(GSDiscountDetailActivity a) { activity = a; }
     /**
-     * Clicks go straight to loadFullImage; the view is ignored.
+     * Clicks open the share sheet; the view is ignored.
      */
-    @Override public void onClick(View v) { activity.loadFullImage(); }
+    @Override public void onClick(View v) { activity.showShareMenu(); }
 }

@@ -12,6 +12,6 @@ class MainFourthListRefreshListener implements SwipeRefreshLayout.OnRefreshListe
     @Override
     public void onRefresh() {
         // Pull refresh reloads the fourth tab list with mode 1.
-        activity.loadFourthTab(1);
+        activity.loadFullCollect(1);
     }
 }

@@ -19,6 +19,6 @@ class MainFourthTabCallback implements RefreshListener {
      */
     @Override
     public void onLoadMore() {
-        activity.loadFourthTab(2);
+        activity.loadFullCollect(2);
     }
 }

@@ -12,6 +12,6 @@ class MainFourthTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         // Tapping the tab reloads the fourth tab list with mode 0.
-        activity.loadFourthTab(0);
+        activity.loadFullCollect(0);
     }
 }

@@ -19,10 +19,10 @@ class OpenLotteryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With no prize yet the user is sent to share first. Once winners exist, an enabled prize
         // opens GSMyGuessActivity and any other prize gets a consolation toast.
-        if (this.activity.goodInfo.prize == null) {
+        if (this.activity.goodsInfo.myRecord == null) {
             this.activity.showShareDialog();
-        } else if (this.activity.goodInfo.winnerCount > 0) {
-            if (this.activity.goodInfo.prize.enabled) {
+        } else if (this.activity.goodsInfo.winCount > 0) {
+            if (this.activity.goodsInfo.myRecord.enabled) {
                 final Intent intent = new Intent(this.activity, GSMyGuessActivity.class);
                 this.activity.startActivityIfAllowed(intent);
             } else {
@@ -30,7 +30,7 @@ class OpenLotteryClickListener implements View.OnClickListener {
             }
         } else {
             // The remaining count is clamped at zero: required 10 and current 12 shows 0, not -2.
-            ToastUtils.showToast("还差" + Math.max(0, this.activity.goodInfo.requiredCount - this.activity.goodInfo.currentCount) + "人就可以开奖啦，呼唤小伙伴一起来吧", Toast.LENGTH_LONG);
+            ToastUtils.showToast("还差" + Math.max(0, this.activity.goodsInfo.fullMemberNum - this.activity.goodsInfo.joinNum) + "人就可以开奖啦，呼唤小伙伴一起来吧", Toast.LENGTH_LONG);
         }
 
     }

@@ -13,6 +13,6 @@ class OrderShareClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        PhoneDialer.dial(activity.phoneText.getText().toString());
+        PhoneDialer.dial(activity.telephoneText.getText().toString());
     }
 }

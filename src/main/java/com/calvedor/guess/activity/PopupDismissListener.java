@@ -14,7 +14,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // Runs on every dismissal of the popup so the share mask is always animated out.
-        this.activity.animateShareOut();
+        this.activity.fadeOutMask();
     }
 
 }

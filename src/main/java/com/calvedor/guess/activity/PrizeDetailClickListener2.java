@@ -20,7 +20,7 @@ class PrizeDetailClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         final Intent intent = new Intent(this.activity, GSWebViewActivity.class);
         intent.putExtra("Title", "奖品详情");
-        intent.putExtra("Url", this.activity.goodInfo.url);
+        intent.putExtra("Url", this.activity.goodsInfo.url);
         this.activity.startActivityIfAllowed(intent);
     }
 

@@ -28,7 +28,7 @@ class QQBindCallback implements RequestListener {
                 this.authCallback.clickListener.activity.setResult(-1);
                 this.authCallback.clickListener.activity.finish();
             } else {
-                this.authCallback.clickListener.activity.prepareForBind();
+                this.authCallback.clickListener.activity.registerInStack();
                 Intent intent = new Intent(this.authCallback.clickListener.activity, GSBindActivity.class);
                 intent.putExtra("Type", 2);
                 intent.putExtra("OpenID", this.authInfo.getOpenId());

@@ -20,7 +20,7 @@ class ReplacePasswordEnterKeyListener implements View.OnKeyListener
       // 66 is KEYCODE_ENTER, action 1 is ACTION_UP
       if ((paramInt == 66) && (paramKeyEvent.getAction() == 1))
       {
-        activity.submitButton.performClick();
+        activity.okButton.performClick();
         return true;
       }
 

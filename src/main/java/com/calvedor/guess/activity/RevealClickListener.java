@@ -14,7 +14,7 @@ class RevealClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Hides the keyboard panel that TouchReleaseListener shows on touch release.
-        this.activity.hideKeyboardPanel();
+        this.activity.hideKeyboard();
     }
 
 }

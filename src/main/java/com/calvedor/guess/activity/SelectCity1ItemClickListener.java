@@ -23,14 +23,14 @@ class SelectCity1ItemClickListener implements android.widget.AdapterView.OnItemC
       int citydetail = AppContext.context.getResources().getIdentifier("citydetail", "raw", AppContext.context.getPackageName());
       String xml = JKConvert.toString(AppContext.context.getResources().openRawResource(citydetail));
       XmlReader xmlParser = new XmlReader();
-      // Paths are 1-based, so list position 0 maps to province[1]. provinceList must keep the
+      // Paths are 1-based, so list position 0 maps to province[1]. cities must keep the
       // file's order.
       xmlParser.load(xml);	  
       // provinces without cities finish the selection directly
       if (xmlParser.getCount("province[" + (paramInt + 1) + "]/city") == 0)
       {
         Intent intent = new Intent();
-        intent.putExtra("Item1", (String)activity.provinceList.get(paramInt));
+        intent.putExtra("Item1", (String)activity.cities.get(paramInt));
         // An empty Item2 marks a province that has no city level.
         intent.putExtra("Item2", "");
         activity.setResult(-1, intent);
@@ -41,7 +41,7 @@ class SelectCity1ItemClickListener implements android.widget.AdapterView.OnItemC
         Intent localIntent = new Intent(activity, GSSelectCity2Activity.class);
         // The province is kept on the activity because the second screen returns only Item2. Index
         // is 1-based, like the path above.
-        activity.selectedProvince = (String)activity.provinceList.get(paramInt);
+        activity.selectedCity = (String)activity.cities.get(paramInt);
         localIntent.putExtra("Index", paramInt + 1);
         activity.startActivityForResult(localIntent, 0);
       }

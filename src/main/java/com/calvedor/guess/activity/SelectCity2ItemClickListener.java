@@ -20,7 +20,7 @@ class SelectCity2ItemClickListener
   public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     Intent localIntent = new Intent();
-    localIntent.putExtra("Item2", (String)activity.cityList.get(paramInt));
+    localIntent.putExtra("Item2", (String)activity.cities.get(paramInt));
     activity.setResult(-1, localIntent);
     activity.finish();
   }

@@ -22,14 +22,14 @@ class ShowPasswordToggleClickListener implements View.OnClickListener
     {
       int SHOW_PASSWORD = 144;
       if (activity.passwordVisible) {
-        activity.passwordToggleImage.setImageResource(R.drawable.guess_secriteoff_all_0);
+        activity.showPasswordButton.setImageResource(R.drawable.guess_secriteoff_all_0);
         activity.newPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Changing the input type can move the cursor, so it is put back at the end of the text.
         activity.newPasswordEdit.setSelection(activity.newPasswordEdit.getText().toString().length());
         activity.passwordVisible = false;
       }
       else {
-        activity.passwordToggleImage.setImageResource(R.drawable.guess_secriteon_all_0);
+        activity.showPasswordButton.setImageResource(R.drawable.guess_secriteon_all_0);
         activity.newPasswordEdit.setInputType(SHOW_PASSWORD);
         activity.newPasswordEdit.setSelection(activity.newPasswordEdit.getText().toString().length());
         activity.passwordVisible = true;

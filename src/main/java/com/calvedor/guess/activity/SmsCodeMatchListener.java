@@ -19,7 +19,7 @@ class SmsCodeMatchListener implements SmsListener {
 		Pattern pattern = Pattern.compile("^.+猜中拿走.+?([0-9]{4,6}).+");
 		Matcher matcher = pattern.matcher(message);
 		if (matcher.matches()) {
-			owner.owner.owner.activity.codeInput.setText(matcher.group(1));
+			owner.owner.owner.activity.codeEdit.setText(matcher.group(1));
 		}
 	}
 }

@@ -14,7 +14,7 @@ class StepDownClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes 0 to stepGuess. StepUpClickListener passes 1 instead.
-        this.activity.stepGuess(0);
+        this.activity.selectTab(0);
     }
 
 }

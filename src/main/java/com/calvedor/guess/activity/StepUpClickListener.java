@@ -14,7 +14,7 @@ class StepUpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes 1 to stepGuess. StepDownClickListener passes 0 instead.
-        this.activity.stepGuess(1);
+        this.activity.selectTab(1);
     }
 
 }

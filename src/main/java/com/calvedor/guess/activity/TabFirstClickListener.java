@@ -11,7 +11,7 @@ class TabFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // Same loader as the sibling tab listeners; only the mode, 0, differs.
-        activity.loadFullCollect(0);
+        // Shows share sub-page 0, as the sibling tab listeners do for theirs.
+        GSMainActivity.access$3200(activity, 0);
     }
 }

@@ -11,7 +11,7 @@ class TabSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // Same loader as the sibling tab listeners; only the mode, 1, differs.
-        activity.loadFullCollect(1);
+        // Shows share sub-page 1, as the sibling tab listeners do for theirs.
+        GSMainActivity.access$3200(activity, 1);
     }
 }

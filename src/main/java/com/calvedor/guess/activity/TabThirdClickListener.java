@@ -11,7 +11,7 @@ class TabThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // Same loader as the sibling tab listeners; only the mode, 2, differs.
-        activity.loadFullCollect(2);
+        // Shows share sub-page 2, as the sibling tab listeners do for theirs.
+        GSMainActivity.access$3200(activity, 2);
     }
 }

@@ -19,7 +19,7 @@ class TouchReleaseListener implements View.OnTouchListener {
         switch (event.getAction()) {
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_CANCEL:
-            this.activity.showKeyboardPanel();
+            this.activity.showKeyboard();
             break;
         default:
             break;

@@ -13,7 +13,7 @@ class TypeSwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Switches the dialog to type 1.
-        dialog.switchType(1);
+        dialog.showResult(1);
     }
 
 }

@@ -162,7 +162,7 @@ public class ShareholderAdapter extends BaseAdapter
 			final TextView textView = holder.awesomeText;
 			final LinearLayout allComment = holder.commentAllLayout;
 			holder.header.setImageHttp(items.get(position).headImage);
-			// The name is shown as nickName(userTag).
+			// The name (real name, else the masked login name) is shown with the tag in brackets.
 			holder.nickName.setText((items.get(position).realName.equals("") ? items.get(position).loginName : items.get(position).realName) + "(" + items.get(position).txt + ")");
 			holder.timeText.setText(DateFormatter.format(false, items.get(position).createDate));
 			holder.contentText.setText(items.get(position).content);
