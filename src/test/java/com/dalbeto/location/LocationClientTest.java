@@ -9,6 +9,7 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.calvedor.guess.Screens;
 import com.calvedor.guess.config.CityRepository;
 import com.dalbeto.app.AppContext;
 import com.dalbeto.location.model.LocationInfo;
@@ -19,7 +20,6 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app registers its city listener at start; a fix from the device is placed in a city of the
@@ -27,20 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationClientTest {
-    private static void feed(double latitude, double longitude) throws Exception {
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        LocationManager manager = (LocationManager) AppContext.context.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).simulateLocation(fix);
-        for (int i = 0; i < 100 && JKLocationClient.getInstance().getLocation() == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     @Test
-    public void aFixSelectsItsCityFromTheCityList() throws Exception {
+    public void aFixSelectsItsCityFromTheCityList() {
         JKLocationClient client = JKLocationClient.getInstance();
         assertNull(client.getLocation());
         Address address = new Address(Locale.CHINA);
@@ -49,7 +37,12 @@ public class LocationClientTest {
         address.setSubLocality("天河区");
         shadowOf(client.geocoder).setFromLocation(Arrays.asList(address));
 
-        feed(23.13, 113.26);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(23.13);
+        fix.setLongitude(113.26);
+        LocationManager manager = (LocationManager) AppContext.context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(fix);
+        Screens.waitFor(() -> client.getLocation() != null);
         LocationInfo info = client.getLocation();
         assertEquals("广东省 广州市 天河区 101280101", info.getProvince() + " " + info.getCity() + " "
                 + info.getDistrict() + " " + info.getCode());

@@ -5,10 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.calvedor.R;
+import com.calvedor.guess.Screens;
 import com.calvedor.guess.activity.GSRegisterActivity;
 import com.calvedor.guess.server.GuessServer;
 import com.dalbeto.login.callback.AuthProgressCallback;
@@ -16,25 +16,35 @@ import com.dalbeto.smsshare.model.SmsData;
 
 import java.io.ByteArrayOutputStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The SMS share opens the system's SMS screen; an incoming SMS fills in the register screen's code. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsTest {
+    private ActivityController<GSRegisterActivity> controller;
     private GSRegisterActivity screen;
     private String result;
 
     @Before
     public void openRegisterScreen() {
-        GuessServer.start();
-        screen = Robolectric.buildActivity(GSRegisterActivity.class).setup().get();
+        Screens.begin();
+        controller = Robolectric.buildActivity(GSRegisterActivity.class).setup();
+        screen = controller.get();
+    }
+
+    @After
+    public void closeRegisterScreen() {
+        // The screen unregisters its SMS listener as it goes.
+        controller.destroy();
     }
 
     @Test
@@ -63,14 +73,10 @@ public class SmsTest {
 
     @Test
     public void theCodeOfAnIncomingSmsFillsTheCodeField() throws Exception {
-        ((EditText) screen.findViewById(R.id.jketUserName)).setText("13900000001");
+        ((EditText) screen.findViewById(R.id.jketUserName)).setText("13900000077");
         screen.findViewById(R.id.cbVerifyCode).performClick();
-        Button countDown = (Button) screen.findViewById(R.id.cbCountDown);
-        for (int i = 0; i < 500 && !countDown.getText().toString().startsWith("重新获取"); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        String code = GuessServer.smsCode("13900000001");
+        Screens.waitForText(screen, "重新获取");
+        String code = GuessServer.smsCode("13900000077");
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
         sms.putExtra("pdus", new Object[] {pdu("【猜中拿走】您的验证码是" + code + "，请勿告诉他人")});
         RuntimeEnvironment.getApplication().sendBroadcast(sms);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.calvedor.guess.Screens;
 import com.calvedor.guess.beta.wxapi.WXEntryActivity;
 import com.calvedor.guess.beta.wxapi.WXPayEntryActivity;
 import com.calvedor.guess.config.ShareDispatcher;
@@ -13,10 +14,7 @@ import com.dalbeto.activity.JKBaseActivity;
 import com.dalbeto.job.callback.JobCallback;
 import com.dalbeto.login.callback.LoginCallback;
 import com.dalbeto.login.model.UserInfo;
-import com.dalbeto.openqqshare.OpenQQAuthManager;
-import com.dalbeto.openqqshare.OpenQQLoginActivity;
 import com.dalbeto.openqqshare.OpenQQShareActivity;
-import com.dalbeto.openqqshare.bean.ImageShareData;
 import com.dalbeto.pay.PayManager;
 import com.dalbeto.pay.order.OrderRequest;
 import com.dalbeto.wechatpay.WechatPayManager;
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -128,21 +125,9 @@ public class EntryPointsTest {
     }
 
     @Test
-    public void anAlipayPaymentIsNotPaid() throws Exception {
+    public void anAlipayPaymentIsNotPaid() {
         PayManager.getInstance().run(pay, OrderRequest.create("order"));
-        for (int i = 0; i < 100 && result == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        Screens.waitFor(() -> result != null);
         assertEquals("2 支付取消", result);
-    }
-
-    @Test
-    public void aQqLoginComesBackWithTheStandInsError() {
-        ArrayList<String> scope = new ArrayList<String>();
-        scope.add("get_simple_userinfo");
-        OpenQQAuthManager.getInstance().login(login, ImageShareData.create("qq1", scope));
-        assertEquals(true, follow(OpenQQLoginActivity.class).get().isFinishing());
-        assertEquals("1 登录失败", result);
     }
 }

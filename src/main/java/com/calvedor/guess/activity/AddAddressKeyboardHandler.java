@@ -20,9 +20,9 @@ class AddAddressKeyboardHandler extends Handler {
 	@Override
 	public void dispatchMessage(Message msg) {
 		//如果编辑框有焦点
-		if (activity.addressInput.hasFocus()) {
+		if (activity.addressEdit.hasFocus()) {
 			//弹出
-			JKSystem.OpenKeyboard(activity.addressInput);
+			JKSystem.OpenKeyboard(activity.addressEdit);
 		}
 	}
 }

@@ -13,6 +13,6 @@ class AddAddressSaveClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		//保存
-		activity.save();
+		activity.confirmSave();
 	}
 }

@@ -26,7 +26,7 @@ class AddressDeleteCallback implements RequestListener {
         String error= ResponseParser.checkAddAddress(p2);
         if (error.equals(""))
         {
-            parent.parent.parent.activity.loadAddressList();
+            parent.parent.parent.activity.loadAddresses();
         }
         else
         {

@@ -12,6 +12,6 @@ class AddressDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Confirming the dialog reuses the confirm button's own click handling.
-        activity.confirmButton.performClick();
+        activity.saveView.performClick();
     }
 }

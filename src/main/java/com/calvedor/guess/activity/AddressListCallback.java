@@ -30,7 +30,7 @@ class AddressListCallback implements RequestListener {
     @Override
     public void onError(int paramInt) {
         // A network failure sets status 1. A parse failure below sets status 2 instead.
-        activity.statusLayout.showChild(1);
+        activity.statusSwitcher.showChild(1);
     }
 
     @Override
@@ -73,11 +73,11 @@ class AddressListCallback implements RequestListener {
                 i += 1;
             }
             // Status 0 is set only after every row is added, including when the list is empty.
-            activity.statusLayout.showChild(0);
+            activity.statusSwitcher.showChild(0);
             return;
         } else {
             ToastUtils.showToast(errorMsg, 1);
-            activity.statusLayout.showChild(2);
+            activity.statusSwitcher.showChild(2);
         }
     }
 }

@@ -15,6 +15,6 @@ class AddressPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onPrimaryClick();
+        activity.finishWithResult();
     }
 }

@@ -15,6 +15,6 @@ class AddressSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onSecondaryClick();
+        activity.loadAddresses();
     }
 }

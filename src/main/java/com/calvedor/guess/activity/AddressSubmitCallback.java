@@ -27,14 +27,14 @@ class AddressSubmitCallback implements RequestListener {
         String error= ResponseParser.checkAddAddress(p2);
         if (error.equals(""))
         {
-            if (parent.parent.activity.isSelectMode)
+            if (parent.parent.activity.selectMode)
             {
                 parent.parent.activity.addressList.set(0, parent.parent.activity.addressList.get(parent.position));
                 parent.parent.activity.finish();
             }
             else
             {
-                parent.parent.activity.loadAddressList();
+                parent.parent.activity.loadAddresses();
             }
         }
         else

@@ -20,7 +20,7 @@ class AddressSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         if (((GSAddressData) parent.activity.addressList.get(position)).status== 1)
         {
-            if (parent.activity.isSelectMode)
+            if (parent.activity.selectMode)
             {
                 parent.activity.finish();
             }

@@ -29,11 +29,11 @@ class AwardAddressCallback implements RequestListener {
         String error=ResponseParser.parseAddress(p2,activity.addressData);
         if (error.equals(""))
         {
-            activity.nameText.setText(activity.addressData.consignee);
-            activity.phoneText.setText(StringUtil.formatMobile(activity.addressData.telephone));
-            activity.regionText.setText(activity.addressData.city);
-            activity.detailText.setText(activity.addressData.postcode);
-            activity.addressText.setText(activity.addressData.address);
+            activity.nameView.setText(activity.addressData.consignee);
+            activity.phoneView.setText(StringUtil.formatMobile(activity.addressData.telephone));
+            activity.cityView.setText(activity.addressData.city);
+            activity.postCodeView.setText(activity.addressData.postcode);
+            activity.addressView.setText(activity.addressData.address);
             activity.statusSwitcher.showChild(0);
         }
         else

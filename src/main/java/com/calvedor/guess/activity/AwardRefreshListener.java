@@ -12,6 +12,6 @@ class AwardRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadAddress();
+        activity.loadAward();
     }
 }

@@ -17,7 +17,7 @@ class EnterKeyListener2 implements View.OnKeyListener {
         // Save fires only on the Enter key-up, so one press saves once. Enter key-down and all
         // other keys return false.
         if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
-            this.activity.saveButton.performClick();
+            this.activity.saveView.performClick();
         } else {
             return false;
         }

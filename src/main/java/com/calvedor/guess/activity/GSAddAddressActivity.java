@@ -28,7 +28,7 @@ public class GSAddAddressActivity extends GSBaseActivity {
 	EditText postCodeEdit;
 	EditText addressEdit;
 	JKEditText phoneEdit;
-	JKImageView selectView;
+	JKImageView defaultToggle;
 	
 	TextView saveView;
 	TextView cityView;
@@ -62,7 +62,7 @@ public class GSAddAddressActivity extends GSBaseActivity {
 		phoneEdit = (JKEditText) findViewById(R.id.jketPhone);
 		deleteButton = (Button) findViewById(R.id.cbDelete);
 		selectLayout = (LinearLayout) findViewById(R.id.vlSelect);
-		selectView = (JKImageView) findViewById(R.id.jkivSelect);
+		defaultToggle = (JKImageView) findViewById(R.id.jkivSelect);
 		titleView = (TextView) findViewById(R.id.tvTitle);
 		saveView = (TextView) findViewById(R.id.tvSave);
 		cityLayout = (LinearLayout) findViewById(R.id.vlCity);
@@ -102,7 +102,7 @@ public class GSAddAddressActivity extends GSBaseActivity {
 		addressEdit.setText(addressData.address);
 		postCodeEdit.setText(addressData.postcode);
 		
-		selectView.setSelected(addressData.status == 1);
+		defaultToggle.setSelected(addressData.status == 1);
 	}
 
 	@Override

@@ -20,10 +20,10 @@ public class GSAddressActivity extends GSBaseActivity {
 	private LinearLayout errorLayout;
 	
 	JKViewSwitcher statusSwitcher;
-	LinearLayout parentLayout;
+	LinearLayout addressContainer;
 	private TextView addView;
 	
-	ArrayList addresses = new ArrayList();
+	ArrayList addressList = new ArrayList();
 	
 	boolean selectMode = false;
 	private final int requestCode = 0;
@@ -48,7 +48,7 @@ public class GSAddressActivity extends GSBaseActivity {
 		errorLayout = (LinearLayout) findViewById(R.id.vlErrorStatus);
 		statusSwitcher = (JKViewSwitcher) findViewById(R.id.jkvsStatus);
 		addView = (TextView) findViewById(R.id.tvAdd);
-		parentLayout = (LinearLayout) findViewById(R.id.vlParent);
+		addressContainer = (LinearLayout) findViewById(R.id.vlParent);
 	}
 
 	@Override
@@ -104,8 +104,8 @@ public class GSAddressActivity extends GSBaseActivity {
 		
 		if (selectMode) {
 			Intent intent = new Intent();
-			if (addresses.size() > 0)
-				intent.putExtra("Address", (Parcelable)addresses.get(0));
+			if (addressList.size() > 0)
+				intent.putExtra("Address", (Parcelable)addressList.get(0));
 			setResult(RESULT_OK, intent);
 		}
 		

@@ -92,7 +92,7 @@ public class GSPromoteActivity extends GSBaseActivity
 	 * current tab does nothing. An index outside 0-2 still reaches showChild but leaves the
 	 * buttons as they were.
 	 */
-	private void selectTab(int index)
+	void selectTab(int index)
 	{
 		this.selectSwitcher.showChild(index);
 		switch(index)
@@ -118,7 +118,7 @@ public class GSPromoteActivity extends GSBaseActivity
 	 * Mode 0 shows child 3 of joinSwitcher and restarts at page 1. Any other mode requests
 	 * currentPage unchanged, and the callback is given the mode.
 	 */
-	private void loadPage(int mode)
+	void loadPage(int mode)
 	{
 		if(mode == 0)
 		{

@@ -47,7 +47,7 @@ public class GSShareActivity extends GSBaseActivity {
 	 * The share always points at the cached Share.png. When that file is missing, the launcher
 	 * image is written there first so both branches send the same path.
 	 */
-	private void shareTo(int platform)
+	void shareTo(int platform)
 	{
 		if (shareImageExists()) {
 			ShareDispatcher
@@ -73,7 +73,7 @@ public class GSShareActivity extends GSBaseActivity {
 	 * Puts the image at slot selectIndex. The scale factor comes from the longer side over 1280,
 	 * so 2560x1440 becomes 1280x720, and 1000x3000 (base 2.34) becomes about 427x1280.
 	 */
-	private void addImage(String path) {
+	void addImage(String path) {
 		Point size = JKPicture.GetBitmapSizeOnly(path);
 		// images larger than 1280 pixels on a side are scaled down
 		float base = 1;

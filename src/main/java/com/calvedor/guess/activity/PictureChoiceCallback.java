@@ -16,7 +16,7 @@ class PictureChoiceCallback
   {
     // This is cleared even on null, so a cancelled pick still ends choosing. Only a non-null path
     // is added.
-    this.dialogListener.chooser.activity.choosingPicture = false;
+    this.dialogListener.chooser.activity.awaitingChoice = false;
     if (paramString != null)
       this.dialogListener.chooser.activity.addImage(paramString);
   }

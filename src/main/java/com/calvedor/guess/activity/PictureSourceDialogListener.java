@@ -17,7 +17,7 @@ PictureSourceDialogListener(SharePictureChooserClickListener paramSharePictureCh
 public void onClick(DialogInterface paramDialogInterface, int paramInt)
 {
   chooser.activity.selectIndex = chooser.type;
-  chooser.activity.choosingPicture = true;
+  chooser.activity.awaitingChoice = true;
   // 1 - paramInt flips the list order: item 0 (拍照) passes 1 and item 1 (album) passes 0.
   // choosingPicture is set before the chooser opens.
   JKFile.ChoicePicture(1 - paramInt, new PictureChoiceCallback(this));

@@ -38,7 +38,7 @@ class PromoteExchangeCallback implements RequestListener {
             // 重新加载推广信息
             clickListener.activity.loadPromoteInfo();
             // 切换到状态0
-            clickListener.activity.switchState(0);
+            clickListener.activity.loadPage(0);
             // 重新加载参与信息
             clickListener.activity.loadJoinInfo();
             //隐藏进度框

@@ -22,7 +22,7 @@ class PromoteInfoCallback2 implements RequestListener {
     public void onError(int error) {
         // A network failure shows loader state 1; a server error message shows state 2 with a
         // toast.
-        activity.loadSwitcher.showChild(1);
+        activity.depositSwitcher.showChild(1);
     }
 
     /**
@@ -36,13 +36,13 @@ class PromoteInfoCallback2 implements RequestListener {
         // An empty result means success; any other text is the message to show.
         if (result.equals("")) {
             //界面上显示
-            activity.inviteCountText.setText("你已邀请" + JKConvert.toString(activity.inviteInfo.width) + "人");
-            activity.scoreText.setText(JKConvert.toString(activity.inviteInfo.score));
+            activity.inviteCountText3.setText("你已邀请" + JKConvert.toString(activity.inviteInfo.width) + "人");
+            activity.moneyText3.setText(JKConvert.toString(activity.inviteInfo.score));
             //推广图片
-            activity.promoteImage.setImageHttp(SessionManager.getInstance().getBasePath());
-            activity.loadSwitcher.showChild(0);
+            activity.depositUrlIcon.setImageHttp(SessionManager.getInstance().getBasePath());
+            activity.depositSwitcher.showChild(0);
         } else {
-            activity.loadSwitcher.showChild(2);
+            activity.depositSwitcher.showChild(2);
             ToastUtils.showToast(result, 1);
         }
     }

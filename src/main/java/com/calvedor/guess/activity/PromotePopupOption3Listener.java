@@ -20,7 +20,7 @@ class PromotePopupOption3Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         popupWindow.dismiss();
-        activity.onPopupOption(3);
+        activity.share(3);
     }
 
 }

@@ -22,7 +22,7 @@ class PromoteStateCallback implements RefreshListener {
     @Override
     public void onLoadMore() {
         // 完成后切换到状态2
-        activity.switchState(2);
+        activity.loadPage(2);
     }
 
 }

@@ -16,7 +16,7 @@ class PromoteStateClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.switchState(0);
+        activity.loadPage(0);
     }
 
 }

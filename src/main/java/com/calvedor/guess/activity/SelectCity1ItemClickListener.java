@@ -23,7 +23,7 @@ class SelectCity1ItemClickListener implements android.widget.AdapterView.OnItemC
       int citydetail = AppContext.context.getResources().getIdentifier("citydetail", "raw", AppContext.context.getPackageName());
       String xml = JKConvert.toString(AppContext.context.getResources().openRawResource(citydetail));
       XmlReader xmlParser = new XmlReader();
-      // Paths are 1-based, so list position 0 maps to province[1]. cities must keep the
+      // Paths are 1-based, so list position 0 maps to province[1]. provinceList must keep the
       // file's order.
       xmlParser.load(xml);	  
       // provinces without cities finish the selection directly

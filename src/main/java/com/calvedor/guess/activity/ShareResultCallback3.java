@@ -30,10 +30,10 @@ class ShareResultCallback3
   {
     // shareResult is passed to the parser, and point is read from it next. An empty result means
     // success.
-    String str = ResponseParser.getMessage(paramString, this.submitListener.activity.shareResult);
+    String str = ResponseParser.getMessage(paramString, this.submitListener.activity.chooser);
     if (str.equals("")) {
       Intent localIntent = new Intent(this.submitListener.activity, GSShareSuccessActivity.class);
-      localIntent.putExtra("Point", this.submitListener.activity.shareResult.value);
+      localIntent.putExtra("Point", this.submitListener.activity.chooser.value);
       this.submitListener.activity.startActivityForResultIfAllowed(localIntent, 0);
     } else {
       ToastUtils.showToast(str, 1);

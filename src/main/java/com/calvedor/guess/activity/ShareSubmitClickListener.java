@@ -18,18 +18,18 @@ class ShareSubmitClickListener implements View.OnClickListener
     {
       // The comment is checked before the images, so only the first missing item is reported.
       // Whitespace counts as a comment.
-      if (activity.commentEdit.getText().toString().length()==0){
+      if (activity.commentInput.getText().toString().length()==0){
     	  ToastUtils.showToast("您还没有填写评论", 1);
     	  return;
       }
       
-      if (activity.imageList.size()==0){
+      if (activity.imagePaths.size()==0){
     	  ToastUtils.showToast("您还没有选择图片", 1);
     	  return;
       }
       
       activity.showMessage("正在晒奖品...");
       // ShareResultCallback3 is the one that hides the loading view.
-      RequestFactory.buildAddShowTimeRequest(new ShareResultCallback3(this), activity.commentEdit.getText().toString(), activity.imageList, activity.shareParams);
+      RequestFactory.buildAddShowTimeRequest(new ShareResultCallback3(this), activity.commentInput.getText().toString(), activity.imagePaths, activity.shareId);
     }
   }

@@ -7,9 +7,9 @@ import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
 
 class SubmitResponseCallback implements RequestListener {
-    final SubmitClickListener clickListener;
+    final DeleteAddressClickListener clickListener;
 
-    SubmitResponseCallback(SubmitClickListener submitClickListener) {
+    SubmitResponseCallback(DeleteAddressClickListener submitClickListener) {
         this.clickListener = submitClickListener;
     }
 

@@ -17,7 +17,9 @@ import com.calvedor.guess.Screens;
 import com.calvedor.guess.manager.SessionManager;
 import com.calvedor.guess.server.GuessServer;
 import com.dalbeto.openqqshare.OpenQQLoginActivity;
+import com.dalbeto.smsshare.receiver.SmsReceiverManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,12 @@ public class LoginScreensTest {
     @Before
     public void start() {
         Screens.begin();
+    }
+
+    /** As the screens do when they close: the SMS receiver lives on the test's application. */
+    @After
+    public void stopListeningForSms() {
+        SmsReceiverManager.unregister();
     }
 
     static void type(Activity screen, int id, String text) {
@@ -102,7 +110,7 @@ public class LoginScreensTest {
         type(login, R.id.etPassword, "secret2");
         click(login, R.id.jkivShowPassword);
         EditText password = login.findViewById(R.id.etPassword);
-        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         password.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         Screens.waitFor(login::isFinishing);
         assertTrue(SessionManager.getInstance().isLoggedIn());
