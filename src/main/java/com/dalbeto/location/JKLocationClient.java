@@ -27,8 +27,8 @@ public class JKLocationClient implements LocationClient, android.location.Locati
 
     final ArrayList<LocationListener> listeners = new ArrayList<LocationListener>();
     final Geocoder geocoder = new Geocoder(AppContext.context, Locale.CHINA);
-    LocationInfo location = null;
-    LocationResult result = null;
+    private LocationInfo location = null;
+    private LocationResult result = null;
 
     public static JKLocationClient getInstance() {
         if (instance == null) {

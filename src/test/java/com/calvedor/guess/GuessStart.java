@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.calvedor.R;
@@ -82,23 +83,24 @@ public class GuessStart
     }
 
     /**
-     * Runs the main looper, its clock with the wall clock, until the screen opens another or its
-     * texts stay the same for two seconds (at most 15 s: the home banner's timer never stops).
+     * Runs the main looper, its clock twice as fast as the wall clock, until the screen opens
+     * another or its texts stay the same for 3 s on its clock (at most 15 s: the home banner's
+     * timer never stops).
      */
     static Intent settle(Activity screen) throws InterruptedException
     {
         String texts = "";
-        long still = System.currentTimeMillis(), end = still + 15000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - still < 2000)
+        long still = SystemClock.uptimeMillis(), end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end && SystemClock.uptimeMillis() - still < 3000)
         {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) return next;
             String now = Screens.texts(screen.getWindow().getDecorView());
             if (!now.equals(texts))
             {
                 texts = now;
-                still = System.currentTimeMillis();
+                still = SystemClock.uptimeMillis();
             }
             Thread.sleep(50);
         }

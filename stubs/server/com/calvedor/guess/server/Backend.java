@@ -234,7 +234,7 @@ final class Backend {
 			case "newGoodsRequest/index": {
 				List<Object> rows = new ArrayList<>();
 				for (Goods g : goods)
-					if (g.kind == 0 && (p("type").equals("0") || g.cat.equals(p("type"))) && rows.size() < size())
+					if (g.kind == (p("strategy").equals("2") ? 1 : 0) && (p("type").equals("0") || g.cat.equals(p("type"))) && rows.size() < size())
 						rows.add(goodsRow(g));
 				if (!p("type").equals("0"))
 					return o("", rows);
@@ -624,7 +624,7 @@ final class Backend {
 		int left = pl == null ? 1 : pl.won || pl.viewed ? 0 : pl.left();
 		if (me != null)
 			life(me);
-		return o("name", g.name, "images", g.images(), "", g.id, "unit", g.unit, "snum", g.snum, "ranks", g.ranks, "gnum", g.gnum,
+		return o("name", g.name, "images", g.images(), "", g.id, "unit", g.unit, "snum", g.snum + 1, "ranks", g.ranks, "gnum", g.gnum,
 				"price", g.price, "phone", PHONE, "txt", g.txt, "goodssource", SHOP, "url", base + "page/goods/" + g.id,
 				"goodsstatus", flag(g.ended()), "num", left, "costintegral", g.cost, "preprice", pl == null ? g.lo : pl.lo,
 				"nextprice", pl == null ? g.hi : pl.hi, "appdesc", "在范围内猜出价格，猜中即可免费拿走",
@@ -960,7 +960,7 @@ final class Backend {
 	}
 
 	private Map<String, Object> goodsRow(Goods g) {
-		return o("", g.id, "name", g.name, "unit", g.unit, "spid", "1", "gnum", g.gnum, "snum", g.snum, "ranks", g.ranks, "price", g.price,
+		return o("", g.id, "name", g.name, "unit", g.unit, "spid", "1", "gnum", g.gnum, "snum", g.snum + 1, "ranks", g.ranks, "price", g.price,
 				"images", g.images(), "phone", PHONE, "txt", g.txt);
 	}
 

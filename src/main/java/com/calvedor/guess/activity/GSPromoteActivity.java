@@ -133,7 +133,7 @@ public class GSPromoteActivity extends GSBaseActivity
 	 * Shares with a local image at a fixed cache path. That path must match the one hasShareImage
 	 * checks.
 	 */
-	final void share(int platform)
+	final void onPopupOption(int platform)
 	{
 		if(this.hasShareImage())
 		{

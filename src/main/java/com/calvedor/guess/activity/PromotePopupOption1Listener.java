@@ -20,7 +20,7 @@ class PromotePopupOption1Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         popupWindow.dismiss();
-        activity.share(1);
+        activity.onPopupOption(1);
     }
 
 }

@@ -20,7 +20,7 @@ class PromotePopupOption2Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         popupWindow.dismiss();
-        activity.share(2);
+        activity.onPopupOption(2);
     }
 
 }

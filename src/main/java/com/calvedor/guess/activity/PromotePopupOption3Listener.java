@@ -20,7 +20,7 @@ class PromotePopupOption3Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         popupWindow.dismiss();
-        activity.share(3);
+        activity.onPopupOption(3);
     }
 
 }

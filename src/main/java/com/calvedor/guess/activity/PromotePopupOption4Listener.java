@@ -20,7 +20,7 @@ class PromotePopupOption4Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         popupWindow.dismiss();
-        activity.share(4);
+        activity.onPopupOption(4);
     }
 
 }

@@ -161,7 +161,7 @@ public class GSMainActivityTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Intent list = Screens.started(home);
         assertEquals(GSGoodListActivity.class.getName(), list.getComponent().getClassName());
-        assertFalse(list.getStringExtra("Title").isEmpty());
+        assertFalse(list.getStringExtra("ID").isEmpty());
     }
 
     @Test

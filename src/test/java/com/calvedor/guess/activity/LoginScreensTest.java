@@ -98,6 +98,21 @@ public class LoginScreensTest {
     }
 
     @Test
+    public void registeringNeedsTheAgreementTickedAndTheAgreementOpens() {
+        GSLoginActivity login = Screens.open(GSLoginActivity.class, null);
+        click(login, R.id.tvRegister);
+        GSRegisterActivity register = Screens.open(GSRegisterActivity.class, Screens.started(login));
+        click(register, R.id.vlSelect);
+        assertFalse(register.findViewById(R.id.cbRegister).isEnabled());
+        click(register, R.id.jkivSelect);
+        assertTrue(register.findViewById(R.id.cbRegister).isEnabled());
+        click(register, R.id.tvUserProtocol);
+        Intent agreement = Screens.started(register);
+        assertEquals(GSWebViewActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("用户协议", agreement.getStringExtra("Title"));
+    }
+
+    @Test
     public void aReturningUserLogsInWithPhoneAndPassword() {
         signUp("13900000002", "secret2");
         SessionManager.getInstance().clearLogin();

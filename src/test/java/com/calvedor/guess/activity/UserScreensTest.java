@@ -36,13 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The user data screen (gender, age, salary, avatar) and the nickname and password screens it
- * opens, for a user who has just registered.
+ * The user center, the user data screen (gender, age, salary, avatar) and the nickname and
+ * password screens it opens, for a user who has just registered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserScreensTest {
@@ -98,6 +99,25 @@ public class UserScreensTest {
         assertEquals("男", text(data, R.id.tvSexy));
         Screens.waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("女", text(data, R.id.tvSexy));
+    }
+
+    @Test
+    public void theUserCenterShowsTheUserAndOpensEachOfItsScreens() {
+        signUp("13900000015", "secret");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GSUserCenterActivity.class);
+        ActivityController<GSUserCenterActivity> center = Robolectric.buildActivity(GSUserCenterActivity.class, intent).setup();
+        String shown = Screens.texts(center.get().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("13900000015\n") && shown.contains("积分：100\n"));
+        int[] rows = {R.id.vlUserData, R.id.jkivMessage, R.id.vlAddress, R.id.vlIntegral, R.id.vlMyGuess,
+                R.id.vlMyBuy, R.id.vlMyCollect, R.id.vlSign};
+        Class<?>[] screens = {GSUserDataActivity.class, GSMessageActivity.class, GSAddressActivity.class,
+                GSBuyIntegralActivity.class, GSMyGuessActivity.class, GSMyBuyActivity.class, GSMyCollectActivity.class,
+                GSSignActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(center.get(), rows[i]);
+            assertEquals(screens[i].getName(), Screens.started(center.get()).getComponent().getClassName());
+            center.pause().resume();
+        }
     }
 
     /** Opens the picture chooser that the avatar dialog's album entry starts, and answers it. */

@@ -1,4 +1,4 @@
-package com.dalbeto.social;
+package com.calvedor.guess.beta.wxapi;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.calvedor.guess.Screens;
-import com.calvedor.guess.beta.wxapi.WXEntryActivity;
-import com.calvedor.guess.beta.wxapi.WXPayEntryActivity;
 import com.calvedor.guess.config.ShareDispatcher;
 import com.calvedor.guess.config.ShareResultListener;
 import com.dalbeto.activity.JKBaseActivity;
