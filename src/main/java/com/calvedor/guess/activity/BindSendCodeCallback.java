@@ -24,7 +24,7 @@ class BindSendCodeCallback implements RequestListener {
 	@Override
 	public void onError(int nErrCode) {
 		ToastUtils.showToast("网络异常", 1);
-		owner.owner.activity.verifyCodeSwitcher.setDisplayedChild(0);
+		owner.owner.activity.statusSwitcher.setDisplayedChild(0);
 	}
 	
 	@Override
@@ -34,14 +34,14 @@ class BindSendCodeCallback implements RequestListener {
 		if (errorInfo.equals("")) {
 			//开启倒计时，等待验证码
 			owner.owner.activity.resendTimer = new ResendCountDownTimer(owner.owner.activity, 30 * 1000, 500);
-			owner.owner.activity.countDownButton.setText("重新获取" + JKConvert.toString(seconds.value) + "s");
+			owner.owner.activity.resendTextView.setText("重新获取" + JKConvert.toString(seconds.value) + "s");
 			owner.owner.activity.resendTimer.start();
 			// The SMS listener is registered only after the server accepted the phone number.
 			SmsReceiverManager.register(new SmsCodeMatchListener(this));
 		} else {
 			ToastUtils.showToast(errorInfo, 1);
 			// Any parse error returns the switcher to its first child.
-			owner.owner.activity.verifyCodeSwitcher.setDisplayedChild(0);
+			owner.owner.activity.statusSwitcher.setDisplayedChild(0);
 		}
 	}
 }

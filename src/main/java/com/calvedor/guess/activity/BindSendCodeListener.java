@@ -21,8 +21,8 @@ class BindSendCodeListener implements View.OnClickListener {
         }
         else
         {
-            activity.countDownButton.setText("正在获取...");
-            activity.verifyCodeSwitcher.setDisplayedChild(1);
+            activity.resendTextView.setText("正在获取...");
+            activity.statusSwitcher.setDisplayedChild(1);
             RequestFactory.buildSecretKeyRequest(new BindVerifyCallback(this), activity.phoneInput.getInputText());
         }
     }

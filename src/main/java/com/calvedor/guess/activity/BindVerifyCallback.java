@@ -22,7 +22,7 @@ class BindVerifyCallback implements RequestListener {
 	public void onError(int nErrCode) {
 		ToastUtils.showToast("网络异常", 1);
 		// Back to the first child so the user can start over.
-		owner.activity.verifyCodeSwitcher.setDisplayedChild(0);
+		owner.activity.statusSwitcher.setDisplayedChild(0);
 	}
 	
 	@Override
@@ -36,7 +36,7 @@ class BindVerifyCallback implements RequestListener {
 			RequestFactory.buildVerCodeRequest(new BindSendCodeCallback(this), owner.activity.phoneInput.getInputText(), 3, encodedKey.toString());
 		} else {
 			ToastUtils.showToast(errorInfo, 1);
-			owner.activity.verifyCodeSwitcher.setDisplayedChild(0);
+			owner.activity.statusSwitcher.setDisplayedChild(0);
 		}
 	}
 }

@@ -44,11 +44,11 @@ public class GSBindActivity extends GSBaseActivity {
     /**
      * 重发倒计时文字
      */
-    Button countDownButton;
+    Button resendTextView;
     /**
      * 发送验证码和倒计时切换器
      */
-    ViewSwitcher verifyCodeSwitcher;
+    ViewSwitcher statusSwitcher;
     /**
      * 倒计时任务
      */
@@ -87,9 +87,9 @@ public class GSBindActivity extends GSBaseActivity {
         phoneInput = (JKEditText)this.findViewById(R.id.jketUserName);
         codeEdit = (EditText)this.findViewById(R.id.etCode);
         registerButton = (Button)this.findViewById(R.id.cbRegister);
-        verifyCodeSwitcher = (ViewSwitcher)this.findViewById(R.id.vsVerifyCode);
+        statusSwitcher = (ViewSwitcher)this.findViewById(R.id.vsVerifyCode);
         verifyCodeButton = (Button)this.findViewById(R.id.cbVerifyCode);
-        countDownButton = (Button)this.findViewById(R.id.cbCountDown);
+        resendTextView = (Button)this.findViewById(R.id.cbCountDown);
         bannerImage = (JKImageView)this.findViewById(R.id.jkivBanner);
     }
 

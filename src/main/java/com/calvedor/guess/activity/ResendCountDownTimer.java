@@ -18,12 +18,12 @@ class ResendCountDownTimer extends CountDownTimer {
 	@Override
 	public void onFinish() {
 		// When time runs out, the switcher goes back to child 0.
-		activity.verifyCodeSwitcher.setDisplayedChild(0);
+		activity.statusSwitcher.setDisplayedChild(0);
 	}
 	
 	@Override
 	public void onTick(long millisUntilFinished) {
 		// Integer division floors: 29 600 ms left shows 29s.
-		activity.countDownButton.setText("重新获取" + JKConvert.toString(millisUntilFinished / 1000) + "s");
+		activity.resendTextView.setText("重新获取" + JKConvert.toString(millisUntilFinished / 1000) + "s");
 	}
 };

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,12 +20,16 @@ import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.manager.SessionManager;
 import com.calvedor.guess.server.GuessServer;
 import com.dalbeto.control.JKViewSwitcher;
+import com.dalbeto.smsshare.receiver.SmsReceiverManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,17 +45,27 @@ public class GSMainActivityTest {
     @After
     public void logOut() {
         SessionManager.getInstance().clearLogin();
+        SmsReceiverManager.unregister();
     }
 
-    static GSMainActivity home() {
-        GSMainActivity home = Screens.open(GSMainActivity.class, null);
-        Screens.waitForText(home, "智能手机");
-        return home;
+    ActivityController<GSMainActivity> screen;
+
+    GSMainActivity home() {
+        screen = Robolectric.buildActivity(GSMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), GSMainActivity.class)).setup();
+        Screens.waitForText(screen.get(), "智能手机");
+        return screen.get();
     }
 
-    static String opened(GSMainActivity home) {
-        Intent next = Screens.started(home);
-        return next == null ? null : next.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    /** The screen home opened; then back on home, which lets it open the next. */
+    Intent opened() {
+        Intent next = Screens.started(screen.get());
+        screen.pause().resume();
+        return next;
+    }
+
+    String openedName() {
+        Intent next = opened();
+        return next == null ? null : next.getComponent().getClassName().replaceAll(".*\\.", "");
     }
 
     static boolean shows(View switcher, int child) {
@@ -91,8 +107,9 @@ public class GSMainActivityTest {
         GSMainActivity home = home();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("检测到新版本9.9", org.robolectric.Shadows.shadowOf(dialog).getTitle().toString());
+        assertEquals("检测到新版本9.9", shadowOf(dialog).getTitle().toString());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(home.isFinishing());
     }
@@ -115,10 +132,10 @@ public class GSMainActivityTest {
         for (int id : new int[] {R.id.vllogin, R.id.vlUserCenter, R.id.vlRecord, R.id.vlMyGuess, R.id.vlMyFullList,
                 R.id.vlMessage, R.id.vlPromote, R.id.jkivShare}) {
             home.findViewById(id).performClick();
-            assertEquals("GSLoginActivity", opened(home));
+            assertEquals("GSLoginActivity", openedName());
         }
         home.findViewById(R.id.vlSetting).performClick();
-        assertEquals("GSSettingActivity", opened(home));
+        assertEquals("GSSettingActivity", openedName());
     }
 
     @Test
@@ -138,9 +155,9 @@ public class GSMainActivityTest {
     public void networkErrorShowsRetryWhichReloads() {
         GuessServer.stop();
         GSMainActivity home = Screens.open(GSMainActivity.class, null);
-        Screens.waitForText(home, "网络不给力，点击重试");
+        View guessPage = (View) home.findViewById(R.id.vlMainlist).getParent().getParent().getParent();
+        Screens.waitFor(() -> guessPage.findViewById(R.id.vlErrorStatus).isShown());
         GuessServer.start();
-        View guessPage = (View) home.mainPager.getChildAt(0);
         guessPage.findViewById(R.id.vlErrorStatus).performClick();
         Screens.waitForText(home, "智能手机");
     }
@@ -149,7 +166,7 @@ public class GSMainActivityTest {
     public void bannerTapOpensItsGood() {
         GSMainActivity home = home();
         tap(home.findViewById(R.id.gsmpAD));
-        Intent detail = Screens.started(home);
+        Intent detail = opened();
         assertEquals(GSGoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("ID"));
     }
@@ -159,7 +176,7 @@ public class GSMainActivityTest {
         GSMainActivity home = home();
         AdapterView<?> grid = (AdapterView<?>) home.findViewById(R.id.jkgvList);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Intent list = Screens.started(home);
+        Intent list = opened();
         assertEquals(GSGoodListActivity.class.getName(), list.getComponent().getClassName());
         assertFalse(list.getStringExtra("ID").isEmpty());
     }
@@ -168,11 +185,11 @@ public class GSMainActivityTest {
     public void entryRowOpensListsAndTheFullCollectPage() {
         GSMainActivity home = home();
         home.findViewById(R.id.jkivEasyGuess).performClick();
-        Intent list = Screens.started(home);
+        Intent list = opened();
         assertEquals("超级好猜", list.getStringExtra("Title"));
         assertEquals("4", list.getStringExtra("ID"));
         home.findViewById(R.id.jkivDiscount).performClick();
-        assertEquals("2", Screens.started(home).getStringExtra("Strategy"));
+        assertEquals("2", opened().getStringExtra("Strategy"));
         home.findViewById(R.id.jkivFull).performClick();
         assertEquals(2, home.mainPager.getCurrentItem());
     }
@@ -180,10 +197,10 @@ public class GSMainActivityTest {
     @Test
     public void goodsRowOpensTheGood() {
         GSMainActivity home = home();
-        View row = (View) home.findViewById(R.id.jktvGoodName).getParent();
+        View row = (View) home.findViewById(R.id.vlMainlist).findViewById(R.id.jktvGoodName).getParent();
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
-        Intent detail = Screens.started(home);
+        Intent detail = opened();
         assertEquals(GSGoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("ID"));
     }
@@ -221,20 +238,20 @@ public class GSMainActivityTest {
         home.findViewById(R.id.vfFull).performClick();
         Screens.waitForText(home, "电饭煲");
         home.fullCollectList.performItemClick(null, 1, 0);
-        Intent detail = Screens.started(home);
+        Intent detail = opened();
         assertEquals(GSFullCollectDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("104", detail.getStringExtra("ID"));
         home.fullCollectList.performItemClick(null, 0, 0);
-        assertNull(Screens.started(home));
+        assertNull(opened());
         home.fullCollectList.getChildAt(0).performClick();
-        assertEquals("满员开奖新手引导", Screens.started(home).getStringExtra("Title"));
+        assertEquals("满员开奖新手引导", opened().getStringExtra("Title"));
     }
 
     @Test
     public void pushOpensTheOrder() {
         GSMainActivity home = home();
         home.onNewIntent(new Intent().putExtra("JPush", true).putExtra("Activity", "GSOrderActivity").putExtra("ID", "7"));
-        Intent order = Screens.started(home);
+        Intent order = opened();
         assertEquals(GSOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("7", order.getStringExtra("ID"));
     }

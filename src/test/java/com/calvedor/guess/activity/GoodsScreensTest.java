@@ -20,6 +20,7 @@ import com.calvedor.guess.Screens;
 import com.calvedor.guess.manager.SessionManager;
 import com.calvedor.guess.server.GuessServer;
 import com.dalbeto.control.JKPullToRefresh;
+import com.dalbeto.smsshare.receiver.SmsReceiverManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +42,7 @@ public class GoodsScreensTest {
     @After
     public void logOut() {
         SessionManager.getInstance().clearLogin();
+        SmsReceiverManager.unregister();
     }
 
     static GSGoodListActivity list(String id, String strategy) {

@@ -8,14 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.calvedor.R;
 import com.calvedor.guess.Screens;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.bean.GSAddressData;
+import com.calvedor.guess.bean.GoodBean;
 import com.calvedor.guess.server.GuessServer;
 import com.dalbeto.listener.RequestListener;
 import com.dalbeto.openqqshare.OpenQQShareActivity;
@@ -24,6 +26,7 @@ import com.dalbeto.smsshare.receiver.SmsReceiverManager;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -64,38 +67,39 @@ public class MyListsTest {
         return answer[0];
     }
 
-    static String opened(GSBaseActivity screen, String extra) {
-        Intent next = Screens.started(screen);
+    static <T extends GSBaseActivity> ActivityController<T> screen(Class<T> type) {
+        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup();
+    }
+
+    /** The screen and the given extra of what a screen started; the user then comes back to it. */
+    static String opened(ActivityController<? extends GSBaseActivity> screen, String extra) {
+        Intent next = Screens.started(screen.get());
+        screen.pause().resume();
         return next.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + next.getStringExtra(extra);
     }
 
     @Test
     public void guessedGoodsAreListedAndOpenTheirDetail() {
         signUp("13700000001", "secret");
-        GSMyRecordActivity empty = Screens.open(GSMyRecordActivity.class, null);
-        Screens.waitForText(empty, "暂无数据");
+        Screens.waitForText(screen(GSMyRecordActivity.class).get(), "暂无数据");
         ask(l -> RequestFactory.buildGuessRequest(l, "101", 1500, "", ""));
-        GSMyRecordActivity record = Screens.open(GSMyRecordActivity.class, null);
-        Screens.waitForText(record, "智能手机");
-        assertTrue(Screens.texts(record.goodList).contains("￥1999.00\n/台"));
-        click(record, R.id.vlParent);
+        ActivityController<GSMyRecordActivity> record = screen(GSMyRecordActivity.class);
+        Screens.waitForText(record.get(), "智能手机");
+        assertTrue(Screens.texts(record.get().goodList).contains("￥1999.00\n/台"));
+        click(record.get(), R.id.vlParent);
         assertEquals("GSGoodDetailActivity 101", opened(record, "ID"));
-        click(record, R.id.jkivBack);
-        assertTrue(record.isFinishing());
+        click(record.get(), R.id.jkivBack);
+        assertTrue(record.get().isFinishing());
     }
 
-    /** Taps a row of the share popup on screen; its QQ rows go to the QQ stand-in, which shares. */
-    static void shareFromPopup(GSBaseActivity screen, int row) {
+    /** Taps a row of the share popup; its QQ rows go to the QQ stand-in, which shares at once. */
+    static void shareFromPopup(ActivityController<? extends GSBaseActivity> screen, int row) {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(row).performClick();
-        Intent qq = Screens.started(screen);
+        Intent qq = Screens.started(screen.get());
         assertEquals(OpenQQShareActivity.class.getName(), qq.getComponent().getClassName());
-        Robolectric.buildActivity(OpenQQShareActivity.class, qq).setup();
-        settled();
-    }
-
-    /** Waits until no loading dialog is up. */
-    static void settled() {
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        screen.pause();
+        Robolectric.buildActivity(OpenQQShareActivity.class, qq).setup().pause().stop().destroy();
+        screen.resume();
     }
 
     /** A new user who has guessed the phone's price right. */
@@ -107,17 +111,18 @@ public class MyListsTest {
     @Test
     public void aPrizeIsClaimedOnlyOnceItWasShared() {
         winThePhone("13700000002");
-        GSMyGuessActivity guess = Screens.open(GSMyGuessActivity.class, null);
-        Screens.waitForText(guess, "领取奖品");
-        assertTrue(Screens.texts(guess.goodList).contains("智能手机\n￥1999.00\n/台\n我的竞猜价：\n1688"));
-        click(guess, R.id.cbAward);
+        ActivityController<GSMyGuessActivity> guess = screen(GSMyGuessActivity.class);
+        Screens.waitForText(guess.get(), "领取奖品");
+        assertTrue(Screens.texts(guess.get().goodList).contains("智能手机\n￥1999.00\n/台\n我的竞猜价：\n1688"));
+        click(guess.get(), R.id.cbAward);
         assertEquals("请分享后再来领取哦 ", ShadowToast.getTextOfLatestToast());
         // the first share only caches the share picture; the next one is reported
         shareFromPopup(guess, R.id.vlQzone);
-        click(guess, R.id.cbCustomShare);
+        click(guess.get(), R.id.cbCustomShare);
         shareFromPopup(guess, R.id.vlQzone);
-        click(guess, R.id.cbAward);
-        Intent claim = Screens.started(guess);
+        Screens.waitFor(() -> ((GoodBean) guess.get().items.get(0)).shareNum == 1);
+        click(guess.get(), R.id.cbAward);
+        Intent claim = Screens.started(guess.get());
         assertEquals(GSAwardActivity.class.getName(), claim.getComponent().getClassName());
         assertEquals("101 智能手机 台 1999.0", claim.getStringExtra("ID") + " " + claim.getStringExtra("Name") + " "
                 + claim.getStringExtra("Unit") + " " + claim.getDoubleExtra("Price", 0));
@@ -130,7 +135,7 @@ public class MyListsTest {
         GSAddressData address = new GSAddressData();
         address.consignee = "张三";
         ask(l -> RequestFactory.buildReceiveAddressRequest(l, "101", address));
-        GSMyGuessActivity guess = Screens.open(GSMyGuessActivity.class, null);
+        GSMyGuessActivity guess = screen(GSMyGuessActivity.class).get();
         Screens.waitForText(guess, "确认收货");
         assertTrue(Screens.texts(guess.goodList).contains("顺丰速运:SF"));
         click(guess, R.id.cbAward);
@@ -141,13 +146,60 @@ public class MyListsTest {
     @Test
     public void aPrizeRowOpensTheShowOffAndTheRulesOpenTheirPage() {
         winThePhone("13700000004");
-        GSMyGuessActivity guess = Screens.open(GSMyGuessActivity.class, null);
-        Screens.waitForText(guess, "领取奖品");
-        click(guess, R.id.cbSystemShare);
+        ActivityController<GSMyGuessActivity> guess = screen(GSMyGuessActivity.class);
+        Screens.waitForText(guess.get(), "领取奖品");
+        click(guess.get(), R.id.cbSystemShare);
         assertEquals("GSShareActivity 101", opened(guess, "ID"));
-        click(guess, R.id.tvPrize);
+        click(guess.get(), R.id.tvPrize);
         assertEquals("GSWebViewActivity ", opened(guess, "Url"));
-        click(guess, R.id.jkivBack);
-        assertTrue(guess.isFinishing());
+        click(guess.get(), R.id.jkivBack);
+        assertTrue(guess.get().isFinishing());
+    }
+
+    /** Drags a finger down over the view, as a pull to refresh. */
+    static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 600, 0));
+    }
+
+    @Test
+    public void lotteryTicketsAreListedRefreshedAndOpenTheirDraw() {
+        signUp("13700000005", "secret");
+        ask(l -> RequestFactory.buildLotteryRequest(l, "104"));
+        ActivityController<GSMyCollectActivity> collect = screen(GSMyCollectActivity.class);
+        Screens.waitForText(collect.get(), "待开奖");
+        String row = Screens.texts(collect.get().goodList);
+        assertTrue(row, row.contains("电饭煲\n") && row.contains("1人已参与   满3人开奖\n") && row.contains("券号：1    中奖概率：33.3%\n"));
+        pull(collect.get().refreshLayout);
+        assertTrue(collect.get().refreshLayout.isRefreshing());
+        Screens.waitFor(() -> !collect.get().refreshLayout.isRefreshing());
+        assertEquals(1, collect.get().goodList.getAdapter().getCount());
+        collect.get().goodList.performItemClick(null, 0, 0);
+        assertEquals("GSFullCollectDetailActivity 104", opened(collect, ""));
+    }
+
+    @Test
+    public void aPaidPurchaseOpensItsOrderItsShowOffAndItsShare() throws Exception {
+        signUp("13700000006", "secret");
+        JSONObject order = new JSONObject(ask(l -> RequestFactory.buildBuyGoodsRequest(l, "2", "102")));
+        PayTask.setPaid(true);
+        try {
+            new PayTask(null).pay(order.getString("returnSign"));
+        } finally {
+            PayTask.setPaid(false);
+        }
+        ActivityController<GSMyBuyActivity> buy = screen(GSMyBuyActivity.class);
+        Screens.waitForText(buy.get(), "蓝牙耳机");
+        assertTrue(Screens.texts(buy.get().goodList).contains("￥299.00\n/副"));
+        click(buy.get(), R.id.cbShow);
+        assertEquals("GSOrderActivity " + order.getString("orderid"), opened(buy, "ID"));
+        click(buy.get(), R.id.cbSystemShare);
+        assertEquals("GSShareActivity 102", opened(buy, "ID"));
+        click(buy.get(), R.id.cbCustomShare);
+        shareFromPopup(buy, R.id.vlQzone);
+        click(buy.get(), R.id.jkivBack);
+        assertTrue(buy.get().isFinishing());
     }
 }

@@ -91,6 +91,7 @@ public class SettingScreensTest {
         assertEquals("修复问题", shadowOf(offer).getMessage().toString());
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         NotificationManager notifications = settings.getSystemService(NotificationManager.class);
+        Screens.waitFor(() -> shadowOf(notifications).size() > 0);
         assertEquals("正在下载猜中拿走1.1", shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
         Screens.waitFor(() -> shadowOf(settings.getApplication()).peekNextStartedActivity() != null);
         Intent install = shadowOf(settings.getApplication()).getNextStartedActivity();

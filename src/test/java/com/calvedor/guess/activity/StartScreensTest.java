@@ -44,7 +44,7 @@ public class StartScreensTest {
     static Intent splash(Intent intent) {
         ActivityController<GSLoadingActivity> c = Robolectric.buildActivity(GSLoadingActivity.class, intent).setup();
         c.windowFocusChanged(true);
-        Screens.waitFor(() -> !PreferenceStore.getString("GUESS_UPDATE_VERSIONCODE").equals(""));
+        Screens.waitFor(() -> PreferenceStore.getString("GUESS_UPDATE_FORCE").equals("0"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(c.get().isFinishing());
         return Screens.started(c.get());
