@@ -28,6 +28,16 @@ public class JPushManager {
         this.listener = listener;
     }
 
+    /**
+     * Hands a custom message (JSON text) to the handler, as the push service does when one arrives;
+     * with no push service here, only a test calls this.
+     */
+    public void receive(String message) {
+        if (listener != null) {
+            listener.info("", "", message);
+        }
+    }
+
     public String getPushId() {
         return JKSystem.GetGUID();
     }

@@ -175,7 +175,7 @@ public class MyListsTest {
         pull(collect.get().refreshLayout);
         assertTrue(collect.get().refreshLayout.isRefreshing());
         Screens.waitFor(() -> !collect.get().refreshLayout.isRefreshing());
-        assertEquals(1, collect.get().goodList.getAdapter().getCount());
+        assertEquals(1, collect.get().items.size());
         collect.get().goodList.performItemClick(null, 0, 0);
         assertEquals("GSFullCollectDetailActivity 104", opened(collect, ""));
     }

@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -60,7 +59,7 @@ public class PayScreensTest {
     /** Waits until a list shows rows, and returns its texts. */
     static String rows(Activity screen, int id) {
         ListView list = screen.findViewById(id);
-        Screens.waitFor(() -> list.isShown() && list.getAdapter().getCount() > 0);
+        Screens.waitFor(() -> list.isShown() && list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return Screens.texts(list);
@@ -132,7 +131,9 @@ public class PayScreensTest {
         GSMyBuyActivity bought = Screens.open(GSMyBuyActivity.class, null);
         rows(bought, R.id.gsglList);
         ViewGroup list = bought.findViewById(R.id.gsglList);
-        list.getChildAt(list.getChildCount() > 1 ? 1 : 0).findViewById(R.id.cbShow).performClick();
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (list.getChildAt(i).findViewById(R.id.cbShow) != null)
+                list.getChildAt(i).findViewById(R.id.cbShow).performClick();
         GSOrderActivity order = Screens.open(GSOrderActivity.class, Screens.started(bought));
         Screens.waitForText(order, "猜中拿走官方店");
         click(order, R.id.vlSubmit);

@@ -15,7 +15,6 @@ import com.calvedor.R;
 import com.calvedor.guess.Screens;
 import com.dalbeto.algorithm.JKFile;
 import com.dalbeto.config.ConfigFile;
-import com.dalbeto.config.PreferenceStore;
 import com.dalbeto.control.JKViewPager;
 
 import java.time.Duration;
@@ -44,7 +43,6 @@ public class StartScreensTest {
     static Intent splash(Intent intent) {
         ActivityController<GSLoadingActivity> c = Robolectric.buildActivity(GSLoadingActivity.class, intent).setup();
         c.windowFocusChanged(true);
-        Screens.waitFor(() -> PreferenceStore.getString("GUESS_UPDATE_FORCE").equals("0"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(c.get().isFinishing());
         return Screens.started(c.get());
