@@ -7,9 +7,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.calvedor.R;
 import com.calvedor.guess.server.GuessServer;
@@ -67,7 +70,7 @@ public class GuessStart
             intent = settle(screen);
         }
         System.out.println("Screen: " + screen.getClass().getName());
-        System.out.print(Screens.texts(screen.getWindow().getDecorView()));
+        System.out.print(shown(screen.getWindow().getDecorView()));
         draw(screen.getWindow().getDecorView(), new File("target/screen.png"));
         JKViewPager guide = (JKViewPager) screen.findViewById(R.id.jkpcGuide);
         if (guide != null)
@@ -105,6 +108,17 @@ public class GuessStart
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /** The texts that show on the screen (not those on pages beside it), one a line. */
+    static String shown(View view)
+    {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return "";
+        String out = view instanceof TextView && ((TextView) view).length() > 0 ? ((TextView) view).getText() + "\n" : "";
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                out += shown(((ViewGroup) view).getChildAt(i));
+        return out;
     }
 
     static void draw(View view, File png) throws IOException

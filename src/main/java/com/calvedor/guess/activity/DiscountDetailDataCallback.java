@@ -74,8 +74,8 @@ class DiscountDetailDataCallback implements RequestListener {
 				activity.recordListLayout.addView(recordView);
 			}
 			//判断是否隐藏购买布局
-			if (activity.goodsInfo.discount > 0) {
-				activity.discountView.setText("你已获得折扣" + activity.goodsInfo.discount + "折");
+			if (activity.goodsInfo.minCutoff > 0) {
+				activity.discountView.setText("你已获得折扣" + activity.goodsInfo.minCutoff + "折");
 				activity.buyLayout.setVisibility(View.VISIBLE);
 			} else {
 				activity.buyLayout.setVisibility(View.INVISIBLE);

@@ -151,9 +151,11 @@ public class GSFlipPokerActivity extends GSBaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// When the payment step succeeds, the pay screen opens for the same goods id. RESULT_OK is
-		// passed back to this screen's caller, and this screen then closes.
+		// passed back to this screen's caller, and this screen then closes. A result comes before
+		// onResume, so starting is allowed again here first.
 		if (resultCode == RESULT_OK && requestCode == payRequestCode){
 			dismissDialog();
+			registerInStack();
 			Intent intentPay = new Intent(this, GSPayActivity.class);
 			intentPay.putExtra("ID", goodsId);
 			startActivityIfAllowed(intentPay);

@@ -203,6 +203,8 @@ public class GSShareActivity extends GSBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		shareId = getIntent().getStringExtra("ID");
+		// Opened from the main screen there is no goods id; the upload sends the empty default.
+		if (shareId == null) shareId = "";
 		// Restores the state written in onSaveInstanceState, including the session login, before
 		// super.onCreate. The keys must match on both sides.
 		if (savedInstanceState != null) {

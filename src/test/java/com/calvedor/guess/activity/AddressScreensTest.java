@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.calvedor.R;
@@ -22,6 +23,7 @@ import com.calvedor.guess.Screens;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.bean.GSAddressData;
 import com.calvedor.guess.server.GuessServer;
+import com.dalbeto.control.JKViewSwitcher;
 import com.dalbeto.smsshare.receiver.SmsReceiverManager;
 
 import org.junit.After;
@@ -65,7 +67,7 @@ public class AddressScreensTest {
 
     static ActivityController<GSAddressActivity> addresses(Intent intent) {
         ActivityController<GSAddressActivity> list = Robolectric.buildActivity(GSAddressActivity.class, intent).setup();
-        Screens.waitFor(() -> list.get().statusSwitcher.getChildAt(0).getVisibility() == View.VISIBLE);
+        Screens.waitFor(() -> shows(list.get().statusSwitcher, 0));
         return list;
     }
 
@@ -83,7 +85,7 @@ public class AddressScreensTest {
         list.pause();
         shadowOf(list.get()).receiveResult(request, shadowOf(done).getResultCode(), null);
         list.resume();
-        Screens.waitFor(() -> list.get().statusSwitcher.getChildAt(0).getVisibility() == View.VISIBLE);
+        Screens.waitFor(() -> shows(list.get().statusSwitcher, 0));
     }
 
     @Test
@@ -107,11 +109,35 @@ public class AddressScreensTest {
         type(add, R.id.etName, "张三");
         type(add, R.id.etAddress, "南山区科技园1号");
         type(add, R.id.etPostCode, "518000");
-        click(add, R.id.tvSave);
+        click(add, R.id.vlSelect);
+        assertFalse(add.findViewById(R.id.jkivSelect).isSelected());
+        click(add, R.id.vlSelect);
+        add.findViewById(R.id.etAddress).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         Screens.waitFor(add::isFinishing);
         returnTo(list, toAdd, add);
         assertEquals("张三\n137  0000  0011\n广东深圳\n南山区科技园1号\n518000\n编辑\n", Screens.texts(list.get().addressContainer));
         assertTrue(row(list.get(), 0, R.id.jkivSelect).isSelected());
+        click(list.get(), R.id.jkivBack);
+        assertEquals(Activity.RESULT_OK, shadowOf(list.get()).getResultCode());
+    }
+
+    /** Shows the status switcher's child. */
+    static boolean shows(JKViewSwitcher status, int child) {
+        return status.getChildAt(child).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void afterANetworkFailureATapOnTheErrorReloads() {
+        signUp("13700000017", "secret");
+        GuessServer.stop();
+        GSAddressActivity list = screen(GSAddressActivity.class).get();
+        Screens.waitFor(() -> shows(list.statusSwitcher, 1));
+        Screens.begin();
+        signUp("13700000017", "secret");
+        addAddress("张三");
+        click(list, R.id.vlErrorStatus);
+        Screens.waitFor(() -> shows(list.statusSwitcher, 0));
+        assertEquals(1, list.addressContainer.getChildCount());
     }
 
     @Test
@@ -183,14 +209,20 @@ public class AddressScreensTest {
 
     @Test
     public void aSharedPrizeIsClaimedToTheChosenAddress() {
-        winThePhone("13700000016");
-        ask(l -> RequestFactory.buildShareNotifyType1Request(l, "101"));
+        signUp("13700000016", "secret");
+        GuessServer.stop();
         Intent intent = new Intent().putExtra("ID", "101").putExtra("Name", "智能手机").putExtra("Unit", "台")
                 .putExtra("Price", 1999d).putExtra("Introduction", "双卡双待").putExtra("Url", "");
         ActivityController<GSAwardActivity> award = Robolectric.buildActivity(GSAwardActivity.class,
                 intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), GSAwardActivity.class)).setup();
-        Screens.waitFor(() -> award.get().statusSwitcher.getChildAt(0).getVisibility() == View.VISIBLE);
-        assertTrue(Screens.texts(award.get().statusSwitcher).startsWith("智能手机\n￥1999.00\n/台\n"));
+        Screens.waitFor(() -> shows(award.get().statusSwitcher, 1));
+        Screens.begin();
+        winThePhone("13700000016");
+        ask(l -> RequestFactory.buildShareNotifyType1Request(l, "101"));
+        click(award.get(), R.id.vlErrorStatus);
+        Screens.waitFor(() -> shows(award.get().statusSwitcher, 0));
+        String shown = Screens.texts(award.get().statusSwitcher);
+        assertTrue(shown, shown.startsWith("智能手机\n￥1999.00\n/台\n收货地址\n双卡双待\n"));
         click(award.get(), R.id.vlAward);
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         click(award.get(), R.id.vlListParent);
@@ -204,6 +236,7 @@ public class AddressScreensTest {
         click(award.get(), R.id.vlAward);
         Screens.waitFor(award.get()::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(award.get()).getResultCode());
-        assertTrue(ask(l -> RequestFactory.buildGuessedType1Request(l, 1, 10)).contains("\"status\":3"));
+        String prize = ask(l -> RequestFactory.buildGuessedType1Request(l, 1, 10));
+        assertTrue(prize, prize.contains("\"status\":\"3\""));
     }
 }

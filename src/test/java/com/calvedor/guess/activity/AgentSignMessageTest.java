@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calvedor.R;
 import com.calvedor.guess.Screens;
@@ -93,7 +95,8 @@ public class AgentSignMessageTest {
 
         proxy = Screens.open(GSProxyActivity.class, null);
         Screens.waitFor(((Button) proxy.findViewById(R.id.cbApply))::isEnabled);
-        assertEquals("已完成\n", texts(proxy).replaceAll("(?s).*?(已完成\n)", "$1").substring(0, 4));
+        assertEquals("已完成", ((TextView) proxy.findViewById(R.id.tvStatus1)).getText().toString());
+        assertEquals("已完成", ((TextView) proxy.findViewById(R.id.tvStatus2)).getText().toString());
         proxy.findViewById(R.id.cbApply).performClick();
         Screens.waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(proxy.findViewById(R.id.cbApply).isEnabled());
@@ -105,7 +108,7 @@ public class AgentSignMessageTest {
     public void signingInCreditsThePointsShownOnceADay() {
         GSSignActivity sign = Screens.open(GSSignActivity.class, null);
         Screens.waitFor(() -> sign.findViewById(R.id.tvPoint).isShown());
-        String points = ((android.widget.TextView) sign.findViewById(R.id.tvPoint)).getText().toString();
+        String points = ((TextView) sign.findViewById(R.id.tvPoint)).getText().toString();
         int before = SessionManager.getInstance().getTotal();
         sign.findViewById(R.id.cbSign).performClick();
         Screens.waitFor(() -> ("你已成功领取" + points + "个积分，明天再来哦").equals(ShadowToast.getTextOfLatestToast()));
@@ -136,9 +139,21 @@ public class AgentSignMessageTest {
     }
 
     @Test
+    public void anUnreachableServerShowsTheRetryViewAndATapReloads() {
+        GuessServer.stop();
+        GSMessageActivity messages = Screens.open(GSMessageActivity.class, null);
+        Screens.waitForText(messages, "网络不给力，点击重试");
+        GuessServer.start();
+        SettingScreensTest.logIn();
+        messages.findViewById(R.id.vlErrorStatus).performClick();
+        Screens.waitForText(messages, "欢迎");
+    }
+
+    @Test
     public void aPushMessageAfterBootCreditsBoughtPoints() {
+        JPushManager.getInstance().setListener(null);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        Screens.waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         JPushManager.getInstance().receive("{\"action\":\"updateIntegral\",\"totalIntegral\":\"1500\",\"addIntegral\":\"1000\"}");
         assertEquals(1500, SessionManager.getInstance().getTotal());
         assertEquals("你购买的1000积分已经到账", ShadowToast.getTextOfLatestToast());

@@ -91,10 +91,12 @@ public class GSMainActivityTest {
     @Test
     public void storedLoginLogsInAndFillsTheMenuHeader() {
         LoginScreensTest.signUp("13900000001", "secret1");
+        // the app starts again with the login that screen stored
+        String password = StartScreensTest.config().get("GUESS_PASSWORD");
         SessionManager.getInstance().clearLogin();
+        StartScreensTest.config().set("GUESS_USERNAME", "13900000001");
+        StartScreensTest.config().set("GUESS_PASSWORD", password);
         assertFalse(SessionManager.getInstance().isLoggedIn());
-        // what the login screen stores, as a former run left it
-        SessionManager.getInstance().saveLogin("13900000001", "secret1", "");
         GSMainActivity home = home();
         Screens.waitFor(() -> shows(home.centerSwitcher, 1));
         assertTrue(home.accountText.getText().toString().endsWith("0001"));

@@ -1,6 +1,5 @@
 package com.calvedor.guess.activity;
 
-import static com.calvedor.guess.activity.GSMainActivityTest.shows;
 import static com.calvedor.guess.activity.LoginScreensTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,14 +20,24 @@ import com.calvedor.guess.Screens;
 import com.calvedor.guess.manager.SessionManager;
 import com.calvedor.guess.server.GuessServer;
 import com.dalbeto.control.JKPullToRefresh;
+import com.dalbeto.control.JKViewSwitcher;
+import com.dalbeto.openqqshare.OpenQQShareActivity;
 import com.dalbeto.smsshare.receiver.SmsReceiverManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The goods list, a good's detail with its keypad, guess, share and lives, and the guess result. */
@@ -43,6 +53,7 @@ public class GoodsScreensTest {
     public void logOut() {
         SessionManager.getInstance().clearLogin();
         SmsReceiverManager.unregister();
+        screens.clear();
     }
 
     static GSGoodListActivity list(String id, String strategy) {
@@ -50,8 +61,22 @@ public class GoodsScreensTest {
         return Screens.open(GSGoodListActivity.class, intent);
     }
 
+    static boolean shows(View switcher, int child) {
+        return ((JKViewSwitcher) switcher).getChildAt(child).getVisibility() == View.VISIBLE;
+    }
+
+    /** The screens opened here, to bring them back on top as the system does. */
+    static final Map<Activity, ActivityController<?>> screens = new HashMap<>();
+
+    /** Opens a screen with its Intent, as Screens.open does, keeping it to bring it back on top. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup();
+        screens.put(screen.get(), screen);
+        return screen.get();
+    }
+
     static GSGoodDetailActivity detail(String id) {
-        GSGoodDetailActivity detail = Screens.open(GSGoodDetailActivity.class, new Intent().putExtra("ID", id));
+        GSGoodDetailActivity detail = open(GSGoodDetailActivity.class, new Intent().putExtra("ID", id));
         Screens.waitFor(() -> shows(detail.statusSwitcher, 0));
         return detail;
     }
@@ -179,6 +204,14 @@ public class GoodsScreensTest {
         return Screens.open(GSGuessDialog.class, toDialog);
     }
 
+    /** The screen comes back on top: the result of the screen it started (if any), then onResume. */
+    static void back(Activity screen, Intent request, int code, Intent result) {
+        screens.get(screen).pause();
+        if (request != null)
+            shadowOf(screen).receiveResult(request, code, result);
+        screens.get(screen).resume();
+    }
+
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -198,7 +231,7 @@ public class GoodsScreensTest {
         Screens.waitFor(dialog::isFinishing);
         Intent result = shadowOf(dialog).getResultIntent();
         assertEquals("Update", result.getStringExtra("Action"));
-        shadowOf(detail).receiveResult(new Intent(detail, GSGuessDialog.class), Activity.RESULT_OK, result);
+        back(detail, new Intent(detail, GSGuessDialog.class), Activity.RESULT_OK, result);
         Screens.waitFor(() -> SessionManager.getInstance().getTotal() == 80);
     }
 
@@ -221,16 +254,20 @@ public class GoodsScreensTest {
     /** A right guess plays the sound; "sure" opens the share sheet, and a share opens the prize. */
     @Test
     public void aRightGuessPlaysTheSoundAndItsShareOpensThePrize() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         LoginScreensTest.signUp("13700000003", "secret3");
         GSGoodDetailActivity detail = detail("102");
         GSGuessDialog dialog = guess(detail, "199");
         assertTrue(shows(dialog.viewSwitcher, 2));
+        Screens.waitFor(() -> players.stream().anyMatch(p -> shadowOf(p).getState() == ShadowMediaPlayer.State.STARTED));
         click(dialog, R.id.vlSure);
         assertTrue(dialog.isFinishing());
-        shadowOf(detail).receiveResult(new Intent(detail, GSGuessDialog.class), Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+        back(detail, new Intent(detail, GSGuessDialog.class), Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
         popup().getContentView().findViewById(R.id.vlQzone).performClick();
-        Intent toQq = next(detail);
-        Screens.open(com.dalbeto.openqqshare.OpenQQShareActivity.class, toQq);
+        Screens.open(OpenQQShareActivity.class, next(detail));
+        back(detail, null, 0, null);
         Intent toAward = next(detail);
         assertEquals(GSAwardActivity.class.getName(), toAward.getComponent().getClassName());
         assertEquals("蓝牙耳机", toAward.getStringExtra("Name"));
@@ -244,7 +281,45 @@ public class GoodsScreensTest {
         assertEquals("3", detail.life.getText().toString());
         click(detail, R.id.jkivShare);
         popup().getContentView().findViewById(R.id.vlQzone).performClick();
-        Screens.open(com.dalbeto.openqqshare.OpenQQShareActivity.class, next(detail));
+        Screens.open(OpenQQShareActivity.class, next(detail));
         Screens.waitFor(() -> detail.life.getText().toString().equals("4"));
+    }
+
+    /** The lives tip goes away for good; "more" explains lives and its OK opens the share sheet. */
+    @Test
+    public void theLivesTipClosesForGoodAndMoreLivesLeadToTheShareSheet() {
+        GSGoodDetailActivity detail = detail("101");
+        assertTrue(detail.tipsLayout.isShown());
+        click(detail, R.id.vlTips);
+        assertFalse(detail.tipsLayout.isShown());
+        assertFalse(detail("101").tipsLayout.isShown());
+        click(detail, R.id.jkivLifeMore);
+        Intent toLives = next(detail);
+        assertEquals(GSLifeDialog.class.getName(), toLives.getComponent().getClassName());
+        assertEquals(1, toLives.getIntExtra("Type", -1));
+        shadowOf(detail).receiveResult(toLives, Activity.RESULT_OK, null);
+        assertTrue(popup().isShowing());
+        assertEquals(2, detail.shareType);
+    }
+
+    /** The prize page, the shop's phone and buying: a guest is sent to log in first. */
+    @Test
+    public void prizePagePhoneAndBuy() {
+        GSGoodDetailActivity detail = detail("101");
+        click(detail, R.id.cbSource);
+        Intent page = next(detail);
+        assertEquals(GSWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:" + GuessServer.PORT + "/page/goods/101", page.getStringExtra("Url"));
+        back(detail, null, 0, null);
+        click(detail, R.id.vlTelephone);
+        assertEquals("tel:4008008000", next(detail).getData().toString());
+        click(detail, R.id.cbBuy);
+        assertEquals(GSLoginActivity.class.getName(), next(detail).getComponent().getClassName());
+        back(detail, null, 0, null);
+        LoginScreensTest.signUp("13700000005", "secret5");
+        click(detail, R.id.cbBuy);
+        Intent pay = next(detail);
+        assertEquals(GSPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("101", pay.getStringExtra("ID"));
     }
 }
