@@ -18,7 +18,6 @@ import android.widget.AdapterView;
 import com.calvedor.R;
 import com.calvedor.guess.Screens;
 import com.calvedor.guess.manager.SessionManager;
-import com.calvedor.guess.server.GuessServer;
 import com.dalbeto.openqqshare.OpenQQShareActivity;
 import com.dalbeto.smsshare.receiver.SmsReceiverManager;
 
@@ -125,7 +124,7 @@ public class DiscountScreensTest {
         assertEquals("9", next(cards).getStringExtra("Discount"));
     }
 
-    /** Sharing from the good's page, its menu, the rule strip, the prize page and the phone. */
+    /** Sharing from the good's page and from its menu, the rule strip and the phone. */
     @Test
     public void shareMenuRulePrizePageAndPhone() {
         LoginScreensTest.signUp("13700000013", "secret");
@@ -133,15 +132,17 @@ public class DiscountScreensTest {
         click(detail, R.id.jkivShare2);
         popup().getContentView().findViewById(R.id.vlQzone).performClick();
         Screens.open(OpenQQShareActivity.class, next(detail));
+        back(detail, null, 0, null);
         click(detail, R.id.jkivShare);
         ShadowPopupMenu menu = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
         menu.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.mShareQQ));
         Screens.open(OpenQQShareActivity.class, next(detail));
-        Screens.waitFor(() -> { System.out.println("DBG " + ShadowToast.getTextOfLatestToast()); return "你今天已经分享过了哦".equals(ShadowToast.getTextOfLatestToast()); });
+        back(detail, null, 0, null);
+        Screens.waitFor(() -> "你今天已经分享过了哦".equals(ShadowToast.getTextOfLatestToast()));
+        click(detail, R.id.vlBusinessDetail);
         click(detail, R.id.vlRule);
         assertTrue(detail.businessLayout.isShown());
-        click(detail, R.id.vlBusinessDetail);
-        click(detail, R.id.jktvWeb);
-        assertEquals("http://127.0.0.1:" + GuessServer.PORT + "/page/goods/103", next(detail).getStringExtra("Url"));
+        click(detail, R.id.vlTelephone);
+        assertEquals("tel:4008008000", next(detail).getData().toString());
     }
 }

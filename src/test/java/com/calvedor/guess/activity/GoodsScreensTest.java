@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -207,6 +208,7 @@ public class GoodsScreensTest {
     /** The screen comes back on top: the result of the screen it started (if any), then onResume. */
     static void back(Activity screen, Intent request, int code, Intent result) {
         screens.get(screen).pause();
+        ShadowLooper.idleMainLooper();
         if (request != null)
             shadowOf(screen).receiveResult(request, code, result);
         screens.get(screen).resume();
