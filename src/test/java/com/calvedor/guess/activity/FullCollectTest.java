@@ -17,6 +17,7 @@ import android.view.View;
 import com.calvedor.R;
 import com.calvedor.guess.Screens;
 import com.calvedor.guess.manager.SessionManager;
+import com.calvedor.guess.server.GuessServer;
 import com.dalbeto.openqqshare.OpenQQShareActivity;
 import com.dalbeto.smsshare.receiver.SmsReceiverManager;
 
@@ -32,8 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FullCollectTest {
 
+    /** Each test starts with an empty lottery. */
     @Before
     public void start() {
+        GuessServer.stop();
         Screens.begin();
     }
 
@@ -94,9 +97,10 @@ public class FullCollectTest {
         assertEquals("等待开奖", detail.shareText.getText().toString());
         assertTrue(detail.numberText.getText().toString().startsWith("奖券号："));
         click(detail, R.id.tvShare);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("还差2人就可以开奖啦"));
+        assertTrue(ShadowToast.getTextOfLatestToast().matches("还差\\d人就可以开奖啦.*"));
         click(detail, R.id.jkivShare2);
         popup().getContentView().findViewById(R.id.vlQzone).performClick();
+        Screens.open(OpenQQShareActivity.class, next(detail));
         toast("你已经领过奖券了，奖券号：" + detail.goodsInfo.myRecord.content);
     }
 

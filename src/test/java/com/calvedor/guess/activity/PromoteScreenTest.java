@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import com.calvedor.R;
@@ -58,9 +57,8 @@ public class PromoteScreenTest {
 
     static ActivityController<GSPromoteActivity> promote() {
         ActivityController<GSPromoteActivity> promote = screen(GSPromoteActivity.class);
-        Screens.waitFor(() -> promote.get().promoteSwitcher.getChildAt(0).getVisibility() == View.VISIBLE
-                && promote.get().joinSwitcher.getChildAt(0).getVisibility() == View.VISIBLE
-                && promote.get().depositSwitcher.getChildAt(0).getVisibility() == View.VISIBLE);
+        Screens.waitFor(() -> shows(promote.get().promoteSwitcher, 0) && shows(promote.get().depositSwitcher, 0)
+                && shows(promote.get().joinSwitcher, 0));
         return promote;
     }
 
@@ -108,7 +106,9 @@ public class PromoteScreenTest {
         click(promote.get(), R.id.cbBuy1);
         Screens.waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1100, SessionManager.getInstance().getTotal());
-        Screens.waitForText(promote.get(), "40.0");
+        Screens.waitFor(() -> shows(promote.get().promoteSwitcher, 0) && shows(promote.get().depositSwitcher, 0)
+                && shows(promote.get().joinSwitcher, 0));
+        assertEquals("40.0", text(promote.get(), R.id.tvMoney3));
     }
 
     @Test
