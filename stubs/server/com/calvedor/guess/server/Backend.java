@@ -38,7 +38,7 @@ final class Backend {
 	static final int[] CARDS = {5, 6, 7, 8, 9};
 	static final String[] ADDRESS = {"consignee", "city", "address", "postcode", "telephone"};
 	static final double INVITE_MONEY = 2, INDIRECT_MONEY = 1;
-	static final int FULL = 3;
+	static final int FULL = 3, FREE = 2;
 
 	static final class User {
 		String id, name, pwd = "", invite, device = "", realname = "", head = "", lifeDay = "", signDay = "";
@@ -92,7 +92,7 @@ final class Backend {
 				day = today();
 				used = 0;
 			}
-			return Math.max(0, 1 - used) + bonus;
+			return Math.max(0, FREE - used) + bonus;
 		}
 	}
 
@@ -643,7 +643,7 @@ final class Backend {
 		if (code.equals("0") || code.equals("1")) {
 			g.gnum++;
 			if (pl != null) {
-				if (pl.used < 1)
+				if (pl.used < FREE)
 					pl.used++;
 				else
 					pl.bonus--;

@@ -51,12 +51,15 @@ public class DiscountScreensTest {
         return detail;
     }
 
+    GSDiscountDetailActivity detail;
+    Intent toCards;
+
     /** A new user opens the discount good and starts its card game. */
-    static GSFlipPokerActivity cards(String phone) {
+    GSFlipPokerActivity cards(String phone) {
         LoginScreensTest.signUp(phone, "secret");
-        GSDiscountDetailActivity detail = detail();
+        detail = detail();
         click(detail, R.id.tvShare);
-        Intent toCards = next(detail);
+        toCards = next(detail);
         assertEquals(GSFlipPokerActivity.class.getName(), toCards.getComponent().getClassName());
         return open(GSFlipPokerActivity.class, toCards);
     }
@@ -94,8 +97,9 @@ public class DiscountScreensTest {
         assertEquals("103", pay.getStringExtra("ID"));
         assertTrue(cards.isFinishing());
 
-        GSDiscountDetailActivity detail = detail();
+        back(detail, toCards, Activity.RESULT_OK, null);
         Screens.waitForText(detail, "你已获得折扣7折");
+        assertEquals(2, detail.adItems.size());
         click(detail, R.id.vlBuy);
         assertEquals("103", next(detail).getStringExtra("ID"));
     }

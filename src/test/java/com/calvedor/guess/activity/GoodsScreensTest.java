@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** The goods list, a good's detail with its keypad, guess, share and lives, and the guess result. */
@@ -162,6 +165,16 @@ public class GoodsScreensTest {
         assertTrue(detail.isFinishing());
     }
 
+    /** An open keypad stays the first thing Back closes when the screen is recreated. */
+    @Test
+    public void aRecreatedScreenKeepsItsKeypadOpen() {
+        GSGoodDetailActivity detail = detail("101");
+        detail.showKeyboard();
+        GSGoodDetailActivity recreated = (GSGoodDetailActivity) screens.get(detail).recreate().get();
+        recreated.onBackPressed();
+        assertFalse(recreated.isFinishing());
+    }
+
     @Test
     public void aGuestsGuessIsCheckedThenKeptAndTheDialogAsksToLogIn() {
         GSGoodDetailActivity detail = detail("101");
@@ -187,6 +200,10 @@ public class GoodsScreensTest {
         shadowOf(dialog).receiveResult(toLogin, Activity.RESULT_OK, null);
         assertTrue(dialog.isFinishing());
         assertEquals("Update", shadowOf(dialog).getResultIntent().getStringExtra("Action"));
+        GSGuessDialog again = Screens.open(GSGuessDialog.class, toDialog);
+        click(again, R.id.cbRegister0);
+        assertEquals(GSRegisterActivity.class.getName(), next(again).getComponent().getClassName());
+        assertTrue(again.isFinishing());
     }
 
     /** Waits for the next screen started (by any screen) and returns its Intent. */
@@ -218,14 +235,37 @@ public class GoodsScreensTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** A new user guesses too high; the dialog says so and offers points for another guess. */
+    /** A miss with a free guess left says high or low and closes by itself, or on "go on"; "another good" leaves the good. */
+    @Test
+    public void aMissWithAGuessLeftSaysHighOrLow() {
+        LoginScreensTest.signUp("13700000006", "secret6");
+        GSGoodDetailActivity detail = detail("101");
+        GSGuessDialog dialog = guess(detail, "2500");
+        String texts = Screens.texts(dialog.viewSwitcher);
+        assertTrue(texts, texts.contains("你猜高了一点哦") && texts.contains("高了点") && texts.contains("还剩1次机会"));
+        assertEquals("竞猜(1)", detail.guessButton.getText().toString());
+        assertEquals("≤2499", ((TextView) detail.findViewById(R.id.tvRight)).getText().toString());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(dialog.isFinishing());
+        GSGuessDialog again = Screens.open(GSGuessDialog.class, dialog.getIntent());
+        click(again, R.id.cbButtonOne1);
+        assertTrue(again.isFinishing());
+        again = Screens.open(GSGuessDialog.class, dialog.getIntent());
+        click(again, R.id.cbButtonTwo1);
+        back(detail, new Intent(detail, GSGuessDialog.class), Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        assertTrue(detail.isFinishing());
+    }
+
+    /** With the free guesses used up, the dialog offers points for another guess. */
     @Test
     public void aMissShowsHighOrLowAndPointsBuyAnotherGuess() {
         LoginScreensTest.signUp("13700000001", "secret1");
         GSGoodDetailActivity detail = detail("101");
-        GSGuessDialog dialog = guess(detail, "2500");
+        guess(detail, "2500");
+        back(detail, null, 0, null);
+        GSGuessDialog dialog = guess(detail, "2400");
         String texts = Screens.texts(dialog.viewSwitcher);
-        assertTrue(texts, texts.contains("你猜高了一点哦") && texts.contains("高了点") && texts.contains("花积分"));
+        assertTrue(texts, texts.contains("你猜高了一点哦") && texts.contains("免费竞猜次数已用完") && texts.contains("花积分"));
         click(dialog, R.id.cbButtonOne1);
         assertTrue(shows(dialog.viewSwitcher, 4));
         assertTrue(Screens.texts(dialog.viewSwitcher).contains("使用20积分可兑换1次竞猜次数"));
@@ -241,7 +281,10 @@ public class GoodsScreensTest {
     @Test
     public void givingUpShowsTheResult() {
         LoginScreensTest.signUp("13700000002", "secret2");
-        GSGuessDialog dialog = guess(detail("101"), "1200");
+        GSGoodDetailActivity first = detail("101");
+        guess(first, "1100");
+        back(first, null, 0, null);
+        GSGuessDialog dialog = guess(first, "1200");
         assertTrue(Screens.texts(dialog.viewSwitcher).contains("你猜低了一点哦"));
         click(dialog, R.id.cbButtonTwo1);
         assertTrue(shows(dialog.viewSwitcher, 3));
@@ -304,10 +347,15 @@ public class GoodsScreensTest {
         assertEquals(2, detail.shareType);
     }
 
-    /** The prize page, the shop's phone and buying: a guest is sent to log in first. */
+    /** The rule page from the menu, the prize page, the shop's phone and buying: a guest is sent to log in first. */
     @Test
     public void prizePagePhoneAndBuy() {
         GSGoodDetailActivity detail = detail("101");
+        click(detail, R.id.jkivMore);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.mRule));
+        assertEquals("竞猜规则", next(detail).getStringExtra("Title"));
+        back(detail, null, 0, null);
         click(detail, R.id.cbSource);
         Intent page = next(detail);
         assertEquals(GSWebViewActivity.class.getName(), page.getComponent().getClassName());

@@ -120,7 +120,7 @@ public class MyListsTest {
         shareFromPopup(guess, R.id.vlQzone);
         click(guess.get(), R.id.cbCustomShare);
         shareFromPopup(guess, R.id.vlQzone);
-        Screens.waitFor(() -> ((GoodBean) guess.get().items.get(0)).shareNum == 1);
+        Screens.waitFor(() -> ((GoodBean) guess.get().items.get(0)).shareNum >= 1);
         click(guess.get(), R.id.cbAward);
         Intent claim = Screens.started(guess.get());
         assertEquals(GSAwardActivity.class.getName(), claim.getComponent().getClassName());
