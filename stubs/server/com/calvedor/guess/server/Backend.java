@@ -346,7 +346,7 @@ final class Backend {
 				List<Object> rows = new ArrayList<>();
 				for (Map<String, Object> a : me.addresses)
 					if (p("type").equals("0") || "1".equals(a.get("status")))
-						rows.add(a);
+						rows.add("1".equals(a.get("status")) ? 0 : rows.size(), a);
 				return p("type").equals("1") && !rows.isEmpty() ? o("", rows, "ls", rows) : o("", rows);
 			}
 			case "uRequest/addressUpdate":
@@ -546,7 +546,7 @@ final class Backend {
 				for (User v : users.values())
 					if (v.inviter == me)
 						rows.add(0, o("realname", nz(v.realname), "loginname", v.name, "headimage", head(v), "itemmoney", INVITE_MONEY,
-								"createdate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(v.created)), "invitenum", invitees(v, 1)));
+								"createdate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(v.created)), "invitenum", invitees(v, 1)));
 				return o("balance", me.balance, "invitenum", invitees(me, 1), "indirect", invitees(me, 2),
 						"inviteList", path.endsWith("List") ? page(rows) : null);
 			}

@@ -148,14 +148,16 @@ public class AddressScreensTest {
         GSAddressActivity list = addresses(new Intent()).get();
         assertTrue(row(list, 0, R.id.jkivSelect).isSelected());
         row(list, 1, R.id.jkivSelect).performClick();
-        Screens.waitFor(() -> list.addressContainer.getChildCount() == 2 && row(list, 1, R.id.jkivSelect).isSelected());
-        assertFalse(row(list, 0, R.id.jkivSelect).isSelected());
+        // the list reloads with the new default first
+        Screens.waitFor(() -> list.addressContainer.getChildCount() == 2 && row(list, 0, R.id.jkivSelect).isSelected()
+                && "李四".equals(((android.widget.TextView) row(list, 0, R.id.tvName)).getText().toString()));
+        assertFalse(row(list, 1, R.id.jkivSelect).isSelected());
         // a long press asks first; cancelling keeps the address
-        row(list, 0, R.id.vlListParent).performLongClick();
+        row(list, 1, R.id.vlListParent).performLongClick();
         assertEquals("是否确认删除?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(2, list.addressContainer.getChildCount());
-        row(list, 0, R.id.jkivDel).performClick();
+        row(list, 1, R.id.jkivDel).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         Screens.waitFor(() -> list.addressContainer.getChildCount() == 1);
         assertEquals("李四", ((android.widget.TextView) row(list, 0, R.id.tvName)).getText().toString());
