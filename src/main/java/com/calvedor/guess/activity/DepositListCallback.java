@@ -64,8 +64,13 @@ class DepositListCallback implements RequestListener {
 			}
 		} else {
 			ToastUtils.showToast(errorInfo, 1);
-			// A server error shows the same status as an empty list.
-			owner.statusSwitcher.showChild(2);
+			// A server error on a plain load shows the same status as an empty list; a refresh keeps
+			// the list and stops.
+			if (mode == 0) {
+				owner.statusSwitcher.showChild(2);
+			} else if (mode == 1) {
+				owner.refreshLayout.stopRefresh();
+			}
 		}
 		//设置加载更多状态
 		if (mode == 0 || mode == 1) {
@@ -76,7 +81,7 @@ class DepositListCallback implements RequestListener {
 				owner.listView.setRefreshing(false, false);
 			}
 		} else if (mode == 2) {
-			if (newRecords.size() < 10) {
+			if (newRecords.size() < 10 && errorInfo.equals("")) {
 				owner.listView.setRefreshing(true, true);
 			} else {
 				owner.listView.setRefreshing(false, false);
