@@ -144,9 +144,9 @@ public abstract class GSBaseActivity extends JKBaseActivity {
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
 
-        //还原默认设置
+        //还原默认监听和保存的选择
         JPushManager.getInstance().setListener(null);
-        SelectionState.selectedName = "";
+        SelectionState.selectedName = savedInstanceState.getString("Market");
         NetworkHelper.setup(SelectionState.selectedName);
     }
 

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.calvedor.R;
 import com.calvedor.guess.Screens;
+import com.calvedor.guess.config.SelectionState;
 import com.dalbeto.algorithm.JKFile;
 import com.dalbeto.config.ConfigFile;
 import com.dalbeto.control.JKViewPager;
@@ -60,6 +61,13 @@ public class StartScreensTest {
         assertEquals(GSMainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("JPush", false));
         assertEquals("GSMyBuyActivity", home.getStringExtra("Activity"));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsTheMarketTheSplashSet() {
+        splash(new Intent());
+        Robolectric.buildActivity(GSAboutUsActivity.class).setup().recreate();
+        assertEquals("baidu", SelectionState.selectedName);
     }
 
     static GSGuideActivity guideOnLastPage() {
