@@ -452,6 +452,7 @@ public class GSFullCollectDetailActivity extends GSBaseActivity {
                     RotateAnimation anim = new RotateAnimation(0.0f, 90.0f, Animation.RELATIVE_TO_SELF, 0.5f,
                             Animation.RELATIVE_TO_SELF, 0.5f);
                     anim.setDuration(300);
+                    anim.setFillAfter(true);
                     arrowImage.startAnimation(anim);
                 }
                 else
