@@ -233,6 +233,10 @@ public class GSGoodDetailActivity extends GSBaseActivity {
         // panel's top edge.
         layoutParams.bottomMargin = this.keyboardBottomOffset;
         this.closeKeyboard.setLayoutParams(layoutParams);
+        if (this.keyboardShown) {
+            this.keyboardShown = false;
+            this.showKeyboard();
+        }
         this.selectTab(0);
         this.bottomSwitcher.showChild(0);
     }

@@ -165,12 +165,13 @@ public class GoodsScreensTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** An open keypad stays the first thing Back closes when the screen is recreated. */
+    /** An open keypad opens again and stays the first thing Back closes when the screen is recreated. */
     @Test
     public void aRecreatedScreenKeepsItsKeypadOpen() {
         GSGoodDetailActivity detail = detail("101");
         detail.showKeyboard();
         GSGoodDetailActivity recreated = (GSGoodDetailActivity) screens.get(detail).recreate().get();
+        Screens.waitFor(() -> recreated.closeKeyboard.getVisibility() == View.VISIBLE);
         recreated.onBackPressed();
         assertFalse(recreated.isFinishing());
     }
