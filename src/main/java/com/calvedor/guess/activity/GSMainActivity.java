@@ -477,11 +477,13 @@ public class GSMainActivity extends GSBaseActivity {
                     tempImage.clearImage();
                 }
             }
+            bannerViews.clear();
         }
         if (adHolders != null) {
             for (int j = 0; j < adHolders.size(); j++) {
                 ((RecyclableAdapter) adHolders.get(j)).recycle();
             }
+            adHolders.clear();
         }
         list.removeAllViews();
         for (int i = 0; i<items.items.size();i++) {
