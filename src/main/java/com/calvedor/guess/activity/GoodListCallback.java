@@ -62,13 +62,17 @@ class GoodListCallback implements RequestListener {
                 activity.fullAdapter.notifyDataSetChanged();
             }
         } else {
-            // A parse failure shows child 2 in every mode, and a pull refresh is not stopped.
+            // A parse failure shows child 2 only on first load, and a pull refresh is stopped.
             ToastUtils.showToast(msg, 1);
-            activity.fullStatusSwitcher.showChild(2);
+            if (mode == 0) {
+                activity.fullStatusSwitcher.showChild(2);
+            } else if (mode == 1) {
+                activity.fullRefresh.stopRefresh();
+            }
         }
 
-        // Fewer than 10 items marks the last page, e.g. 7 items sets the no-more state; this runs
-        // after parse failures too.
+        // Fewer than 10 items marks the last page, e.g. 7 items sets the no-more state; a failed
+        // load-more leaves load-more open.
         if (mode == 0 || mode == 1) {
             if (temp.size() < 10) {
                 activity.fullCollectList.setRefreshing(true, false);
@@ -76,7 +80,7 @@ class GoodListCallback implements RequestListener {
                 activity.fullCollectList.setRefreshing(false, false);
             }
         } else if (mode == 2) {
-            if (temp.size() < 10) {
+            if (temp.size() < 10 && msg.equals("")) {
                 activity.fullCollectList.setRefreshing(true, true);
             } else {
                 activity.fullCollectList.setRefreshing(false, false);
