@@ -83,8 +83,11 @@ class GoodListLoadCallback implements RequestListener {
 
             ToastUtils.showToast(errorMessage, 1);
 
-            // A parse error shows status 2 in every mode.
-            activity.statusSwitcher.showChild(2);
+            // A parse error shows status 2 on the first load; a refresh keeps the list and stops.
+            if (mode == 0)
+                activity.statusSwitcher.showChild(2);
+            else if (mode == 1)
+                activity.refreshLayout.stopRefresh();
 
         }
 
@@ -100,7 +103,7 @@ class GoodListLoadCallback implements RequestListener {
 
         } else if (mode == 2) {
 
-            if (responseBean.items.size() < 10)
+            if (responseBean.items.size() < 10 && errorMessage.equals(""))
                 activity.listView.setRefreshing(true, true);
             else
                 activity.listView.setRefreshing(false, false);
