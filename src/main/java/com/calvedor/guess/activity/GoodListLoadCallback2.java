@@ -55,9 +55,14 @@ class GoodListLoadCallback2 implements RequestListener {
                 refresh.stopRefresh();
             }
         } else {
-            // A parse failure shows child 2 in every mode and leaves any refresh running.
+            // A parse failure shows child 2 on the first load; other modes keep the content and stop
+            // refreshing.
             ToastUtils.showToast(result, 1);
-            switcher.showChild(2);
+            if (mode == 0) {
+                switcher.showChild(2);
+            } else {
+                refresh.stopRefresh();
+            }
         }
     }
 }
