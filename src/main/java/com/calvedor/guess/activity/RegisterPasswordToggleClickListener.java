@@ -28,7 +28,7 @@ class RegisterPasswordToggleClickListener implements View.OnClickListener {
         else
         {
             activity.showPasswordIcon.setImageResource(R.drawable.guess_secriteon_all_0);
-            activity.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             activity.passwordEdit.setSelection(activity.passwordEdit.getText().toString().length());
             activity.agreed = true;
         }
