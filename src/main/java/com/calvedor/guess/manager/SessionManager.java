@@ -84,6 +84,7 @@ public class SessionManager {
 	{
 		ConfigFile config = new ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config");
 		config.set("GUESS_USERNAME", "");
+		config.set("GUESS_PASSWORD", "");
 		config.set("GUESS_TOKEN", "");
 		
 		instance = null;
