@@ -113,6 +113,7 @@ public abstract class JKBaseActivity extends FragmentActivity{
     public void showCancelableMessage(String msg, boolean isCancelable){
         if(!this.isFinishing()) {
             dialogCancelable = isCancelable;
+            dialogMessage = msg;
             if (dialog.isShowing()) {
                 dialogMessage = msg;
                 dialog.setMessage(msg);
