@@ -29,11 +29,16 @@ public class JKFileActivity extends JKBaseActivity{
         if (ContentResolver.SCHEME_CONTENT.equalsIgnoreCase(uri.getScheme())) {
             String[] columns = {MediaStore.Images.Media.DATA};
             Cursor cursor = (context.getContentResolver()).query(uri, columns, null, null, null);
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            if (cursor.moveToFirst()) {
-                filePath = cursor.getString(columnIndex);
+            if (cursor != null) {
+                try {
+                    int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (columnIndex >= 0 && cursor.moveToFirst()) {
+                        filePath = cursor.getString(columnIndex);
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
-            cursor.close();
         } else if (ContentResolver.SCHEME_FILE.equalsIgnoreCase(uri.getScheme())) {
             filePath = uri.getPath();
         }
