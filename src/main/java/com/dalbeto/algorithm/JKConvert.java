@@ -108,9 +108,14 @@ public class JKConvert {
             int read;
             while ((read = is.read(buffer)) != -1)
                 out.write(buffer, 0, read);
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return out.toByteArray();
     }
