@@ -12,6 +12,9 @@ import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.dalbeto.app.AppContext;
 
 /**
@@ -44,7 +47,17 @@ public class JKPicture {
     }
 
     public static Bitmap LoadAssetsBitmap(String path) {
-        return BitmapFactory.decodeStream(JKFile.ReadAssets(path));
+        InputStream in = JKFile.ReadAssets(path);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
     }
 
     public static Bitmap LoadAssetsBitmap(String path, float width, float height, boolean suitScreen) {
