@@ -20,10 +20,8 @@ public class ConfigFile {
     public ConfigFile(String path) {
         this.path = path;
         if (JKFile.IsExists(path)) {
-            try {
-                InputStreamReader in = new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8);
+            try (InputStreamReader in = new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8)) {
                 values.load(in);
-                in.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -37,10 +35,8 @@ public class ConfigFile {
     public void set(String key, String value) {
         values.setProperty(key, value);
         JKFile.CreateDir(path);
-        try {
-            OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(path), StandardCharsets.UTF_8);
+        try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(path), StandardCharsets.UTF_8)) {
             values.store(out, null);
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
