@@ -202,8 +202,8 @@ public class JKImageView extends ImageView {
             currentPath = "null";
             return;
         }
-        String filePath = "file://" + (path.indexOf("/")==0 ? path.substring(1) : path);
-        if (path.equals(currentPath))
+        String filePath = "file://" + path;
+        if (filePath.equals(currentPath))
         {
             if (loadListener!=null)
                 loadListener.onImageLoaded();
@@ -227,8 +227,8 @@ public class JKImageView extends ImageView {
                 loadListener.onImageLoaded();
             return;
         }
-        this.currentPath = filePath;
         super.setImageBitmap(JKPicture.LoadBitmap(path));
+        this.currentPath = filePath;
         if (loadListener!=null)
             loadListener.onImageLoaded();
     }
