@@ -6,8 +6,8 @@ import android.app.ProgressDialog;
 import android.os.Build;
 
 /**
- * Progress dialog the user cannot cancel; show and dismiss do nothing once its activity is null,
- * finishing or destroyed.
+ * Progress dialog the user cannot cancel; show does nothing once its activity is null, finishing
+ * or destroyed, and dismiss does nothing once its activity is null or destroyed.
  */
 public class LoadingDialog extends ProgressDialog {
     private Activity	activity;
@@ -24,7 +24,7 @@ public class LoadingDialog extends ProgressDialog {
     @Override
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void dismiss() {
-        if (activity == null || activity.isFinishing() || !isShowing())
+        if (activity == null || !isShowing())
             return;
 
         // isDestroyed exists only from API 17; this runtime check, not @TargetApi, keeps older
