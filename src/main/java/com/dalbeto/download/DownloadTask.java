@@ -8,6 +8,7 @@ import com.dalbeto.algorithm.JKFile;
 import com.dalbeto.core.Logger;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,6 +38,8 @@ class DownloadTask implements Runnable
 	@Override
 	public void run()
 	{
+		BufferedOutputStream bos=null;
+		InputStream is=null;
 		try
 		{
 			if (resume)
@@ -53,13 +56,13 @@ class DownloadTask implements Runnable
 			}
 			// Append mode puts resumed bytes after the existing ones. The non-resume path deletes
 			// the file first, so it starts empty.
-			BufferedOutputStream bos=new BufferedOutputStream(new FileOutputStream(savePath, true));
+			bos=new BufferedOutputStream(new FileOutputStream(savePath, true));
 			int total=0;
 			int downloaded=0;
 			// The value is -1 when the length is unknown, and for a ranged reply it covers only
 			// the remaining bytes until Content-Range replaces it below.
 			total=downloader.connection.getContentLength();
-			InputStream is=downloader.connection.getInputStream();
+			is=downloader.connection.getInputStream();
 
 			if (downloader.listener!=null)
 			{
@@ -81,6 +84,11 @@ class DownloadTask implements Runnable
 					// progress includes the part already on disk.
 					downloaded=JKConvert.toInt(JKAnalysis.GetMiddleString(values2.get(0), " ", "-"));
 					total=JKConvert.toInt(values2.get(0).substring(values2.get(0).indexOf("/") + 1));
+				}
+				if (values2==null || values2.size()==0)
+				{
+					bos.close();
+					bos=new BufferedOutputStream(new FileOutputStream(savePath, false));
 				}
 			}
 
@@ -134,6 +142,25 @@ class DownloadTask implements Runnable
 			}
 			downloader.handler.sendMessage(message);
 		}
+		finally
+		{
+			closeQuietly(bos);
+			closeQuietly(is);
+		}
 
+	}
+
+	private static void closeQuietly(Closeable c)
+	{
+		if (c==null)
+		{
+			return;
+		}
+		try
+		{
+			c.close();
+		} catch (IOException ignored)
+		{
+		}
 	}
 }
