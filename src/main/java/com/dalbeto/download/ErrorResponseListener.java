@@ -22,7 +22,7 @@ class ErrorResponseListener implements Response.ErrorListener
 	@Override
 	public void onErrorResponse(VolleyError abe)
 	{
-		 // Maps error types to -1, -2 and -3. Any other error type reaches no callback.
+		 // Maps error types to -1, -2 and -3. Any other error type is reported as -2.
 		 if (abe instanceof AuthFailureError || abe instanceof NoConnectionError)
 		 {
 			 if (listener!=null)
@@ -42,6 +42,13 @@ class ErrorResponseListener implements Response.ErrorListener
 			if (listener!=null)
 			{
 				listener.onError(-3);
+			}
+		 }
+		 else
+		 {
+			if (listener!=null)
+			{
+				listener.onError(-2);
 			}
 		 }
 	}
