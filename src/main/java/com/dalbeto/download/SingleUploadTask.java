@@ -71,6 +71,10 @@ class SingleUploadTask  implements Runnable
 			}
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
+			Message message = task.handler.obtainMessage(3);
+			Logger.error("发送http协议失败.原因为"+e.getMessage());
+			message.arg1 = -1;
+			task.handler.sendMessage(message);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			Message message = task.handler.obtainMessage(3);
