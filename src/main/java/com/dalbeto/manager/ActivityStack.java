@@ -28,7 +28,7 @@ public class ActivityStack
      */
     public static boolean isCleared()
     {
-        return activities==null;
+        return activities==null || activities.isEmpty();
     }
 
     /**
