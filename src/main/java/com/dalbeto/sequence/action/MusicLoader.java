@@ -27,14 +27,14 @@ class MusicLoader implements TaskCallback {
             // APK内assets目录
             task.player = new MediaPlayer();
 
-            try {
+            try (AssetFileDescriptor afd = AppContext.context.getAssets().openFd(task.path)) {
                 // The offset and length are needed because an asset descriptor can point inside
                 // the packaged file.
-                AssetFileDescriptor afd = AppContext.context.getAssets().openFd(task.path);
                 task.player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 task.player.prepare();
             } catch (Exception e) {
                 Logger.error("音频文件不存在:" + task.path + ".原因为" + e.getMessage());
+                task.player.release();
                 task.player = null;
             }
         } else if (1 == task.sourceType) {
@@ -45,6 +45,7 @@ class MusicLoader implements TaskCallback {
                 task.player.prepare();
             } catch (Exception e) {
                 Logger.error("音频文件不存在:" + task.path + ".原因为" + e.getMessage());
+                task.player.release();
                 task.player = null;
             }
         } else if (2 == task.sourceType) {
