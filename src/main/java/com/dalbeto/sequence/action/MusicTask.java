@@ -58,6 +58,9 @@ public class MusicTask extends SequenceTask {
             activate();
 
             // 后台加载音频文件
+            if (player != null) {
+                player.release();
+            }
             new CallbackTaskRunner().start2(new MusicLoader(this));
             // Returning 0 makes the player wait for MusicLoader.onFinish to call onPrepared.
             return 0;
