@@ -55,8 +55,8 @@ public class SmsShareHandler extends AuthTask {
         } else {
             SmsData mData = ((SmsData)params);
             Intent mIntent = new Intent(JKSystem.GetCurrentActivity(), SMSShareActivity.class);
-            mIntent.putExtra("Number", mData.getMessage());
-            mIntent.putExtra("Message", mData.getNickname());
+            mIntent.putExtra("Number", mData.getNickname());
+            mIntent.putExtra("Message", mData.getMessage());
             // Always sends type 3, one of the values SMSShareActivity acts on.
             mIntent.putExtra("Type", 3);
             JKSystem.GetCurrentActivity().startActivityIfAllowed(mIntent);

@@ -56,7 +56,7 @@ public class SmsTest {
         SMSShareActivity share = Robolectric.buildActivity(SMSShareActivity.class, start).setup().get();
         ShadowActivity.IntentForResult compose = shadowOf(share).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_SENDTO, compose.intent.getAction());
-        assertEquals("smsto:", compose.intent.getDataString());
+        assertEquals("", compose.intent.getStringExtra("sms_body"));
         shadowOf(share).receiveResult(compose.intent, Activity.RESULT_OK, null);
         assertEquals("0 分享成功", result);
     }
