@@ -20,6 +20,6 @@ public class StatSettings implements AnalyticsSettings {
 
     @Override
     public void setCrashReport(boolean enabled) {
-        StatService.a(false);
+        StatService.a(enabled);
     }
 }
