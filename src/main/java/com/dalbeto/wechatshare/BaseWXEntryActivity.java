@@ -9,6 +9,7 @@ import android.os.Handler;
 import com.dalbeto.activity.JKBaseActivity;
 import com.dalbeto.algorithm.JKConvert;
 import com.dalbeto.algorithm.JKFile;
+import com.dalbeto.algorithm.JKPicture;
 import com.dalbeto.algorithm.RandomUtil;
 import com.dalbeto.download.HttpRequest;
 import com.dalbeto.task.CallbackTaskRunner;
@@ -128,7 +129,7 @@ public class BaseWXEntryActivity extends JKBaseActivity implements IWXAPIEventHa
                                     if (wechatParameter.image.indexOf("/") == 0) {
                                         bitmap = BitmapFactory.decodeFile(wechatParameter.image);
                                         if (bitmap == null) {
-                                            WechatShareManager.getInstance().notifyResult(1, "获取分享图片失败", 3);
+                                            WechatShareManager.getInstance().notifyResult(1, "获取分享图片失败", wechatParameter.type);
                                             finish();
                                             break;
                                         } else {
@@ -138,9 +139,9 @@ public class BaseWXEntryActivity extends JKBaseActivity implements IWXAPIEventHa
                                             imageObject.setImagePath(wechatParameter.image);
                                         }
                                     } else {
-                                        bitmap = BitmapFactory.decodeStream(JKFile.ReadAssets(wechatParameter.image));
+                                        bitmap = JKPicture.LoadAssetsBitmap(wechatParameter.image);
                                         if (bitmap == null) {
-                                            WechatShareManager.getInstance().notifyResult(1, "获取分享图片失败", 3);
+                                            WechatShareManager.getInstance().notifyResult(1, "获取分享图片失败", wechatParameter.type);
                                             finish();
                                             break;
                                         } else {
@@ -158,7 +159,7 @@ public class BaseWXEntryActivity extends JKBaseActivity implements IWXAPIEventHa
                                 } else if (wechatParameter.imageSource == 2) {
                                     bitmap = BitmapFactory.decodeResource(getResources(), JKConvert.toInt(wechatParameter.image));
                                     if (bitmap == null) {
-                                        WechatShareManager.getInstance().notifyResult(1, "获取分享图片失败", 3);
+                                        WechatShareManager.getInstance().notifyResult(1, "获取分享图片失败", wechatParameter.type);
                                         finish();
                                         break;
                                     } else {
@@ -204,7 +205,7 @@ public class BaseWXEntryActivity extends JKBaseActivity implements IWXAPIEventHa
                                             msg.setThumbImage(bmp);
                                         }
                                     } else {
-                                        bitmap = BitmapFactory.decodeStream(JKFile.ReadAssets(wechatParameter.image));
+                                        bitmap = JKPicture.LoadAssetsBitmap(wechatParameter.image);
                                         if (bitmap == null) {
                                             WechatShareManager.getInstance().notifyResult(1, "获取分享图片失败", 3);
                                             finish();
