@@ -6,7 +6,7 @@ package com.j256.ormlite.g;
  */
 public abstract class a_2 implements d
 {
-    private ThreadLocal a;
+    private ThreadLocal a = new ThreadLocal();
 
     // Returns the holder's connection for the current thread, or null when none is set.
     protected e e()
