@@ -42,7 +42,7 @@ class ImageShareTask implements TaskCallback {
         // Once the activity is finishing, nothing is reported and nothing is sent.
         if (!activity.isFinishing()) {
             if (activity.thumbnail == null) {
-                WechatShareManager.getInstance().notifyResult(1, "获取分享图片失败", 3);
+                WechatShareManager.getInstance().notifyResult(1, "获取分享图片失败", data.type);
                 activity.dismissDialog();
                 activity.finish();
             } else {
@@ -73,7 +73,7 @@ class ImageShareTask implements TaskCallback {
                 // code 3 and finishes.
                 if (!openResult) {
                     WechatShareManager.getInstance().notifyResult(3,
-                            "未能打开微信", 3);
+                            "未能打开微信", data.type);
                     activity.finish();
                 }
             }
