@@ -57,8 +57,10 @@ class BuyIntegralListCallback implements RequestListener {
 			}
 		} else {
 			ToastUtils.showToast(errorInfo, 1);
-			// A server error shows the same status as an empty list.
-			activity.incomeSwitcher.showChild(2);
+			// A server error on a first load shows the same status as an empty list.
+			if (mode == 0) {
+				activity.incomeSwitcher.showChild(2);
+			}
 		}
 		//设置加载更多状态
 		if (mode == 0 || mode == 1) {
@@ -70,7 +72,7 @@ class BuyIntegralListCallback implements RequestListener {
 			}
 		} else if (mode == 2) {
 			// In load-more the second flag is true when the last page arrived.
-			if (rawGoodsList.size() < 10) {
+			if (rawGoodsList.size() < 10 && errorInfo.equals("")) {
 				activity.incomeList.setRefreshing(true, true);
 			} else {
 				activity.incomeList.setRefreshing(false, false);

@@ -58,8 +58,10 @@ class BuyIntegralSecondListCallback implements RequestListener {
 			}
 		} else {
 			ToastUtils.showToast(errorInfo, 1);
-			// A server error shows the same status as an empty list.
-			activity.expandSwitcher.showChild(2);
+			// A server error on a first load shows the same status as an empty list.
+			if (mode == 0) {
+				activity.expandSwitcher.showChild(2);
+			}
 		}
 		//设置加载更多状态
 		if (mode == 0 || mode == 1) {
@@ -70,7 +72,7 @@ class BuyIntegralSecondListCallback implements RequestListener {
 				activity.expandList.setRefreshing(false, false);
 			}
 		} else if (mode == 2) {
-			if (rawGoodsList.size() < 10) {
+			if (rawGoodsList.size() < 10 && errorInfo.equals("")) {
 				activity.expandList.setRefreshing(true, true);
 			} else {
 				activity.expandList.setRefreshing(false, false);

@@ -62,7 +62,11 @@ class MainListLoadCallback implements RequestListener {
             }
         } else {
             ToastUtils.showToast(resultMessage, 1);
-            activity.customSwitcher.showChild(2);
+            if (mode == 0) {
+                activity.customSwitcher.showChild(2);
+            } else if (mode == 1) {
+                activity.customRefresh.stopRefresh();
+            }
         }
 
         if (mode == 0 || mode == 1) {
@@ -72,7 +76,7 @@ class MainListLoadCallback implements RequestListener {
                 activity.customShareList.setRefreshing(false, false);
             }
         } else if (mode == 2) {
-            if (items.size() < 10) {
+            if (items.size() < 10 && resultMessage.equals("")) {
                 activity.customShareList.setRefreshing(true, true);
             } else {
                 activity.customShareList.setRefreshing(false, false);

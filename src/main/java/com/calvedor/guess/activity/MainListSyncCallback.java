@@ -56,7 +56,11 @@ class MainListSyncCallback implements RequestListener {
             }
         } else {
             ToastUtils.showToast(resultMessage, 1);
-            activity.systemSwitcher.showChild(2);
+            if (mode == 0) {
+                activity.systemSwitcher.showChild(2);
+            } else if (mode == 1) {
+                activity.systemRefresh.stopRefresh();
+            }
         }
 
         if (mode == 0 || mode == 1) {
@@ -66,7 +70,7 @@ class MainListSyncCallback implements RequestListener {
                 activity.systemShareList.setRefreshing(false, false);
             }
         } else if (mode == 2) {
-            if (items.size() < 10) {
+            if (items.size() < 10 && resultMessage.equals("")) {
                 activity.systemShareList.setRefreshing(true, true);
             } else {
                 activity.systemShareList.setRefreshing(false, false);

@@ -62,7 +62,11 @@ class MainUserInfoCallback implements RequestListener {
             }
         } else {
             ToastUtils.showToast(resultMessage, 1);
-            activity.rankSwitcher.showChild(2);
+            if (mode == 0) {
+                activity.rankSwitcher.showChild(2);
+            } else if (mode == 1) {
+                activity.rankRefresh.stopRefresh();
+            }
         }
     }
 }

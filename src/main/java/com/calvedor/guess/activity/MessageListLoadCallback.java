@@ -58,7 +58,11 @@ class MessageListLoadCallback implements RequestListener {
             }
         } else {
             ToastUtils.showToast(resultMessage, 1);
-            activity.statusSwitcher.showChild(2);
+            if (mode == 0) {
+                activity.statusSwitcher.showChild(2);
+            } else if (mode == 1) {
+                activity.refreshLayout.stopRefresh();
+            }
         }
         if (mode == 0 || mode == 1) {
             if (items.size() < 10) {
@@ -67,7 +71,7 @@ class MessageListLoadCallback implements RequestListener {
                 activity.goodList.setRefreshing(false, false);
             }
         } else if (mode == 2) {
-            if (items.size() < 10) {
+            if (items.size() < 10 && resultMessage.equals("")) {
                 activity.goodList.setRefreshing(true, true);
             } else {
                 activity.goodList.setRefreshing(false, false);

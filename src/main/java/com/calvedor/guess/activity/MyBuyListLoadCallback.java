@@ -49,14 +49,16 @@ class MyBuyListLoadCallback implements RequestListener {
             }
         } else {
             ToastUtils.showToast(resultMessage, 1);
-            activity.statusSwitcher.showChild(2);
+            if (mode == 0) {
+                activity.statusSwitcher.showChild(2);
+            }
         }
         if (mode == 0) {
             if (items.size() < 10) {
                 activity.goodList.setRefreshing(true, false);
             }
         } else if (mode == 2) {
-            if (items.size() < 10) {
+            if (items.size() < 10 && resultMessage.equals("")) {
                 activity.goodList.setRefreshing(true, true);
             } else {
                 activity.goodList.setRefreshing(false, false);

@@ -55,7 +55,11 @@ class MyCollectListLoadCallback implements RequestListener {
             }
         } else {
             ToastUtils.showToast(resultMessage, 1);
-            activity.statusSwitcher.showChild(2);
+            if (mode == 0) {
+                activity.statusSwitcher.showChild(2);
+            } else if (mode == 1) {
+                activity.refreshLayout.stopRefresh();
+            }
         }
         if (mode == 0 || mode == 1) {
             if (items.size() < 10000) {
@@ -64,7 +68,7 @@ class MyCollectListLoadCallback implements RequestListener {
                 activity.goodList.setRefreshing(false, false);
             }
         } else if (mode == 2) {
-            if (items.size() < 10000) {
+            if (items.size() < 10000 && resultMessage.equals("")) {
                 activity.goodList.setRefreshing(true, true);
             } else {
                 activity.goodList.setRefreshing(false, false);

@@ -54,7 +54,9 @@ class MyGuessListCallback implements RequestListener {
         }
         else{
             ToastUtils.showToast(msg,1);
-            activity.statusSwitcher.showChild(2);
+            if (mode==0) {
+                activity.statusSwitcher.showChild(2);
+            }
         }
 
         if (mode==0) {
@@ -63,7 +65,7 @@ class MyGuessListCallback implements RequestListener {
             }
         }else{
             if (mode==2){
-                if(items.size()<10){
+                if(items.size()<10 && msg.equals("")){
                     activity.goodList.setRefreshing(true,true);
                 }else {
                     activity.goodList.setRefreshing(false,false);

@@ -57,7 +57,9 @@ class PromoteListCallback implements RequestListener {
                 activity.adapter.notifyDataSetChanged();
             }
         } else {
-            activity.joinSwitcher.showChild(2);
+            if (mode == 0) {
+                activity.joinSwitcher.showChild(2);
+            }
             ToastUtils.showToast(msg, 1);
         }
 
@@ -69,7 +71,7 @@ class PromoteListCallback implements RequestListener {
             }
 
         } else if (mode == 2) {
-            if (items.size() < 10) {
+            if (items.size() < 10 && msg.equals("")) {
                 activity.goodList.setRefreshing(true, true);
             } else {
                 activity.goodList.setRefreshing(false, false);
