@@ -7,17 +7,17 @@ class AboutUsClickListener implements View.OnClickListener
   {
     final GSSettingActivity activity;
 
-    AboutUsClickListener(GSSettingActivity paramGSSettingActivity)
+    AboutUsClickListener(GSSettingActivity activity)
     {
-      activity = paramGSSettingActivity;
+      this.activity = activity;
     }
 
     /**
      * Opens the about page through openActivity, with no extras.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-      Intent localIntent = new Intent(activity, GSAboutUsActivity.class);
-      activity.startActivityIfAllowed(localIntent);
+      Intent intent = new Intent(activity, GSAboutUsActivity.class);
+      activity.startActivityIfAllowed(intent);
     }
   }

@@ -14,21 +14,21 @@ class CheckUpdateCallback implements RequestListener
   {
     final CheckUpdateClickListener checkListener;
 
-    CheckUpdateCallback(CheckUpdateClickListener paramCheckUpdateClickListener)
+    CheckUpdateCallback(CheckUpdateClickListener checkListener)
     {
-      checkListener = paramCheckUpdateClickListener;
+      this.checkListener = checkListener;
     }
 
-    public void onError(int paramInt)
+    public void onError(int statusCode)
     {
       ToastUtils.showToast("网络异常", 1);
       checkListener.activity.loadingDialog.dismiss();
     }
 
-    public void onSuccess(Map paramMap, String paramString, byte[] paramArrayOfByte)
+    public void onSuccess(Map headers, String response, byte[] bytes)
     {
       // The version values below are read from PreferenceStore after this parse.
-      ResponseParser.parseUpdateInfo(paramString);
+      ResponseParser.parseUpdateInfo(response);
       int i = JKSystem.GetVersionCode();
       // A missing stored code, or one not above the installed code, counts as current. For
       // example, stored 12 with installed 12 shows the toast, while 13 opens the dialog.

@@ -8,12 +8,12 @@ class CheckUpdateClickListener implements View.OnClickListener
   {
     final GSSettingActivity activity;
 
-    CheckUpdateClickListener(GSSettingActivity paramGSSettingActivity)
+    CheckUpdateClickListener(GSSettingActivity activity)
     {
-      activity = paramGSSettingActivity;
+      this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       activity.loadingDialog.setMessage("正在检查更新...");
       activity.loadingDialog.show();

@@ -7,17 +7,17 @@ class FeedbackClickListener implements View.OnClickListener
   {
     final GSSettingActivity activity;
 
-    FeedbackClickListener(GSSettingActivity paramGSSettingActivity)
+    FeedbackClickListener(GSSettingActivity activity)
     {
-      activity = paramGSSettingActivity;
+      this.activity = activity;
     }
 
     /**
      * Opens the feedback screen through openActivity, with no extras.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-      Intent localIntent = new Intent(activity, GSFeedbackActivity.class);
-      activity.startActivityIfAllowed(localIntent);
+      Intent intent = new Intent(activity, GSFeedbackActivity.class);
+      activity.startActivityIfAllowed(intent);
     }
   }

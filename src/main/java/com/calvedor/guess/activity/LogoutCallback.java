@@ -12,16 +12,16 @@ class LogoutCallback implements RequestListener
   {
     final LogoutClickListener logoutListener;
 
-    LogoutCallback(LogoutClickListener paramLogoutClickListener)
+    LogoutCallback(LogoutClickListener logoutListener)
     {
-      logoutListener = paramLogoutClickListener;
+      this.logoutListener = logoutListener;
     }
 
-    public void onError(int paramInt)
+    public void onError(int statusCode)
     {
     }
 
-    public void onSuccess(Map paramMap, String paramString, byte[] paramArrayOfByte)
+    public void onSuccess(Map headers, String response, byte[] bytes)
     {
     }
   }

@@ -9,12 +9,12 @@ class LogoutClickListener implements View.OnClickListener
   {
     final GSSettingActivity activity;
 
-    LogoutClickListener(GSSettingActivity paramGSSettingActivity)
+    LogoutClickListener(GSSettingActivity activity)
     {
-      activity = paramGSSettingActivity;
+      this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       // The local login is cleared and the screen closed right away, without waiting for the
       // server's reply.

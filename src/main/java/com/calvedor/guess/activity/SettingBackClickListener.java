@@ -6,15 +6,15 @@ class SettingBackClickListener implements View.OnClickListener
   {
     final GSSettingActivity activity;
 
-    SettingBackClickListener(GSSettingActivity paramGSSettingActivity)
+    SettingBackClickListener(GSSettingActivity activity)
     {
-      activity = paramGSSettingActivity;
+      this.activity = activity;
     }
 
     /**
      * Closes settings without setting a result.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       activity.finish();
     }

@@ -9,12 +9,12 @@ class SoundToggleClickListener implements View.OnClickListener
   {
     final GSSettingActivity activity;
 
-    SoundToggleClickListener(GSSettingActivity paramGSSettingActivity)
+    SoundToggleClickListener(GSSettingActivity activity)
     {
-      activity = paramGSSettingActivity;
+      this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       ConfigFile configManager = new ConfigFile(JKFile.GetPublicPath() + "/JKCache/" + "APK/Config");
       // Any value other than "1", including an unset key, counts as off, so the first tap turns

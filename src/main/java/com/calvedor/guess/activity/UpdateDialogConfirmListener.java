@@ -8,16 +8,16 @@ class UpdateDialogConfirmListener implements DialogInterface.OnClickListener
   {
     final CheckUpdateCallback callback;
 
-    UpdateDialogConfirmListener(CheckUpdateCallback paramCheckUpdateCallback)
+    UpdateDialogConfirmListener(CheckUpdateCallback callback)
     {
-      callback = paramCheckUpdateCallback;
+      this.callback = callback;
     }
 
     /**
      * The button index is ignored. Any click reaching this listener starts UpdateManager's update
      * check.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
       UpdateManager.getInstance().checkUpdate();
     }

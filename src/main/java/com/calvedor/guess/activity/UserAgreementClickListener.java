@@ -7,12 +7,12 @@ class UserAgreementClickListener implements View.OnClickListener
   {
     final GSSettingActivity activity;
 
-    UserAgreementClickListener(GSSettingActivity paramGSSettingActivity)
+    UserAgreementClickListener(GSSettingActivity activity)
     {
-      activity = paramGSSettingActivity;
+      this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       // GSWebViewActivity takes Title and Url extras, and the title shown here is 用户协议.
       Intent intent = new Intent(activity, GSWebViewActivity.class);
