@@ -10,13 +10,13 @@ class OpenAddressListener implements View.OnClickListener
 {
     final GSUserCenterActivity activity;
 
-    OpenAddressListener(GSUserCenterActivity p_activity)
+    OpenAddressListener(GSUserCenterActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p_view)
+    public void onClick(View v)
     {
         Intent intent = new Intent(activity, GSAddressActivity.class);
         activity.startActivityIfAllowed(intent);

@@ -10,13 +10,13 @@ class OpenBuyIntegralListener implements View.OnClickListener
 {
     final GSUserCenterActivity activity;
 
-    OpenBuyIntegralListener(GSUserCenterActivity p_activity)
+    OpenBuyIntegralListener(GSUserCenterActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p_view)
+    public void onClick(View v)
     {
         Intent intent = new Intent(activity, GSBuyIntegralActivity.class);
         activity.startActivityIfAllowed(intent);

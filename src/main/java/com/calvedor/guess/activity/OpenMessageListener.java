@@ -10,13 +10,13 @@ class OpenMessageListener implements View.OnClickListener
 {
     final GSUserCenterActivity activity;
 
-    OpenMessageListener(GSUserCenterActivity p_activity)
+    OpenMessageListener(GSUserCenterActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p_view)
+    public void onClick(View v)
     {
         Intent intent = new Intent(activity, GSMessageActivity.class);
         activity.startActivityIfAllowed(intent);

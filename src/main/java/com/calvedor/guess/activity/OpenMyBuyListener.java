@@ -10,13 +10,13 @@ class OpenMyBuyListener implements View.OnClickListener
 {
     final GSUserCenterActivity activity;
 
-    OpenMyBuyListener(GSUserCenterActivity p_activity)
+    OpenMyBuyListener(GSUserCenterActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p_view)
+    public void onClick(View v)
     {
         Intent intent = new Intent(activity, GSMyBuyActivity.class);
         activity.startActivityIfAllowed(intent);

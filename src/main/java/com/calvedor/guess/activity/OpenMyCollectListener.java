@@ -10,13 +10,13 @@ class OpenMyCollectListener implements View.OnClickListener
 {
     final GSUserCenterActivity activity;
 
-    OpenMyCollectListener(GSUserCenterActivity p_activity)
+    OpenMyCollectListener(GSUserCenterActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p_view)
+    public void onClick(View v)
     {
         Intent intent = new Intent(activity, GSMyCollectActivity.class);
         activity.startActivityIfAllowed(intent);

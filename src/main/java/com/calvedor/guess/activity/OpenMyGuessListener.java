@@ -10,13 +10,13 @@ class OpenMyGuessListener implements View.OnClickListener
 {
     final GSUserCenterActivity activity;
 
-    OpenMyGuessListener(GSUserCenterActivity p_activity)
+    OpenMyGuessListener(GSUserCenterActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p_view)
+    public void onClick(View v)
     {
         Intent intent = new Intent(activity, GSMyGuessActivity.class);
         activity.startActivityIfAllowed(intent);

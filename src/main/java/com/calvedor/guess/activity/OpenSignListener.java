@@ -10,13 +10,13 @@ class OpenSignListener implements View.OnClickListener
 {
     final GSUserCenterActivity activity;
 
-    OpenSignListener(GSUserCenterActivity p_activity)
+    OpenSignListener(GSUserCenterActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p_view)
+    public void onClick(View v)
     {
         Intent intent = new Intent(activity, GSSignActivity.class);
         activity.startActivityIfAllowed(intent);

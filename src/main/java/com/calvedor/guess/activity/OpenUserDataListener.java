@@ -10,13 +10,13 @@ class OpenUserDataListener implements View.OnClickListener
 {
     final GSUserCenterActivity activity;
 
-    OpenUserDataListener(GSUserCenterActivity p_activity)
+    OpenUserDataListener(GSUserCenterActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p_view)
+    public void onClick(View v)
     {
         Intent intent = new Intent(activity, GSUserDataActivity.class);
         activity.startActivityIfAllowed(intent);

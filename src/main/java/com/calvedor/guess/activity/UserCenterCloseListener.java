@@ -9,13 +9,13 @@ class UserCenterCloseListener implements View.OnClickListener
 {
     final GSUserCenterActivity activity;
 
-    UserCenterCloseListener(GSUserCenterActivity p_activity)
+    UserCenterCloseListener(GSUserCenterActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p_view)
+    public void onClick(View v)
     {
         activity.finish();
     }
