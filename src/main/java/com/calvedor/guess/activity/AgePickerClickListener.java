@@ -12,9 +12,9 @@ class AgePickerClickListener implements View.OnClickListener
 {
     final GSUserDataActivity activity;
 
-    AgePickerClickListener(GSUserDataActivity p_activity)
+    AgePickerClickListener(GSUserDataActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override

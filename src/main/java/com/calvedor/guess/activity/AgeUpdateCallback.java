@@ -15,14 +15,14 @@ class AgeUpdateCallback implements RequestListener
     final AgeSelectListener outer;
     final int position;
 
-    AgeUpdateCallback(AgeSelectListener p_outer, int p_position)
+    AgeUpdateCallback(AgeSelectListener outer, int position)
     {
-        outer = p_outer;
-        position = p_position;
+        this.outer = outer;
+        this.position = position;
     }
 
     @Override
-    public void onError(int p_statusCode)
+    public void onError(int statusCode)
     {
         ToastUtils.showToast("网络异常", 1);
         // On a network failure the label reverts to the last accepted title.
@@ -30,9 +30,9 @@ class AgeUpdateCallback implements RequestListener
     }
 
     @Override
-    public void onSuccess(Map p_headers, String p_response, byte[] p_bytes)
+    public void onSuccess(Map headers, String response, byte[] bytes)
     {
-        String message = ResponseParser.parseGuessSuccess(p_response);
+        String message = ResponseParser.parseGuessSuccess(response);
         if (message.equals(""))
         {
             // Only a successful reply stores the new label, so later failures fall back to it.

@@ -8,9 +8,9 @@ class AvatarPickerClickListener implements View.OnClickListener
 {
     final GSUserDataActivity activity;
 
-    AvatarPickerClickListener(GSUserDataActivity p_activity)
+    AvatarPickerClickListener(GSUserDataActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override

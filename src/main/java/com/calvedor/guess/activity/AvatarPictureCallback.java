@@ -6,19 +6,19 @@ class AvatarPictureCallback implements PictureChoiceListener
 {
     final AvatarSourceListener holder;
 
-    AvatarPictureCallback(AvatarSourceListener p_holder)
+    AvatarPictureCallback(AvatarSourceListener holder)
     {
-        holder = p_holder;
+        this.holder = holder;
     }
 
     @Override
-    public void onFileChosen(String p_path)
+    public void onFileChosen(String path)
     {
         holder.holder.activity.recycleFlag = false;
         // A null path skips the upload. The flag above is cleared in both cases.
-        if (p_path != null)
+        if (path != null)
         {
-            holder.holder.activity.uploadAvatar(p_path);
+            holder.holder.activity.uploadAvatar(path);
         }
     }
 }

@@ -12,13 +12,13 @@ class AvatarSourceListener implements DialogInterface.OnClickListener
 {
     final AvatarPickerClickListener holder;
 
-    AvatarSourceListener(AvatarPickerClickListener p_holder)
+    AvatarSourceListener(AvatarPickerClickListener holder)
     {
-        holder = p_holder;
+        this.holder = holder;
     }
 
     @Override
-    public void onClick(DialogInterface p_dialog, int p_which)
+    public void onClick(DialogInterface dialog, int which)
     {
         // recycleFlag stays true until AvatarPictureCallback clears it, whether or not a picture
         // comes back.
@@ -29,6 +29,6 @@ class AvatarSourceListener implements DialogInterface.OnClickListener
         data.c = 360;
         data.d = 360;
         // the dialog lists the sources in the reverse order of ChoicePicture's source codes
-        JKFile.ChoicePicture(1 - p_which, data, new AvatarPictureCallback(this));
+        JKFile.ChoicePicture(1 - which, data, new AvatarPictureCallback(this));
     }
 }

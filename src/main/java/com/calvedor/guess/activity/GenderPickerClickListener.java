@@ -8,9 +8,9 @@ class GenderPickerClickListener implements View.OnClickListener
 {
     final GSUserDataActivity activity;
 
-    GenderPickerClickListener(GSUserDataActivity p_activity)
+    GenderPickerClickListener(GSUserDataActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override

@@ -13,24 +13,24 @@ class GenderSelectListener implements DialogInterface.OnClickListener
 {
     final GenderPickerClickListener holder;
 
-    GenderSelectListener(GenderPickerClickListener p_holder)
+    GenderSelectListener(GenderPickerClickListener holder)
     {
-        holder = p_holder;
+        this.holder = holder;
     }
 
     @Override
-    public void onClick(DialogInterface p_dialog, int p_which)
+    public void onClick(DialogInterface dialog, int which)
     {
         // An index other than 0 or 1 leaves the label unchanged, but the request is still sent.
-        if (p_which == 0)
+        if (which == 0)
         {
             holder.activity.sexText.setText("男");
         }
-        else if (p_which == 1)
+        else if (which == 1)
         {
             holder.activity.sexText.setText("女");
         }
         // the request sends the choice one-based: 1 for the first entry, 2 for the second
-        RequestFactory.buildModifyOwnInfoRequest(new GenderUpdateCallback(this, p_which), 1, JKConvert.toString(p_which + 1));
+        RequestFactory.buildModifyOwnInfoRequest(new GenderUpdateCallback(this, which), 1, JKConvert.toString(which + 1));
     }
 }

@@ -16,14 +16,14 @@ class GenderUpdateCallback implements RequestListener
     final GenderSelectListener outer;
     final int position;
 
-    GenderUpdateCallback(GenderSelectListener p_outer, int p_position)
+    GenderUpdateCallback(GenderSelectListener outer, int position)
     {
-        outer = p_outer;
-        position = p_position;
+        this.outer = outer;
+        this.position = position;
     }
 
     @Override
-    public void onError(int p_statusCode)
+    public void onError(int statusCode)
     {
         ToastUtils.showToast("网络异常", 1);
         // On failure the label is rebuilt from the stored level: 1 and 2 give the two labels, and
@@ -43,9 +43,9 @@ class GenderUpdateCallback implements RequestListener
     }
 
     @Override
-    public void onSuccess(Map p_headers, String p_response, byte[] p_bytes)
+    public void onSuccess(Map headers, String response, byte[] bytes)
     {
-        String message = ResponseParser.parseGuessSuccess(p_response);
+        String message = ResponseParser.parseGuessSuccess(response);
         if (message.equals(""))
         {
             // The value is stored one-based to match what the request sent, so index 0 stores 1

@@ -10,13 +10,13 @@ class OpenReplaceNicknameListener implements View.OnClickListener
 {
     final GSUserDataActivity activity;
 
-    OpenReplaceNicknameListener(GSUserDataActivity p_activity)
+    OpenReplaceNicknameListener(GSUserDataActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p_view)
+    public void onClick(View v)
     {
         Intent intent = new Intent(activity, GSReplaceNicknameActivity.class);
         activity.startActivityIfAllowed(intent);

@@ -10,13 +10,13 @@ class OpenReplacePasswordListener implements View.OnClickListener
 {
     final GSUserDataActivity activity;
 
-    OpenReplacePasswordListener(GSUserDataActivity p_activity)
+    OpenReplacePasswordListener(GSUserDataActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p_view)
+    public void onClick(View v)
     {
         Intent intent = new Intent(activity, GSReplacePasswordActivity.class);
         activity.startActivityIfAllowed(intent);

@@ -12,9 +12,9 @@ class SalaryPickerClickListener implements View.OnClickListener
 {
     final GSUserDataActivity activity;
 
-    SalaryPickerClickListener(GSUserDataActivity p_activity)
+    SalaryPickerClickListener(GSUserDataActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override

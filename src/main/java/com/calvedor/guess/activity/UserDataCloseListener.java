@@ -9,13 +9,13 @@ class UserDataCloseListener implements View.OnClickListener
 {
     final GSUserDataActivity activity;
 
-    UserDataCloseListener(GSUserDataActivity p_activity)
+    UserDataCloseListener(GSUserDataActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p_view)
+    public void onClick(View v)
     {
         activity.finish();
     }

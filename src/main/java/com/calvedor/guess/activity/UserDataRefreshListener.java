@@ -9,13 +9,13 @@ class UserDataRefreshListener implements View.OnClickListener
 {
     final GSUserDataActivity activity;
 
-    UserDataRefreshListener(GSUserDataActivity p_activity)
+    UserDataRefreshListener(GSUserDataActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p_view)
+    public void onClick(View v)
     {
         activity.refreshStatus();
     }

@@ -14,21 +14,21 @@ class UserDataUpdateCallback implements RequestListener
 {
     final GSUserDataActivity activity;
 
-    UserDataUpdateCallback(GSUserDataActivity p_activity)
+    UserDataUpdateCallback(GSUserDataActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onError(int p_statusCode)
+    public void onError(int statusCode)
     {
         activity.statusSwitcher.showChild(1);
     }
 
     @Override
-    public void onSuccess(Map p_headers, String p_response, byte[] p_bytes)
+    public void onSuccess(Map headers, String response, byte[] bytes)
     {
-        String message = ResponseParser.parseLotteryRanges(p_response);
+        String message = ResponseParser.parseLotteryRanges(response);
         if (message.equals(""))
         {
             activity.statusSwitcher.showChild(0);

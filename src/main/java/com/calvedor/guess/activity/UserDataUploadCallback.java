@@ -10,17 +10,17 @@ class UserDataUploadCallback implements UploadListener
 {
     final GSUserDataActivity activity;
 
-    UserDataUploadCallback(GSUserDataActivity p_activity)
+    UserDataUploadCallback(GSUserDataActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onResult(int p_position)
+    public void onResult(int code)
     {
         // Codes 0 and -5 leave the dialog open and show nothing. Every other code shows the
         // message and dismisses it.
-        if (p_position != 0 && p_position != -5)
+        if (code != 0 && code != -5)
         {
             ToastUtils.showToast("网络异常", 1);
             activity.loadingDialog.dismiss();
@@ -28,14 +28,14 @@ class UserDataUploadCallback implements UploadListener
     }
 
     @Override
-    public void onProgress(int p_current, int p_total)
+    public void onProgress(int sent, int total)
     {
     }
 
     @Override
-    public void onSuccess(Header[] p_headers, String p_response, Header[] p_headers1, byte[] p_bytes)
+    public void onSuccess(Header[] headers, String body, Header[] cookies, byte[] bytes)
     {
-        String message = ResponseParser.parseShareSuccess(p_response);
+        String message = ResponseParser.parseShareSuccess(body);
         // A parser message is shown, but the dialog is dismissed either way.
         if (!message.equals(""))
         {
