@@ -7,17 +7,17 @@ class PictureChoiceCallback
 {
   final PictureSourceDialogListener dialogListener;
 
-  PictureChoiceCallback(PictureSourceDialogListener paramPictureSourceDialogListener)
+  PictureChoiceCallback(PictureSourceDialogListener dialogListener)
   {
-    this.dialogListener = paramPictureSourceDialogListener;
+    this.dialogListener = dialogListener;
   }
 
-  public void onFileChosen(String paramString)
+  public void onFileChosen(String path)
   {
     // This is cleared even on null, so a cancelled pick still ends choosing. Only a non-null path
     // is added.
     this.dialogListener.chooser.activity.awaitingChoice = false;
-    if (paramString != null)
-      this.dialogListener.chooser.activity.addImage(paramString);
+    if (path != null)
+      this.dialogListener.chooser.activity.addImage(path);
   }
 }

@@ -9,17 +9,17 @@ implements android.content.DialogInterface.OnClickListener
 {
 final SharePictureChooserClickListener chooser;
 
-PictureSourceDialogListener(SharePictureChooserClickListener paramSharePictureChooserClickListener)
+PictureSourceDialogListener(SharePictureChooserClickListener chooser)
 {
-  this.chooser = paramSharePictureChooserClickListener;
+  this.chooser = chooser;
 }
 
-public void onClick(DialogInterface paramDialogInterface, int paramInt)
+public void onClick(DialogInterface dialog, int which)
 {
   chooser.activity.selectIndex = chooser.type;
   chooser.activity.awaitingChoice = true;
-  // 1 - paramInt flips the list order: item 0 (拍照) passes 1 and item 1 (album) passes 0.
+  // 1 - which flips the list order: item 0 (拍照) passes 1 and item 1 (album) passes 0.
   // choosingPicture is set before the chooser opens.
-  JKFile.ChoicePicture(1 - paramInt, new PictureChoiceCallback(this));
+  JKFile.ChoicePicture(1 - which, new PictureChoiceCallback(this));
 }
 }

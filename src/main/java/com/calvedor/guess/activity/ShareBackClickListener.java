@@ -6,15 +6,15 @@ class ShareBackClickListener implements View.OnClickListener
   {
     final GSShareActivity activity;
 
-    ShareBackClickListener(GSShareActivity paramGSShareActivity)
+    ShareBackClickListener(GSShareActivity activity)
     {
-      activity = paramGSShareActivity;
+      this.activity = activity;
     }
 
     /**
      * Closes the share screen without setting a result.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       activity.finish();
     }

@@ -6,15 +6,15 @@ class ShareImageOneClickListener implements View.OnClickListener
   {
     final GSShareActivity activity;
 
-    ShareImageOneClickListener(GSShareActivity paramGSShareActivity)
+    ShareImageOneClickListener(GSShareActivity activity)
     {
-      activity = paramGSShareActivity;
+      this.activity = activity;
     }
 
     /**
      * Share target 2. ShareImageTwoClickListener passes 4 for the other button.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
     	activity.shareTo(2);
     }

@@ -6,15 +6,15 @@ class ShareImageTwoClickListener implements View.OnClickListener
   {
     final GSShareActivity activity;
 
-    ShareImageTwoClickListener(GSShareActivity paramGSShareActivity)
+    ShareImageTwoClickListener(GSShareActivity activity)
     {
-      activity = paramGSShareActivity;
+      this.activity = activity;
     }
 
     /**
      * Share target 4. ShareImageOneClickListener passes 2.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
     	activity.shareTo(4);
     }

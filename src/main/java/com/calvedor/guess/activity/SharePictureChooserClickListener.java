@@ -12,13 +12,13 @@ class SharePictureChooserClickListener implements View.OnClickListener
      */
     final int type;
 
-    SharePictureChooserClickListener(GSShareActivity paramGSShareActivity, int paramInt)
+    SharePictureChooserClickListener(GSShareActivity activity, int type)
     {
-      activity = paramGSShareActivity;
-      type = paramInt;
+      this.activity = activity;
+      this.type = type;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       DialogUtils.createListDialog(activity, "图片选择", new String[] { "拍照", "从手机相册选择" }, new PictureSourceDialogListener(this));
     }

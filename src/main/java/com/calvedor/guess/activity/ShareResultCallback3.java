@@ -13,28 +13,28 @@ class ShareResultCallback3
 {
   final ShareSubmitClickListener submitListener;
 
-  ShareResultCallback3(ShareSubmitClickListener paramShareSubmitClickListener)
+  ShareResultCallback3(ShareSubmitClickListener submitListener)
   {
-    this.submitListener = paramShareSubmitClickListener;
+    this.submitListener = submitListener;
   }
 
-  public void onResult(int paramInt) {
+  public void onResult(int code) {
     // Codes 0 and -5 show no toast and leave the loading view up. Every other code hides it.
-    if ((paramInt != 0) && (paramInt != -5)) {
+    if ((code != 0) && (code != -5)) {
       ToastUtils.showToast("网络异常", 1);
       this.submitListener.activity.dismissDialog();
     }
   }
 
-  public void onSuccess(Header[] paramArrayOfHeader, String paramString, Header[] paramArrayOfHeader1, byte[] paramArrayOfByte)
+  public void onSuccess(Header[] headers, String body, Header[] cookies, byte[] bytes)
   {
     // shareResult is passed to the parser, and point is read from it next. An empty result means
     // success.
-    String str = ResponseParser.getMessage(paramString, this.submitListener.activity.chooser);
+    String str = ResponseParser.getMessage(body, this.submitListener.activity.chooser);
     if (str.equals("")) {
-      Intent localIntent = new Intent(this.submitListener.activity, GSShareSuccessActivity.class);
-      localIntent.putExtra("Point", this.submitListener.activity.chooser.value);
-      this.submitListener.activity.startActivityForResultIfAllowed(localIntent, 0);
+      Intent intent = new Intent(this.submitListener.activity, GSShareSuccessActivity.class);
+      intent.putExtra("Point", this.submitListener.activity.chooser.value);
+      this.submitListener.activity.startActivityForResultIfAllowed(intent, 0);
     } else {
       ToastUtils.showToast(str, 1);
     }
@@ -42,7 +42,7 @@ class ShareResultCallback3
     this.submitListener.activity.dismissDialog();
   }
 
-  public void onProgress(int paramInt1, int paramInt2)
+  public void onProgress(int sent, int total)
   {
   }
 }

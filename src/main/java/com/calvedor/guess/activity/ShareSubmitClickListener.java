@@ -9,12 +9,12 @@ class ShareSubmitClickListener implements View.OnClickListener
   {
     final GSShareActivity activity;
 
-    ShareSubmitClickListener(GSShareActivity paramGSShareActivity)
+    ShareSubmitClickListener(GSShareActivity activity)
     {
-      activity = paramGSShareActivity;
+      this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       // The comment is checked before the images, so only the first missing item is reported.
       // Whitespace counts as a comment.

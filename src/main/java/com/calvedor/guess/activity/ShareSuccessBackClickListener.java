@@ -6,15 +6,15 @@ class ShareSuccessBackClickListener implements View.OnClickListener
   {
     final GSShareSuccessActivity activity;
 
-    ShareSuccessBackClickListener(GSShareSuccessActivity paramGSShareSuccessActivity)
+    ShareSuccessBackClickListener(GSShareSuccessActivity activity)
     {
-      activity = paramGSShareSuccessActivity;
+      this.activity = activity;
     }
 
     /**
      * Closes without RESULT_OK, unlike the done button.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       activity.finish();
     }

@@ -6,12 +6,12 @@ class ShareSuccessDoneClickListener implements View.OnClickListener
   {
     final GSShareSuccessActivity activity;
 
-    ShareSuccessDoneClickListener(GSShareSuccessActivity paramGSShareSuccessActivity)
+    ShareSuccessDoneClickListener(GSShareSuccessActivity activity)
     {
-      activity = paramGSShareSuccessActivity;
+      this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       // RESULT_OK tells the share screen, which opened this one with request code 0, that sharing
       // finished.

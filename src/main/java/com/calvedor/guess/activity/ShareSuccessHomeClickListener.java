@@ -7,17 +7,17 @@ class ShareSuccessHomeClickListener implements View.OnClickListener
   {
     final GSShareSuccessActivity activity;
 
-    ShareSuccessHomeClickListener(GSShareSuccessActivity paramGSShareSuccessActivity)
+    ShareSuccessHomeClickListener(GSShareSuccessActivity activity)
     {
-      activity = paramGSShareSuccessActivity;
+      this.activity = activity;
     }
 
     /**
      * Opens GSMainActivity through openActivity, and this screen's result is not set.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-      Intent localIntent = new Intent(activity, GSMainActivity.class);
-      activity.startActivityIfAllowed(localIntent);
+      Intent intent = new Intent(activity, GSMainActivity.class);
+      activity.startActivityIfAllowed(intent);
     }
   }
