@@ -6,15 +6,15 @@ class SignBackClickListener implements View.OnClickListener
   {
     final GSSignActivity activity;
 
-    SignBackClickListener(GSSignActivity paramGSSignActivity)
+    SignBackClickListener(GSSignActivity activity)
     {
-      activity = paramGSSignActivity;
+      this.activity = activity;
     }
 
     /**
      * Closes the sign-in screen without setting a result.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       activity.finish();
     }

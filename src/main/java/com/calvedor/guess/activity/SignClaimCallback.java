@@ -18,23 +18,23 @@ class SignClaimCallback implements RequestListener
 {
     final SignClickListener holder;
 
-    SignClaimCallback(SignClickListener p_holder)
+    SignClaimCallback(SignClickListener holder)
     {
-        holder = p_holder;
+        this.holder = holder;
     }
 
     @Override
-    public void onError(int p_statusCode)
+    public void onError(int statusCode)
     {
         ToastUtils.showToast("网络异常", 1);
         holder.activity.loadingDialog.dismiss();
     }
 
     @Override
-    public void onSuccess(Map p_headers, String p_response, byte[] p_bytes)
+    public void onSuccess(Map headers, String response, byte[] bytes)
     {
         IntHolder count = new IntHolder(0);
-        String message = ResponseParser.parseTomJifen(p_response, count);
+        String message = ResponseParser.parseTomJifen(response, count);
         if (message.equals(""))
         {
             holder.activity.loadingDialog.dismiss();

@@ -8,12 +8,12 @@ class SignClickListener implements View.OnClickListener
   {
     final GSSignActivity activity;
 
-    SignClickListener(GSSignActivity paramGSSignActivity)
+    SignClickListener(GSSignActivity activity)
     {
-      activity = paramGSSignActivity;
+      this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       activity.loadingDialog.setMessage("正在签到...");
       activity.loadingDialog.show();

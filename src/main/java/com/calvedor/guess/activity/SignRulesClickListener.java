@@ -7,12 +7,12 @@ class SignRulesClickListener implements View.OnClickListener
   {
     final GSSignActivity activity;
 
-    SignRulesClickListener(GSSignActivity paramGSSignActivity)
+    SignRulesClickListener(GSSignActivity activity)
     {
-      activity = paramGSSignActivity;
+      this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       // Shows the points rules in GSWebViewActivity titled 积分规则, using the same extras as the user
       // agreement.

@@ -17,22 +17,22 @@ class SignStatusCallback implements RequestListener
 {
     final GSSignActivity activity;
 
-    SignStatusCallback(GSSignActivity p_activity)
+    SignStatusCallback(GSSignActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onError(int p_statusCode)
+    public void onError(int statusCode)
     {
         activity.statusSwitcher.showChild(1);
     }
 
     @Override
-    public void onSuccess(Map p_headers, String p_response, byte[] p_bytes)
+    public void onSuccess(Map headers, String response, byte[] bytes)
     {
         CountedFlag countedFlag = new CountedFlag();
-        String message = ResponseParser.parseCheckIn(p_response, countedFlag);
+        String message = ResponseParser.parseCheckIn(response, countedFlag);
         if (message.equals(""))
         {
             activity.statusSwitcher.showChild(0);
