@@ -7,18 +7,18 @@ class ForgotPasswordClickListener2 implements View.OnClickListener
   {
     final GSReplacePasswordActivity activity;
 
-    ForgotPasswordClickListener2(GSReplacePasswordActivity paramGSReplacePasswordActivity)
+    ForgotPasswordClickListener2(GSReplacePasswordActivity activity)
     {
-      activity = paramGSReplacePasswordActivity;
+      this.activity = activity;
     }
 
     /**
      * The user has forgotten the old password, so this hands off to GSForgotActivity through
      * openActivity.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-      Intent localIntent = new Intent(activity, GSForgotActivity.class);
-      activity.startActivityIfAllowed(localIntent);
+      Intent intent = new Intent(activity, GSForgotActivity.class);
+      activity.startActivityIfAllowed(intent);
     }
   }

@@ -11,12 +11,12 @@ class ReplaceNicknameCallback implements RequestListener
   {
     final ReplaceNicknameSubmitClickListener clickListener;
 
-    ReplaceNicknameCallback(ReplaceNicknameSubmitClickListener paramReplaceNicknameSubmitClickListener)
+    ReplaceNicknameCallback(ReplaceNicknameSubmitClickListener clickListener)
     {
-      clickListener = paramReplaceNicknameSubmitClickListener;
+      this.clickListener = clickListener;
     }
 
-    public void onError(int paramInt)
+    public void onError(int statusCode)
     {
       ToastUtils.showToast("网络异常", 1);
       clickListener.activity.loadingDialog.dismiss();
@@ -26,9 +26,9 @@ class ReplaceNicknameCallback implements RequestListener
      * An empty string from parseGuessSuccess means success. Any other value is a message shown to
      * the user.
      */
-    public void onSuccess(Map paramMap, String paramString, byte[] paramArrayOfByte)
+    public void onSuccess(Map headers, String response, byte[] bytes)
     {
-      String str = ResponseParser.parseGuessSuccess(paramString);
+      String str = ResponseParser.parseGuessSuccess(response);
       if (str.equals("")) {
         // The field is read again here, so the stored description is the text as it is when the
         // response arrives.

@@ -10,14 +10,14 @@ class ReplaceNicknameEnterKeyListener implements View.OnKeyListener
 {
     final GSReplaceNicknameActivity activity;
 
-    ReplaceNicknameEnterKeyListener(GSReplaceNicknameActivity paramGSReplaceNicknameActivity) {
-        activity = paramGSReplaceNicknameActivity;
+    ReplaceNicknameEnterKeyListener(GSReplaceNicknameActivity activity) {
+        this.activity = activity;
     }
 
-    public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
+    public boolean onKey(View v, int keyCode, KeyEvent event)
     {
         // 66 is KEYCODE_ENTER, action 1 is ACTION_UP
-        if ((paramInt == 66) && (paramKeyEvent.getAction() == 1))
+        if ((keyCode == 66) && (event.getAction() == 1))
         {
             activity.finishButton.performClick();
             return true;

@@ -6,12 +6,12 @@ class ReplaceNicknameSubmitClickListener implements View.OnClickListener
   {
     final GSReplaceNicknameActivity activity;
 
-    ReplaceNicknameSubmitClickListener(GSReplaceNicknameActivity paramGSReplaceNicknameActivity)
+    ReplaceNicknameSubmitClickListener(GSReplaceNicknameActivity activity)
     {
-      activity = paramGSReplaceNicknameActivity;
+      this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
       activity.loadingDialog.setMessage("正在提交...");
       activity.loadingDialog.show();

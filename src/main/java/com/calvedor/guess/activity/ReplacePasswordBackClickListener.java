@@ -6,15 +6,15 @@ class ReplacePasswordBackClickListener implements View.OnClickListener
   {
     final GSReplacePasswordActivity activity;
 
-    ReplacePasswordBackClickListener(GSReplacePasswordActivity paramGSReplacePasswordActivity)
+    ReplacePasswordBackClickListener(GSReplacePasswordActivity activity)
     {
-      activity = paramGSReplacePasswordActivity;
+      this.activity = activity;
     }
 
     /**
      * Closes the screen. Unlike a successful change, no RESULT_OK is set here.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       activity.finish();
     }

@@ -11,22 +11,22 @@ class ReplacePasswordCallback implements RequestListener
   {
     final ReplacePasswordSubmitClickListener submitListener;
 
-    ReplacePasswordCallback(ReplacePasswordSubmitClickListener paramReplacePasswordSubmitClickListener)
+    ReplacePasswordCallback(ReplacePasswordSubmitClickListener submitListener)
     {
-      submitListener = paramReplacePasswordSubmitClickListener;
+      this.submitListener = submitListener;
     }
 
-    public void onError(int paramInt)
+    public void onError(int statusCode)
     {
       ToastUtils.showToast("网络异常", 1);
       submitListener.activity.loadingDialog.dismiss();
     }
 
-    public void onSuccess(Map paramMap, String paramString, byte[] paramArrayOfByte)
+    public void onSuccess(Map headers, String response, byte[] bytes)
     {
       // The new password is hashed again from the field when the response arrives and passed to
       // parseLoginResult. An empty result means success.
-      String str = ResponseParser.parseLoginResult(paramString, HashUtil.hash(submitListener.activity.newPasswordEdit.getText().toString()));
+      String str = ResponseParser.parseLoginResult(response, HashUtil.hash(submitListener.activity.newPasswordEdit.getText().toString()));
       if (str.equals(""))
       {
         submitListener.activity.loadingDialog.dismiss();

@@ -10,15 +10,15 @@ class ReplacePasswordEnterKeyListener implements View.OnKeyListener
   {
     final GSReplacePasswordActivity activity;
 
-    ReplacePasswordEnterKeyListener(GSReplacePasswordActivity paramGSReplacePasswordActivity)
+    ReplacePasswordEnterKeyListener(GSReplacePasswordActivity activity)
     {
-      activity = paramGSReplacePasswordActivity;
+      this.activity = activity;
     }
 
-    public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
+    public boolean onKey(View v, int keyCode, KeyEvent event)
     {
       // 66 is KEYCODE_ENTER, action 1 is ACTION_UP
-      if ((paramInt == 66) && (paramKeyEvent.getAction() == 1))
+      if ((keyCode == 66) && (event.getAction() == 1))
       {
         activity.okButton.performClick();
         return true;

@@ -9,17 +9,17 @@ class ReplacePasswordKeyboardHandler extends Handler
   {
     final GSReplacePasswordActivity activity;
 
-    ReplacePasswordKeyboardHandler(GSReplacePasswordActivity paramGSReplacePasswordActivity)
+    ReplacePasswordKeyboardHandler(GSReplacePasswordActivity activity)
     {
       super();
-      activity = paramGSReplacePasswordActivity;
+      this.activity = activity;
     }
 
     /**
      * Overriding dispatchMessage skips handleMessage and posted callbacks. Any message only opens
      * the keyboard, and only while the old-password field has focus.
      */
-    public void dispatchMessage(Message paramMessage)
+    public void dispatchMessage(Message msg)
     {
       if (activity.oldPasswordEdit.hasFocus())
         JKSystem.OpenKeyboard(activity.oldPasswordEdit);

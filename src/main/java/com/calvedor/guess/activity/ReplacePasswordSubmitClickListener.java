@@ -9,12 +9,12 @@ class ReplacePasswordSubmitClickListener implements View.OnClickListener
   {
     final GSReplacePasswordActivity activity;
 
-    ReplacePasswordSubmitClickListener(GSReplacePasswordActivity paramGSReplacePasswordActivity)
+    ReplacePasswordSubmitClickListener(GSReplacePasswordActivity activity)
     {
-      activity = paramGSReplacePasswordActivity;
+      this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       String oldString = activity.oldPasswordEdit.getText().toString();
       String newString = activity.newPasswordEdit.getText().toString();

@@ -13,12 +13,12 @@ class ShowPasswordToggleClickListener implements View.OnClickListener
   {
     final GSReplacePasswordActivity activity;
 
-    ShowPasswordToggleClickListener(GSReplacePasswordActivity paramGSReplacePasswordActivity)
+    ShowPasswordToggleClickListener(GSReplacePasswordActivity activity)
     {
-      activity = paramGSReplacePasswordActivity;
+      this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       int SHOW_PASSWORD = 144;
       if (activity.passwordVisible) {
