@@ -6,15 +6,15 @@ class SelectCity1BackClickListener implements View.OnClickListener
   {
     final GSSelectCity1Activity activity;
 
-    SelectCity1BackClickListener(GSSelectCity1Activity paramGSSelectCity1Activity)
+    SelectCity1BackClickListener(GSSelectCity1Activity activity)
     {
-      activity = paramGSSelectCity1Activity;
+      this.activity = activity;
     }
 
     /**
      * Leaves without setting a result, so no Item1 or Item2 is returned.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       activity.finish();
     }

@@ -12,12 +12,12 @@ class SelectCity1ItemClickListener implements android.widget.AdapterView.OnItemC
   {
     final GSSelectCity1Activity activity;
 
-    SelectCity1ItemClickListener(GSSelectCity1Activity paramGSSelectCity1Activity)
+    SelectCity1ItemClickListener(GSSelectCity1Activity activity)
     {
-      activity = paramGSSelectCity1Activity;
+      this.activity = activity;
     }
 
-    public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
       // The citydetail resource is looked up by name and parsed again on every tap.
       int citydetail = AppContext.context.getResources().getIdentifier("citydetail", "raw", AppContext.context.getPackageName());
@@ -27,10 +27,10 @@ class SelectCity1ItemClickListener implements android.widget.AdapterView.OnItemC
       // file's order.
       xmlParser.load(xml);	  
       // provinces without cities finish the selection directly
-      if (xmlParser.getCount("province[" + (paramInt + 1) + "]/city") == 0)
+      if (xmlParser.getCount("province[" + (position + 1) + "]/city") == 0)
       {
         Intent intent = new Intent();
-        intent.putExtra("Item1", (String)activity.cities.get(paramInt));
+        intent.putExtra("Item1", (String)activity.cities.get(position));
         // An empty Item2 marks a province that has no city level.
         intent.putExtra("Item2", "");
         activity.setResult(-1, intent);
@@ -38,12 +38,12 @@ class SelectCity1ItemClickListener implements android.widget.AdapterView.OnItemC
       }
       else
       {
-        Intent localIntent = new Intent(activity, GSSelectCity2Activity.class);
+        Intent intent = new Intent(activity, GSSelectCity2Activity.class);
         // The province is kept on the activity because the second screen returns only Item2. Index
         // is 1-based, like the path above.
-        activity.selectedCity = (String)activity.cities.get(paramInt);
-        localIntent.putExtra("Index", paramInt + 1);
-        activity.startActivityForResult(localIntent, 0);
+        activity.selectedCity = (String)activity.cities.get(position);
+        intent.putExtra("Index", position + 1);
+        activity.startActivityForResult(intent, 0);
       }
     }
   }

@@ -6,15 +6,15 @@ class SelectCity2BackClickListener implements View.OnClickListener
   {
     final GSSelectCity2Activity activity;
 
-    SelectCity2BackClickListener(GSSelectCity2Activity paramGSSelectCity2Activity)
+    SelectCity2BackClickListener(GSSelectCity2Activity activity)
     {
-      activity = paramGSSelectCity2Activity;
+      this.activity = activity;
     }
 
     /**
      * Returns to the province list without setting a result.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       activity.finish();
     }

@@ -9,19 +9,19 @@ class SelectCity2ItemClickListener
 {
   final GSSelectCity2Activity activity;
 
-  SelectCity2ItemClickListener(GSSelectCity2Activity paramGSSelectCity2Activity)
+  SelectCity2ItemClickListener(GSSelectCity2Activity activity)
   {
-    activity = paramGSSelectCity2Activity;
+    this.activity = activity;
   }
 
   /**
    * Returns only the chosen city, as Item2 with RESULT_OK. The province is not included here.
    */
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent();
-    localIntent.putExtra("Item2", (String)activity.cities.get(paramInt));
-    activity.setResult(-1, localIntent);
+    Intent intent = new Intent();
+    intent.putExtra("Item2", (String)activity.cities.get(position));
+    activity.setResult(-1, intent);
     activity.finish();
   }
 }
