@@ -22,24 +22,24 @@ class AddCommentCallback implements RequestListener {
     }
 
     @Override
-    public void onError(int paramInt) {
+    public void onError(int statusCode) {
         ToastUtils.showToast("网络异常", 1);
     }
 
     @Override
-    public void onSuccess(Map map, String str, byte[] paramArrayOfByte) {
-        ArrayList localArrayList = new ArrayList();
-        String errorMsg = ResponseParser.parseCommentList(str, localArrayList);
+    public void onSuccess(Map map, String str, byte[] bytes) {
+        ArrayList comments = new ArrayList();
+        String errorMsg = ResponseParser.parseCommentList(str, comments);
         // Only an empty error message counts as success.
         if (errorMsg.equals("")) {
             activity.page += 1;
-            activity.comments.addAll(localArrayList);
+            activity.comments.addAll(comments);
             activity.adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast(errorMsg, 1);
         }
         // 不足10条时视为已加载完
-        if (localArrayList.size() < 10) {
+        if (comments.size() < 10) {
             activity.listView.setRefreshing(true, true);
             return;
         } else {

@@ -10,16 +10,16 @@ class AddCommentResultCallback implements RequestListener
 {
   final AddCommentSubmitClickListener submitListener;
 
-  AddCommentResultCallback(AddCommentSubmitClickListener paramAddCommentSubmitClickListener)
+  AddCommentResultCallback(AddCommentSubmitClickListener submitListener)
   {
-    this.submitListener = paramAddCommentSubmitClickListener;
+    this.submitListener = submitListener;
   }
 
   /**
    * A network failure re-enables the action buttons that the submit listener disabled, so the user
    * can retry.
    */
-  public void onError(int paramInt)
+  public void onError(int statusCode)
   {
 	for (int i = 0;i<submitListener.activity.awesomeLayout.getChildCount();i++){
         submitListener.activity.awesomeLayout.getChildAt(i).setEnabled(true);    			
@@ -27,11 +27,11 @@ class AddCommentResultCallback implements RequestListener
     ToastUtils.showToast("网络异常", 1);
   }
 
-  public void onSuccess(Map paramMap, String paramString, byte[] paramArrayOfByte)
+  public void onSuccess(Map headers, String response, byte[] bytes)
   {
     // guessItem is passed to parsePraiseResult, and likeCount is read from it right after. An
     // empty result means success.
-    String str = ResponseParser.parsePraiseResult(paramString, this.submitListener.activity.guessItem);
+    String str = ResponseParser.parsePraiseResult(response, this.submitListener.activity.guessItem);
     if (str.equals(""))
     {
       // On success the buttons stay disabled, so a share can be liked once while this screen is

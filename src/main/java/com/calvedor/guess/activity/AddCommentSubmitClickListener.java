@@ -6,12 +6,12 @@ class AddCommentSubmitClickListener implements View.OnClickListener
   {
     final GSAddCommentActivity activity;
 
-    AddCommentSubmitClickListener(GSAddCommentActivity paramGSAddCommentActivity)
+    AddCommentSubmitClickListener(GSAddCommentActivity activity)
     {
-    	activity = paramGSAddCommentActivity;
+    	this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       // awesomeNumView's enabled state blocks repeat sends. Every action button stays disabled until
       // the callback re-enables them on failure.

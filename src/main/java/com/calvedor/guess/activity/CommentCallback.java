@@ -6,9 +6,9 @@ class CommentCallback implements RefreshListener
 {
     final GSAddCommentActivity activity;
 
-    CommentCallback(GSAddCommentActivity p_activity)
+    CommentCallback(GSAddCommentActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override

@@ -18,24 +18,24 @@ class CommentLoadCallback implements RequestListener
 {
     final GSAddCommentActivity activity;
 
-    CommentLoadCallback(GSAddCommentActivity p_activity)
+    CommentLoadCallback(GSAddCommentActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onError(int p_statusCode)
+    public void onError(int statusCode)
     {
         activity.statusSwitcher.showChild(1);
     }
 
     @Override
-    public void onSuccess(Map p_headers, String p_response, byte[] p_bytes)
+    public void onSuccess(Map headers, String response, byte[] bytes)
     {
         // The old comments are cleared before parsing. After an error the list stays empty unless
         // the parser added some, so the footer check below treats that as the last page.
         activity.guessItem.comments.clear();
-        String message = ResponseParser.parseCommentDetail(p_response, activity.guessItem);
+        String message = ResponseParser.parseCommentDetail(response, activity.guessItem);
         if (message.equals(""))
         {
             // page counts successful loads only.

@@ -14,22 +14,22 @@ class CommentPostCallback implements RequestListener
 {
     final CommentSubmitListener holder;
 
-    CommentPostCallback(CommentSubmitListener p_holder)
+    CommentPostCallback(CommentSubmitListener holder)
     {
-        holder = p_holder;
+        this.holder = holder;
     }
 
     @Override
-    public void onError(int p_statusCode)
+    public void onError(int statusCode)
     {
         ToastUtils.showToast("网络异常", 1);
         holder.activity.loadingDialog.dismiss();
     }
 
     @Override
-    public void onSuccess(Map p_headers, String p_response, byte[] p_bytes)
+    public void onSuccess(Map headers, String response, byte[] bytes)
     {
-        String message = ResponseParser.checkResult(p_response);
+        String message = ResponseParser.checkResult(response);
         if (message.equals(""))
         {
             // A successful post reloads the comments, then clears the input and closes the

@@ -9,13 +9,13 @@ class CommentRefreshListener implements View.OnClickListener
 {
     final GSAddCommentActivity activity;
 
-    CommentRefreshListener(GSAddCommentActivity p_activity)
+    CommentRefreshListener(GSAddCommentActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p_view)
+    public void onClick(View v)
     {
         activity.refreshComments();
     }

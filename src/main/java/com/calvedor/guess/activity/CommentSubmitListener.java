@@ -9,13 +9,13 @@ class CommentSubmitListener implements View.OnClickListener
 {
     final GSAddCommentActivity activity;
 
-    CommentSubmitListener(GSAddCommentActivity p_activity)
+    CommentSubmitListener(GSAddCommentActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p_view)
+    public void onClick(View v)
     {
         // Empty input is rejected here, before any dialog is shown or request is sent.
         if (activity.commentEdit.length() == 0)
