@@ -9,13 +9,13 @@ class WebViewCloseListener implements View.OnClickListener
 {
     final GSWebViewActivity activity;
 
-    WebViewCloseListener(GSWebViewActivity p_activity)
+    WebViewCloseListener(GSWebViewActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p_view)
+    public void onClick(View v)
     {
         activity.finish();
     }

@@ -7,8 +7,8 @@ public class WebViewHolder
 {
     final GSWebViewActivity activity;
 
-    public WebViewHolder(GSWebViewActivity p_activity)
+    public WebViewHolder(GSWebViewActivity activity)
     {
-        activity = p_activity;
+        this.activity = activity;
     }
 }
