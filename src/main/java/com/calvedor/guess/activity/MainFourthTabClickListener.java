@@ -10,7 +10,7 @@ class MainFourthTabClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Tapping the tab reloads the fourth tab list with mode 0.
         activity.loadFullCollect(0);
     }

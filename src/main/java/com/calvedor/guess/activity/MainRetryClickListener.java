@@ -10,7 +10,7 @@ class MainRetryClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // No data is reloaded here; only the sliding menu is called.
         activity.slideMenu.a();
     }

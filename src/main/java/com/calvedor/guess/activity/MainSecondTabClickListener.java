@@ -10,7 +10,7 @@ class MainSecondTabClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Tapping the tab reloads the system share list with mode 0.
         activity.loadSystemShare(0);
     }

@@ -10,7 +10,7 @@ class MainThirdTabClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Tapping the tab reloads the rank list with mode 0.
         activity.loadRank(0);
     }

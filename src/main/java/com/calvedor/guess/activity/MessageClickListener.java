@@ -13,7 +13,7 @@ class MessageClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent;
         if (SessionManager.getInstance().isLoggedIn()) {
             intent = new Intent(this.activity, GSMessageActivity.class);

@@ -13,7 +13,7 @@ class ShareNavClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent;
         if (SessionManager.getInstance().isLoggedIn()) {
             intent = new Intent(this.activity, GSShareActivity.class);

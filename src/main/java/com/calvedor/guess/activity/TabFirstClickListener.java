@@ -10,7 +10,7 @@ class TabFirstClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Shows share sub-page 0, as the sibling tab listeners do for theirs.
         GSMainActivity.access$3200(activity, 0);
     }

@@ -10,7 +10,7 @@ class TabThirdClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Shows share sub-page 2, as the sibling tab listeners do for theirs.
         GSMainActivity.access$3200(activity, 2);
     }
