@@ -28,13 +28,13 @@ class AddressListCallback implements RequestListener {
     }
 
     @Override
-    public void onError(int paramInt) {
+    public void onError(int statusCode) {
         // A network failure sets status 1. A parse failure below sets status 2 instead.
         activity.statusSwitcher.showChild(1);
     }
 
     @Override
-    public void onSuccess(Map map, String str, byte[] paramArrayOfByte) {
+    public void onSuccess(Map map, String str, byte[] bytes) {
         // Clearing first means a failed reload leaves the list and the container empty rather than
         // showing old rows.
         activity.addressList.clear();

@@ -13,7 +13,7 @@ class LoadingResponseCallback implements RequestListener {
     }
 
     @Override
-    public void onSuccess(Map map, String responseString, byte[] arg2) {
+    public void onSuccess(Map map, String responseString, byte[] bytes) {
         ResponseParser.parseUpdateInfo(responseString);
     }
 

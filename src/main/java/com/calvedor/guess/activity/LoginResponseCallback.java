@@ -15,7 +15,7 @@ class LoginResponseCallback implements RequestListener {
     }
 
     @Override
-    public void onSuccess(Map map, String responseString, byte[] arg2) {
+    public void onSuccess(Map map, String responseString, byte[] bytes) {
         String strResult = ResponseParser.parseRegisterResult(responseString, this.clickListener.activity.userNameEdit.getInputText(), HashUtil.hash(this.clickListener.activity.passwordEdit.getText().toString()));
         if (strResult.equals("")) {
             this.clickListener.activity.setResult(-1);

@@ -14,7 +14,7 @@ class SubmitResponseCallback implements RequestListener {
     }
 
     @Override
-    public void onSuccess(Map map, String responseString, byte[] arg2) {
+    public void onSuccess(Map map, String responseString, byte[] bytes) {
         String strResult = ResponseParser.checkAddAddress(responseString);
         if (strResult.equals("")) {
             this.clickListener.activity.setResult(-1);

@@ -20,7 +20,7 @@ class WeChatBindCallback implements RequestListener {
     }
 
     @Override
-    public void onSuccess(Map map, String responseString, byte[] arg2) {
+    public void onSuccess(Map map, String responseString, byte[] bytes) {
         IntHolder bind = new IntHolder(0);
         String strResult = ResponseParser.parseBindResult(responseString, bind);
         if (strResult.equals("")) {
