@@ -24,10 +24,10 @@ public class BannerAdapter extends RecyclableAdapter {
     private JKPageControl pageControl;
     private SparseArray imageViews = new SparseArray();
 
-    public BannerAdapter(JKBaseActivity paramJKBaseActivity, ArrayList arrayList, JKPageControl control) {
+    public BannerAdapter(JKBaseActivity activity, ArrayList arrayList, JKPageControl control) {
         super();
         this.items = arrayList;
-        this.inflater = LayoutInflater.from(paramJKBaseActivity);
+        this.inflater = LayoutInflater.from(activity);
         this.pageControl = control;
         // The side buffer matches the item count on creation and on every data change.
         control.setmSideBuffer(arrayList.size());
@@ -42,9 +42,9 @@ public class BannerAdapter extends RecyclableAdapter {
     public void recycle() {
         // Clears every image inflated so far. Entries are never removed from imageViews.
         for (int i = 0; i < this.imageViews.size(); i++) {
-            JKImageView localJKImageView = (JKImageView) this.imageViews.valueAt(i);
-            if (localJKImageView != null) {
-                localJKImageView.clearImage();
+            JKImageView imageView = (JKImageView) this.imageViews.valueAt(i);
+            if (imageView != null) {
+                imageView.clearImage();
             }
         }
     }
@@ -56,34 +56,34 @@ public class BannerAdapter extends RecyclableAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override
     @SuppressLint({"InflateParams"})
-    public View getView(int paramInt, View paramView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         BannerViewHolder holder = new BannerViewHolder(this);
-        if (paramView == null) {
-            paramView = this.inflater.inflate(R.layout.guess_adholder, null);
-            holder.image = ((JKImageView) paramView.findViewById(R.id.jkivAD));
+        if (convertView == null) {
+            convertView = this.inflater.inflate(R.layout.guess_adholder, null);
+            holder.image = ((JKImageView) convertView.findViewById(R.id.jkivAD));
             holder.image.configure(Integer.valueOf(R.drawable.guess_defaultbg_all_0), Integer.valueOf(R.drawable.guess_defaultbg_all_0), 0, 0);
             // Keyed by the position at inflation time. Recycled views keep that key.
-            this.imageViews.put(paramInt, holder.image);
-            paramView.setTag(holder);
+            this.imageViews.put(position, holder.image);
+            convertView.setTag(holder);
         } else {
-            holder = (BannerViewHolder) paramView.getTag();
+            holder = (BannerViewHolder) convertView.getTag();
         }
         // With no items nothing is bound, which avoids a modulo by zero.
         if (this.items.size() > 0) {
-            holder.image.setImageHttp(RequestFactory.getBaseUrl() + ((BannerItem) this.items.get(paramInt % this.items.size())).image);
+            holder.image.setImageHttp(RequestFactory.getBaseUrl() + ((BannerItem) this.items.get(position % this.items.size())).image);
         }
-        return paramView;
+        return convertView;
     }
 
     @Override

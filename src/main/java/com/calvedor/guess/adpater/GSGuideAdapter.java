@@ -22,11 +22,11 @@ public class GSGuideAdapter extends JKViewPagerAdatper {
     private ArrayList pageImages = new ArrayList();
     JKBaseActivity activity;
 
-    public GSGuideAdapter(JKBaseActivity paramJKBaseActivity, ArrayList list, JKViewPager viewPager) {
+    public GSGuideAdapter(JKBaseActivity activity, ArrayList list, JKViewPager viewPager) {
         super();
         this.pageImages = list;
-        this.inflater = LayoutInflater.from(paramJKBaseActivity);
-        this.activity = paramJKBaseActivity;
+        this.inflater = LayoutInflater.from(activity);
+        this.activity = activity;
         this.pager = viewPager;
         // Looping mode starts far from 0 so paging backward works. For example, 3 images start at
         // 30000, and 30000 % 3 == 0 lands on the first image.
@@ -38,15 +38,15 @@ public class GSGuideAdapter extends JKViewPagerAdatper {
     /**
      * 删除item
      *
-     * @param paramViewGroup viewgroup
-     * @param paramInt       position
-     * @param paramObject    object
+     * @param container viewgroup
+     * @param position       position
+     * @param object    object
      */
     @Override
-    public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // In looping mode, views stay attached. Only finite mode removes them.
         if (!pager.isSlideBorderEnabled()) {
-            paramViewGroup.removeView((View) views.get(paramInt));
+            container.removeView((View) views.get(position));
         }
     }
 
@@ -66,27 +66,27 @@ public class GSGuideAdapter extends JKViewPagerAdatper {
     /**
      * 获取实例item
      *
-     * @param paramViewGroup viewgroup
-     * @param paramInt       position
+     * @param container viewgroup
+     * @param position       position
      */
     @Override
-    public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view;
         GuideViewHolder holder = new GuideViewHolder(this);
         // views caches one inflated view per position. A cached view reuses the holder stored in
         // its tag.
-        if ((view = (View) views.get(paramInt)) == null) {
+        if ((view = (View) views.get(position)) == null) {
             view = this.inflater.inflate(R.layout.guess_guideholder, null);
             holder.firstImage = ((JKImageView) view.findViewById(R.id.jkivGuide));
             holder.secondImage = ((JKImageView) view.findViewById(R.id.jkivStart));
             view.setTag(holder);
-            views.put(paramInt, view);
+            views.put(position, view);
         } else {
             holder = (GuideViewHolder) view.getTag();
         }
         // pageImages must not be empty, or the modulo divides by zero. For example, position 30004
         // with 3 images shows index 1.
-        int index = paramInt % pageImages.size();
+        int index = position % pageImages.size();
         holder.firstImage.setImageResource((Integer) pageImages.get(index));
         // Only the last image shows the start button.
         if (index == pageImages.size() - 1) {
@@ -95,7 +95,7 @@ public class GSGuideAdapter extends JKViewPagerAdatper {
         } else {
             holder.secondImage.setVisibility(View.GONE);
         }
-        paramViewGroup.addView(view);
+        container.addView(view);
         return view;
     }
 

@@ -33,9 +33,9 @@ public class GSImageAdapter extends JKViewPagerAdatper {
     }
 
     @Override
-    public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The view stays in the views cache, so instantiateItem adds the same instance back later.
-        paramViewGroup.removeView((View) views.get(paramInt));
+        container.removeView((View) views.get(position));
     }
 
     @Override
@@ -44,17 +44,17 @@ public class GSImageAdapter extends JKViewPagerAdatper {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // The new holder is discarded when the view is cached, and the tagged one is used.
         ImageViewHolder holder = new ImageViewHolder(this);
         View view;
-        if ((view = (View) views.get(paramInt)) == null) {
+        if ((view = (View) views.get(position)) == null) {
             view = inflater.inflate(R.layout.guess_imageholder, null);
             holder.label = (TextView) view.findViewById(R.id.tvProgress);
             holder.switcher = (ViewSwitcher) view.findViewById(R.id.vsChange);
             holder.image = (JKScaleImage) view.findViewById(R.id.jkciImage);
             view.setTag(holder);
-            views.put(paramInt, view);
+            views.put(position, view);
         } else {
             holder = (ImageViewHolder) view.getTag();
         }
@@ -65,8 +65,8 @@ public class GSImageAdapter extends JKViewPagerAdatper {
         holder.image.setLoadListener(new ImageLoadCallback(this, switcher, label));
         holder.image.setOnDoubleTapListener(new ImageDoubleTapListener(this));
         // The URL is urlPrefix plus the entry. For example, "p/" and "a.jpg" give "p/a.jpg".
-        holder.image.setImageHttp(urlPrefix + (String) imageUrls.get(paramInt));
-        paramViewGroup.addView(view);
+        holder.image.setImageHttp(urlPrefix + (String) imageUrls.get(position));
+        container.addView(view);
         return view;
     }
 }

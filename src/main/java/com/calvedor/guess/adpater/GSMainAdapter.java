@@ -13,14 +13,14 @@ public class GSMainAdapter extends PagerAdapter {
     private ArrayList pages = new ArrayList();
     private String[] titles;
 
-    public GSMainAdapter(ArrayList arraylist, String[] paramArrayOfString) {
+    public GSMainAdapter(ArrayList arraylist, String[] titles) {
         this.pages = arraylist;
-        this.titles = paramArrayOfString;
+        this.titles = titles;
     }
 
     @Override
-    public void destroyItem(View paramView, int paramInt, Object paramObject) {
-        ((ViewPager) paramView).removeView((View) this.pages.get(paramInt));
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewPager) container).removeView((View) this.pages.get(position));
     }
 
     @Override
@@ -30,20 +30,20 @@ public class GSMainAdapter extends PagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int paramInt) {
-        return this.titles[paramInt];
+    public CharSequence getPageTitle(int position) {
+        return this.titles[position];
     }
 
     @Override
-    public Object instantiateItem(View paramView, int paramInt) {
-        View localView = (View) this.pages.get(paramInt);
-        ((ViewPager) paramView).addView(localView, 0);
+    public Object instantiateItem(View container, int position) {
+        View page = (View) this.pages.get(position);
+        ((ViewPager) container).addView(page, 0);
         // Returns the page view itself, which isViewFromObject matches by identity.
-        return this.pages.get(paramInt);
+        return this.pages.get(position);
     }
 
     @Override
-    public boolean isViewFromObject(View paramView, Object paramObject) {
-        return paramView == paramObject;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }
