@@ -33,35 +33,35 @@ public class IntegralAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         IntegralViewHolder holder = new IntegralViewHolder(this);
         // Views are inflated once and rebound through the holder stored in the tag.
-        if (paramView == null) {
-            paramView = this.inflater.inflate(R.layout.guess_integralholder, null);
-            holder.titleText = ((TextView) paramView.findViewById(R.id.tvTitle));
-            holder.timeText = ((TextView) paramView.findViewById(R.id.tvTime));
-            holder.pointText = ((TextView) paramView.findViewById(R.id.tvPoint));
-            paramView.setTag(holder);
+        if (convertView == null) {
+            convertView = this.inflater.inflate(R.layout.guess_integralholder, null);
+            holder.titleText = ((TextView) convertView.findViewById(R.id.tvTitle));
+            holder.timeText = ((TextView) convertView.findViewById(R.id.tvTime));
+            holder.pointText = ((TextView) convertView.findViewById(R.id.tvPoint));
+            convertView.setTag(holder);
         } else {
-            holder = (IntegralViewHolder) paramView.getTag();
+            holder = (IntegralViewHolder) convertView.getTag();
         }
         if (this.items.size() > 0) {
-            holder.titleText.setText(((OrderInfo) this.items.get(paramInt)).subtitle);
-            holder.timeText.setText(DateFormatter.format(false, ((OrderInfo) this.items.get(paramInt)).timestamp));
+            holder.titleText.setText(((OrderInfo) this.items.get(position)).subtitle);
+            holder.timeText.setText(DateFormatter.format(false, ((OrderInfo) this.items.get(position)).timestamp));
             // Points show with a plus sign. For example, count 5 becomes "+5".
-            holder.pointText.setText("+" + JKConvert.toString(((OrderInfo) this.items.get(paramInt)).count));
+            holder.pointText.setText("+" + JKConvert.toString(((OrderInfo) this.items.get(position)).count));
         }
-        return paramView;
+        return convertView;
     }
 
 

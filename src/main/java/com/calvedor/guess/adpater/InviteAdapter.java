@@ -26,10 +26,10 @@ public class InviteAdapter extends BaseAdapter {
     public ArrayList items = new ArrayList();
     private SparseArray imageViews = new SparseArray();
 
-    public InviteAdapter(JKBaseActivity paramJKBaseActivity, ArrayList arrayList) {
+    public InviteAdapter(JKBaseActivity activity, ArrayList arrayList) {
         super();
         this.items = arrayList;
-        this.inflater = LayoutInflater.from(paramJKBaseActivity);
+        this.inflater = LayoutInflater.from(activity);
     }
 
     @Override
@@ -38,46 +38,46 @@ public class InviteAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override
     @SuppressLint({"InflateParams"})
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         InviteViewHolder holder = new InviteViewHolder(this);
-        if (paramView == null) {
-            paramView = this.inflater.inflate(R.layout.guess_inviteholder, null);
-            holder.headerImage = ((JKImageView) paramView.findViewById(R.id.jkivHeader));
-            holder.nickText = ((TextView) paramView.findViewById(R.id.tvNick));
-            holder.moneyText = ((TextView) paramView.findViewById(R.id.tvMoney));
-            holder.timeText = ((TextView) paramView.findViewById(R.id.tvTime));
-            holder.inviteNumText = ((TextView) paramView.findViewById(R.id.tvInviteNum));
+        if (convertView == null) {
+            convertView = this.inflater.inflate(R.layout.guess_inviteholder, null);
+            holder.headerImage = ((JKImageView) convertView.findViewById(R.id.jkivHeader));
+            holder.nickText = ((TextView) convertView.findViewById(R.id.tvNick));
+            holder.moneyText = ((TextView) convertView.findViewById(R.id.tvMoney));
+            holder.timeText = ((TextView) convertView.findViewById(R.id.tvTime));
+            holder.inviteNumText = ((TextView) convertView.findViewById(R.id.tvInviteNum));
             // Keyed by the position at first inflation. A recycled view keeps that key.
-            this.imageViews.put(paramInt, holder.headerImage);
+            this.imageViews.put(position, holder.headerImage);
             // Configured once at inflation. Rebinding only changes the URL.
             holder.headerImage.configure(Integer.valueOf(R.drawable.guess_guessindex_all_0), Integer.valueOf(R.drawable.guess_guessindex_all_0), 100, 200);
-            paramView.setTag(holder);
+            convertView.setTag(holder);
         } else {
-            holder = (InviteViewHolder) paramView.getTag();
+            holder = (InviteViewHolder) convertView.getTag();
         }
         if (this.items.size() > 0) {
             // The avatar URL is the base URL plus the item's title.
-            holder.headerImage.setImageHttp(RequestFactory.getBaseUrl() + ((GoodsInfo) this.items.get(paramInt)).title);
-            holder.nickText.setText(((GoodsInfo) this.items.get(paramInt)).subtitle);
-            holder.moneyText.setText(JKConvert.toString(((GoodsInfo) this.items.get(paramInt)).price));
+            holder.headerImage.setImageHttp(RequestFactory.getBaseUrl() + ((GoodsInfo) this.items.get(position)).title);
+            holder.nickText.setText(((GoodsInfo) this.items.get(position)).subtitle);
+            holder.moneyText.setText(JKConvert.toString(((GoodsInfo) this.items.get(position)).price));
             // unit must contain ":", and the text before the last one shows. For example,
             // "12:30:45" shows "12:30".
-            holder.timeText.setText(((GoodsInfo) this.items.get(paramInt)).unit.substring(0, ((GoodsInfo) this.items.get(paramInt)).unit.lastIndexOf(":")));
+            holder.timeText.setText(((GoodsInfo) this.items.get(position)).unit.substring(0, ((GoodsInfo) this.items.get(position)).unit.lastIndexOf(":")));
             // For example, quantity 3 shows "邀请3人".
-            holder.inviteNumText.setText("邀请" + JKConvert.toString(((GoodsInfo) this.items.get(paramInt)).quantity) + "人");
+            holder.inviteNumText.setText("邀请" + JKConvert.toString(((GoodsInfo) this.items.get(position)).quantity) + "人");
         }
-        return paramView;
+        return convertView;
     }
 
 }

@@ -44,7 +44,7 @@ public class InviteAwardAdapter extends RecyclableAdapter {
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup paramViewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         InviteAwardViewHolder holder = new InviteAwardViewHolder(this);
         // Inflated once per recycled view. Later binds reuse the tagged holder.
         if (view == null) {

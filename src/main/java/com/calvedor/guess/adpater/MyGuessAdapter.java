@@ -98,9 +98,9 @@ public class MyGuessAdapter extends BaseAdapter
       return;
     }
     // No cached share image yet: write the launcher icon there and share without a result callback
-    Bitmap localBitmap = BitmapFactory.decodeResource(AppContext.context.getResources(), R.drawable.guess_launcher_all_0);
+    Bitmap bitmap = BitmapFactory.decodeResource(AppContext.context.getResources(), R.drawable.guess_launcher_all_0);
     // Writing the launcher bitmap to the share path makes every later share take the first branch.
-    JKFile.WriteFile(JKFile.GetPublicCachePath() + "/Share/Share.png", JKConvert.toByteArray(localBitmap, -1));
+    JKFile.WriteFile(JKFile.GetPublicCachePath() + "/Share/Share.png", JKConvert.toByteArray(bitmap, -1));
     ShareDispatcher.share(target, "疯狂竞猜，猜中拿走。考验人品，挑战运气，竞猜奖品天天送。", "我在猜中拿走上免费猜中拿走了" + guessName + "，看在好朋友的份上，邀请你也一起来猜吧 一般人我不告诉他哦", JKFile.GetPublicCachePath() + "/Share/Share.png", message, null);
   }
 

@@ -97,7 +97,7 @@ public class MyRecordAdapter extends BaseAdapter
 
 	@SuppressLint("InflateParams")
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{	
 		//初始化局部变量
 		MyRecordHolder holder = new MyRecordHolder(this) ;

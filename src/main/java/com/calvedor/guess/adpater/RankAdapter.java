@@ -76,7 +76,7 @@ public class RankAdapter extends BaseAdapter
 
 	@SuppressLint("InflateParams")
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{	
 		//初始化局部变量
 		RankHolder holder = new RankHolder(this) ;

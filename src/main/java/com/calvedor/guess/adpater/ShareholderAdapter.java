@@ -86,7 +86,7 @@ public class ShareholderAdapter extends BaseAdapter
 
 	@SuppressLint("InflateParams")
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		// 初始化局部变量
 		ShareholderHolder holder = new ShareholderHolder(this);
