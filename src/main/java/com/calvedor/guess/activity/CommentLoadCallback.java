@@ -1,5 +1,7 @@
 package com.calvedor.guess.activity;
 
+import android.view.View;
+
 import com.dalbeto.algorithm.DateFormatter;
 import com.dalbeto.config.JKSystem;
 import com.dalbeto.control.JKImageView;
@@ -56,32 +58,31 @@ class CommentLoadCallback implements RequestListener
             {
                 if (i < activity.guessItem.images.size())
                 {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    ((JKImageView) activity.shareImages.get(i)).setVisibility(0);
+                    ((JKImageView) activity.shareImages.get(i)).setVisibility(View.VISIBLE);
                     ((JKImageView) activity.shareImages.get(i)).setImageHttp(RequestFactory.getBaseUrl() + activity.guessItem.images.get(i));
                 }
                 else
                 {
-                    ((JKImageView) activity.shareImages.get(i)).setVisibility(8);
+                    ((JKImageView) activity.shareImages.get(i)).setVisibility(View.GONE);
                 }
             }
             // The more-images view appears from six images up: five images hide it, six show it.
             if (activity.guessItem.images.size() < 6)
             {
-                activity.imageList2.setVisibility(8);
+                activity.imageList2.setVisibility(View.GONE);
             }
             else
             {
-                activity.imageList2.setVisibility(0);
+                activity.imageList2.setVisibility(View.VISIBLE);
             }
             // With no images the whole container is hidden.
             if (activity.guessItem.images.size() < 1)
             {
-                activity.imageList1.setVisibility(8);
+                activity.imageList1.setVisibility(View.GONE);
             }
             else
             {
-                activity.imageList1.setVisibility(0);
+                activity.imageList1.setVisibility(View.VISIBLE);
             }
             // Every action child is set each time, so a load that is not liked re-enables views an
             // earlier load disabled.

@@ -1,5 +1,6 @@
 package com.calvedor.guess.activity;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.calvedor.R;
@@ -19,15 +20,13 @@ class ForgotPasswordVisibilityListener implements View.OnClickListener {
     public void onClick(View view) {
         if (activity.passwordShown) {
             activity.showPasswordButton.setImageResource(R.drawable.guess_secriteoff_all_0);
-            // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, which masks the text.
-            activity.passwordEdit.setInputType(129);
+            activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             // Changing the input type moves the cursor, so it is put back at the end.
             activity.passwordEdit.setSelection(activity.passwordEdit.getText().toString().length());
             activity.passwordShown = false;
         } else {
             activity.showPasswordButton.setImageResource(R.drawable.guess_secriteon_all_0);
-            // 144 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, which shows the text.
-            activity.passwordEdit.setInputType(144);
+            activity.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             activity.passwordEdit.setSelection(activity.passwordEdit.getText().toString().length());
             activity.passwordShown = true;
         }

@@ -716,11 +716,10 @@ public class GSMainActivity extends GSBaseActivity {
             accountText.setText(StringUtil.formatMobile(SessionManager.getInstance().getUsername()));
             avatarImage.setImageHttp(SessionManager.getInstance().getBasePath());
             if (SessionManager.getInstance().isAutoLogin()) {
-                // 0 is View.VISIBLE. The 4 below is View.INVISIBLE, which hides the tip but keeps
-                // its space.
-                newTipsView.setVisibility(0);
+                // INVISIBLE below hides the tip but keeps its space.
+                newTipsView.setVisibility(View.VISIBLE);
             } else {
-                newTipsView.setVisibility(4);
+                newTipsView.setVisibility(View.INVISIBLE);
             }
         } else {
             centerSwitcher.showChild(0);

@@ -1,5 +1,7 @@
 package com.calvedor.guess.activity;
 
+import android.view.View;
+
 import com.dalbeto.task.TaskCallback;
 
 class ScrollToBottomTask implements TaskCallback {
@@ -18,7 +20,7 @@ class ScrollToBottomTask implements TaskCallback {
 
     @Override
     public void onFinish() {
-        // 130 is View.FOCUS_DOWN, which scrolls to the bottom where the rule text now sits.
-        parent.activity.scrollView.fullScroll(130);
+        // Scrolls to the bottom, where the rule text now sits.
+        parent.activity.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

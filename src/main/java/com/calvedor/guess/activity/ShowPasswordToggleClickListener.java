@@ -20,7 +20,6 @@ class ShowPasswordToggleClickListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-      int SHOW_PASSWORD = 144;
       if (activity.passwordVisible) {
         activity.showPasswordButton.setImageResource(R.drawable.guess_secriteoff_all_0);
         activity.newPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -30,7 +29,7 @@ class ShowPasswordToggleClickListener implements View.OnClickListener
       }
       else {
         activity.showPasswordButton.setImageResource(R.drawable.guess_secriteon_all_0);
-        activity.newPasswordEdit.setInputType(SHOW_PASSWORD);
+        activity.newPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         activity.newPasswordEdit.setSelection(activity.newPasswordEdit.getText().toString().length());
         activity.passwordVisible = true;
       }

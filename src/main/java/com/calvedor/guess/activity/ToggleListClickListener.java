@@ -15,11 +15,11 @@ class ToggleListClickListener implements View.OnClickListener {
         if (activity.loading) {
             activity.loading = false;
             activity.arrowImage.setImageResource(R.drawable.guess_manyuanjiantouxia_all_0);
-            activity.ruleText.setVisibility(8);
+            activity.ruleText.setVisibility(View.GONE);
         } else {
             activity.loading = true;
             activity.arrowImage.setImageResource(R.drawable.guess_manyuanjiantoushang_all_0);
-            activity.ruleText.setVisibility(0);
+            activity.ruleText.setVisibility(View.VISIBLE);
             // The scroll runs through the task runner so it happens after the rule text becomes
             // visible.
             new CallbackTaskRunner().start2(new ScrollToBottomTask(this));

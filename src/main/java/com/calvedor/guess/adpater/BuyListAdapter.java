@@ -178,10 +178,10 @@ public class BuyListAdapter extends BaseAdapter {
             // statusText must not be null. A non-empty status shows "statusTitle:statusText"
             // (visibility 0 is VISIBLE); otherwise the view is GONE (8).
             if (!((GoodBean) this.items.get(n)).logisOrder.equals("")) {
-                buyViewHolder.statusView.setVisibility(0);
+                buyViewHolder.statusView.setVisibility(View.VISIBLE);
                 buyViewHolder.statusView.setText(((GoodBean) this.items.get(n)).logistics + ":" + ((GoodBean) this.items.get(n)).logisOrder);
             } else {
-                buyViewHolder.statusView.setVisibility(8);
+                buyViewHolder.statusView.setVisibility(View.GONE);
             }
             // Listeners are rebuilt on each bind so that they use this row's current position n.
             buyViewHolder.systemShareButton.setOnClickListener(new CustomShareClickListener(this, n));

@@ -198,14 +198,14 @@ public class MyGuessAdapter extends BaseAdapter
       // Drops everything after the last colon: "12:30:45" becomes "12:30". If the formatted time
       // has no colon, substring(0, -1) throws.
       holder.finishTime.setText("获奖时间："+ftime.substring(0, ftime.lastIndexOf(":"))+"(48小时内领奖)");
-      // statusContent must not be null. Visibility is set on both paths (0 VISIBLE, 8 GONE)
-      // because a reused row keeps its previous state.
+      // statusContent must not be null. Visibility is set on both paths because a reused row
+      // keeps its previous state.
       if(!((GoodBean)this.items.get(position)).logisOrder.equals("")){
-        holder.status.setVisibility(0);
+        holder.status.setVisibility(View.VISIBLE);
         holder.status.setText(((GoodBean)this.items.get(position)).logistics+":"+((GoodBean)this.items.get(position)).logisOrder);
       }
       else
-        holder.status.setVisibility(8);
+        holder.status.setVisibility(View.GONE);
       
       // The button stays enabled only for status 0 when not expired, and for status 3. A status
       // not listed keeps the text and enabled state from the row's previous use.
