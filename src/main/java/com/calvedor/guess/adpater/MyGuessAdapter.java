@@ -214,7 +214,7 @@ public class MyGuessAdapter extends BaseAdapter
           holder.awardButton.setText("领取奖品");
           holder.awardButton.setEnabled(true);
           // An expired claim overrides the claim label and disables the button.
-          if(((GoodBean)this.items.get(position)).notExpired)
+          if(((GoodBean)this.items.get(position)).expired)
           {
             holder.awardButton.setText("过期未领");
             holder.awardButton.setEnabled(false);

@@ -1222,7 +1222,7 @@ public class ResponseParser {
 			if (parser.has("" + i + "]/phone"))
 				good.contactPhone = parser.get("" + i + "]/phone");
 
-			good.notExpired = !(parser.get("" + i + "]/isexpire")
+			good.expired = !(parser.get("" + i + "]/isexpire")
 					.equals("0"));
 
 			good.guessNum = JKConvert.toInt(parser.get("" + i + "]/gnum"));

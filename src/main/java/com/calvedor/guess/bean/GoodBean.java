@@ -50,7 +50,7 @@ public class GoodBean
   public int status = 0;
   public long guessDate = 0L;
   public int guessPrice = 0;
-  public boolean notExpired = false;
+  public boolean expired = false;
   public int goodsStatus = 0;
   public String verCode = "";
   public String logistics = "";
