@@ -20,7 +20,7 @@ class ExceptionEnterKeyListener implements View.OnKeyListener {
         // the view still handles them. Input is lowercased with the default locale.
         if ((keyCode == KeyEvent.KEYCODE_ENTER)
                 && event.getAction() == KeyEvent.ACTION_UP) {
-            CrashHandler.sendReport(activity,activity.exceptionTag,activity.inputField.getText().toString().toLowerCase(Locale.getDefault()));
+            CrashHandler.sendReport(activity,activity.exceptionText,activity.inputField.getText().toString().toLowerCase(Locale.getDefault()));
             return true;
         }
         return false;

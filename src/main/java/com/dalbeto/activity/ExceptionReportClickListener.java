@@ -16,8 +16,8 @@ class ExceptionReportClickListener implements
 
     @Override
     public void onClick(View v) {
-        // Sends the same report as pressing Enter in the input field: the exception tag plus the
-        // input lowercased with the default locale.
-        CrashHandler.sendReport(activity,activity.exceptionTag,activity.inputField.getText().toString().toLowerCase(Locale.getDefault()));
+        // Sends the same report as pressing Enter in the input field: the crash text, mailed to the
+        // address typed in it, lowercased with the default locale.
+        CrashHandler.sendReport(activity,activity.exceptionText,activity.inputField.getText().toString().toLowerCase(Locale.getDefault()));
     }
 }

@@ -12,15 +12,15 @@ import com.dalbeto.crash.CrashHandler;
  * the field, or ends the app.
  */
 public class JKExceptionActivity extends JKBaseActivity {
-    String exceptionTag;
+    String exceptionText;
     EditText inputField;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dalbeto_exception);
-        exceptionTag = getIntent().getStringExtra(CrashHandler.EXTRA_EXCEPTION);
-        ((TextView) findViewById(R.id.tvExceptionInfo)).setText(exceptionTag);
+        exceptionText = getIntent().getStringExtra(CrashHandler.EXTRA_EXCEPTION);
+        ((TextView) findViewById(R.id.tvExceptionInfo)).setText(exceptionText);
         inputField = (EditText) findViewById(R.id.etExceptionEdit);
         inputField.setOnKeyListener(new ExceptionEnterKeyListener(this));
         findViewById(R.id.cbExceptionDebug).setOnClickListener(new ExceptionReportClickListener(this));

@@ -85,9 +85,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     /**
      * Hands the crash text to a mail app, addressed to the address typed on the crash screen.
      */
-    public static void sendReport(Activity activity, String tag, String text) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", text, null));
-        intent.putExtra(Intent.EXTRA_TEXT, tag);
+    public static void sendReport(Activity activity, String report, String address) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", address, null));
+        intent.putExtra(Intent.EXTRA_TEXT, report);
         activity.startActivity(Intent.createChooser(intent, null));
     }
 }
