@@ -193,17 +193,17 @@ public class GSMainActivity extends GSBaseActivity {
     }
 
     /**
-     * Static bridge that lets the listener and callback classes reach the private updateTabState.
+     * Static bridge that lets the listener and callback classes reach updateTabState.
      */
-    static void access$3200(GSMainActivity activity, int last) {
+    static void updateTabStateOf(GSMainActivity activity, int last) {
         activity.updateTabState(last);
     }
 
     /**
-     * Static bridge to the private loadGuessList, passing through the views that belong to the
+     * Static bridge to loadGuessList, passing through the views that belong to the
      * guess page.
      */
-    static void access$3300(GSMainActivity activity, int last, JKViewSwitcher statusSwitcher, LinearLayout mainList,
+    static void loadGuessListOf(GSMainActivity activity, int last, JKViewSwitcher statusSwitcher, LinearLayout mainList,
             JKPullToRefresh refresh) {
         activity.loadGuessList(last, statusSwitcher, mainList, refresh);
     }
@@ -272,10 +272,10 @@ public class GSMainActivity extends GSBaseActivity {
     }
 
     /**
-     * Static bridge to the private loadFullCollect. The same last codes apply: 0 is the first load
+     * Static bridge to loadFullCollect. The same last codes apply: 0 is the first load
      * and 1 is a refresh.
      */
-    static void access$4000(GSMainActivity activity, int last) {
+    static void loadFullCollectOf(GSMainActivity activity, int last) {
         activity.loadFullCollect(last);
     }
 

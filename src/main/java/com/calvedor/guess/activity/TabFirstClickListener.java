@@ -12,6 +12,6 @@ class TabFirstClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows share sub-page 0, as the sibling tab listeners do for theirs.
-        GSMainActivity.access$3200(activity, 0);
+        GSMainActivity.updateTabStateOf(activity, 0);
     }
 }

@@ -12,6 +12,6 @@ class TabSecondClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows share sub-page 1, as the sibling tab listeners do for theirs.
-        GSMainActivity.access$3200(activity, 1);
+        GSMainActivity.updateTabStateOf(activity, 1);
     }
 }

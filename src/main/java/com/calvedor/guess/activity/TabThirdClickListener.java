@@ -12,6 +12,6 @@ class TabThirdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows share sub-page 2, as the sibling tab listeners do for theirs.
-        GSMainActivity.access$3200(activity, 2);
+        GSMainActivity.updateTabStateOf(activity, 2);
     }
 }
