@@ -6,9 +6,9 @@ import android.view.View;
 class AddAddressClickListener implements View.OnClickListener {
     final GSAddressActivity activity;
 
-    AddAddressClickListener(GSAddressActivity this0) {
+    AddAddressClickListener(GSAddressActivity activity) {
         super();
-        activity = this0;
+        this.activity = activity;
     }
 
     @Override

@@ -16,9 +16,9 @@ class AddCommentCallback implements RequestListener {
      */
     final GSAddCommentActivity activity;
 
-    AddCommentCallback(GSAddCommentActivity this0) {
+    AddCommentCallback(GSAddCommentActivity activity) {
         super();
-        activity = this0;
+        this.activity = activity;
     }
 
     @Override

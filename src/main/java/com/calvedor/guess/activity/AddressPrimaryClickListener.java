@@ -8,9 +8,9 @@ import android.view.View;
 class AddressPrimaryClickListener implements View.OnClickListener {
     final GSAddressActivity activity;
 
-    AddressPrimaryClickListener(GSAddressActivity this0) {
+    AddressPrimaryClickListener(GSAddressActivity activity) {
         super();
-        activity = this0;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.view.View;
 class AddressSecondaryClickListener implements View.OnClickListener {
     final GSAddressActivity activity;
 
-    AddressSecondaryClickListener(GSAddressActivity this0) {
+    AddressSecondaryClickListener(GSAddressActivity activity) {
         super();
-        activity = this0;
+        this.activity = activity;
     }
 
     @Override
