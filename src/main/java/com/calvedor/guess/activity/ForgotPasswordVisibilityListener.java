@@ -26,7 +26,7 @@ class ForgotPasswordVisibilityListener implements View.OnClickListener {
             activity.passwordShown = false;
         } else {
             activity.showPasswordButton.setImageResource(R.drawable.guess_secriteon_all_0);
-            activity.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             activity.passwordEdit.setSelection(activity.passwordEdit.getText().toString().length());
             activity.passwordShown = true;
         }

@@ -24,7 +24,7 @@ class PasswordVisibilityToggleListener implements View.OnClickListener {
         }
         // Show the password (text | textVisiblePassword)
         this.activity.showPasswordImage.setImageResource(R.drawable.guess_secriteon_all_0);
-        this.activity.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        this.activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         this.activity.passwordEdit.setSelection(this.activity.passwordEdit.getText().toString().length());
         this.activity.fromOtherScreen = true;
     }

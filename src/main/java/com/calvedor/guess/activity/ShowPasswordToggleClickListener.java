@@ -29,7 +29,7 @@ class ShowPasswordToggleClickListener implements View.OnClickListener
       }
       else {
         activity.showPasswordButton.setImageResource(R.drawable.guess_secriteon_all_0);
-        activity.newPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        activity.newPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         activity.newPasswordEdit.setSelection(activity.newPasswordEdit.getText().toString().length());
         activity.passwordVisible = true;
       }

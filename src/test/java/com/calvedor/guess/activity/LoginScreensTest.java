@@ -125,7 +125,7 @@ public class LoginScreensTest {
         type(login, R.id.etPassword, "secret2");
         click(login, R.id.jkivShowPassword);
         EditText password = login.findViewById(R.id.etPassword);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         password.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         Screens.waitFor(login::isFinishing);
         assertTrue(SessionManager.getInstance().isLoggedIn());

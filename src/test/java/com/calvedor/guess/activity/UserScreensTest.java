@@ -171,7 +171,7 @@ public class UserScreensTest {
         click(change, R.id.cbOK);
         assertEquals("原密码不能为空", ShadowToast.getTextOfLatestToast());
         click(change, R.id.jkivShowPassword);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) change.findViewById(R.id.etNewPassword)).getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) change.findViewById(R.id.etNewPassword)).getInputType());
         type(change, R.id.etOldPassword, "secret");
         click(change, R.id.cbOK);
         Screens.waitFor(change::isFinishing);
