@@ -115,13 +115,11 @@ public abstract class JKBaseActivity extends FragmentActivity{
             dialogCancelable = isCancelable;
             dialogMessage = msg;
             if (dialog.isShowing()) {
-                dialogMessage = msg;
                 dialog.setMessage(msg);
                 dialog.setCancelable(dialogCancelable);
             } else if (!dialogShowing) {
                 dialogShowing = true;
                 dialog = createDialog();
-                dialogMessage = msg;
                 dialog.setMessage(msg);
                 dialog.setCancelable(dialogCancelable);
                 dialog.show();
