@@ -1,10 +1,8 @@
 package com.dalbeto.download;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Response;
-import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.dalbeto.listener.RequestListener;
@@ -22,7 +20,7 @@ class ErrorResponseListener implements Response.ErrorListener
 	@Override
 	public void onErrorResponse(VolleyError abe)
 	{
-		 // Maps error types to -1, -2 and -3. Any other error type is reported as -2.
+		 // Maps error types to -1 and -3; network, server and any other errors are reported as -2.
 		 if (abe instanceof AuthFailureError || abe instanceof NoConnectionError)
 		 {
 			 if (listener!=null)
@@ -30,13 +28,6 @@ class ErrorResponseListener implements Response.ErrorListener
 				 listener.onError(-1);
 			 }
 		 } 
-		 else if (abe instanceof NetworkError || abe instanceof ServerError)
-		 {
-			if (listener!=null)
-			{
-				listener.onError(-2);
-			}
-		 }
 		 else if (abe instanceof TimeoutError) 
 		 {
 			if (listener!=null)

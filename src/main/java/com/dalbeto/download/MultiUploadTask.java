@@ -74,13 +74,7 @@ class MultiUploadTask implements Runnable
 				message.arg1 = task.response.getStatusLine().getStatusCode();
 				task.handler.sendMessage(message);
 			}
-		} catch (ClientProtocolException e) {
-			e.printStackTrace();
-			Message message = task.handler.obtainMessage(3);
-			Logger.error("发送http协议失败.原因为"+e.getMessage());
-			message.arg1 = -1;
-			task.handler.sendMessage(message);
-		} catch (IllegalStateException e) {
+		} catch (ClientProtocolException | IllegalStateException e) {
 			e.printStackTrace();
 			Message message = task.handler.obtainMessage(3);
 			Logger.error("发送http协议失败.原因为"+e.getMessage());
