@@ -2,6 +2,7 @@ package com.calvedor.guess.config;
 
 import com.dalbeto.algorithm.HashUtil;
 import com.dalbeto.algorithm.JKFile;
+import com.dalbeto.app.AppContext;
 import com.dalbeto.config.ConfigFile;
 import com.dalbeto.config.JKSystem;
 import com.dalbeto.config.PreferenceStore;
@@ -33,7 +34,7 @@ public class VersionMigrator {
 	private static void migratePassword() {
 		SessionManager sessionHelper = SessionManager.getInstance();
 		if (sessionHelper.loadLogin()) {
-			ConfigFile configInstance = new ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config");
+			ConfigFile configInstance = new ConfigFile(AppContext.context.getFilesDir().getPath() + "/JKCache/APK/Config");
 			configInstance.set("GUESS_PASSWORD", HashUtil.hash(sessionHelper.getPassword()));
 		}
 	}

@@ -1,6 +1,6 @@
 package com.calvedor.guess.manager;
 
-import com.dalbeto.algorithm.JKFile;
+import com.dalbeto.app.AppContext;
 import com.dalbeto.config.ConfigFile;
 import com.calvedor.guess.api.RequestFactory;
 import com.calvedor.guess.bean.GuessUserBean;
@@ -41,7 +41,8 @@ public class SessionManager {
 		bean.token = token;
 		bean.loggedIn = true;
 		
-		ConfigFile config = new ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config");
+		// The login stays in the app's private folder, which no other app can read.
+		ConfigFile config = new ConfigFile(AppContext.context.getFilesDir().getPath() + "/JKCache/APK/Config");
 		config.set("GUESS_USERNAME", bean.username);
 		config.set("GUESS_PASSWORD", bean.password);
 		config.set("GUESS_TOKEN", bean.token);
@@ -82,7 +83,7 @@ public class SessionManager {
 	
 	public void clearLogin()
 	{
-		ConfigFile config = new ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config");
+		ConfigFile config = new ConfigFile(AppContext.context.getFilesDir().getPath() + "/JKCache/APK/Config");
 		config.set("GUESS_USERNAME", "");
 		config.set("GUESS_PASSWORD", "");
 		config.set("GUESS_TOKEN", "");
@@ -112,7 +113,7 @@ public class SessionManager {
 	
 	public boolean loadLogin()
 	{
-		ConfigFile config = new ConfigFile(JKFile.GetPublicPath() + "/JKCache/APK/Config");
+		ConfigFile config = new ConfigFile(AppContext.context.getFilesDir().getPath() + "/JKCache/APK/Config");
 		
 		if (config.get("GUESS_USERNAME").equals(""))
 			return false;

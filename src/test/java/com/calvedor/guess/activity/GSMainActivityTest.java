@@ -19,6 +19,7 @@ import com.calvedor.guess.Screens;
 import com.calvedor.guess.api.ResponseParser;
 import com.calvedor.guess.manager.SessionManager;
 import com.calvedor.guess.server.GuessServer;
+import com.dalbeto.config.ConfigFile;
 import com.dalbeto.control.JKViewSwitcher;
 import com.dalbeto.smsshare.receiver.SmsReceiverManager;
 
@@ -92,10 +93,12 @@ public class GSMainActivityTest {
     public void storedLoginLogsInAndFillsTheMenuHeader() {
         LoginScreensTest.signUp("13900000001", "secret1");
         // the app starts again with the login that screen stored
-        String password = StartScreensTest.config().get("GUESS_PASSWORD");
+        ConfigFile login = new ConfigFile(RuntimeEnvironment.getApplication().getFilesDir() + "/JKCache/APK/Config");
+        String password = login.get("GUESS_PASSWORD");
         SessionManager.getInstance().clearLogin();
-        StartScreensTest.config().set("GUESS_USERNAME", "13900000001");
-        StartScreensTest.config().set("GUESS_PASSWORD", password);
+        login = new ConfigFile(RuntimeEnvironment.getApplication().getFilesDir() + "/JKCache/APK/Config");
+        login.set("GUESS_USERNAME", "13900000001");
+        login.set("GUESS_PASSWORD", password);
         assertFalse(SessionManager.getInstance().isLoggedIn());
         GSMainActivity home = home();
         Screens.waitFor(() -> shows(home.centerSwitcher, 1));

@@ -130,6 +130,8 @@ public class LoginScreensTest {
         Screens.waitFor(login::isFinishing);
         assertTrue(SessionManager.getInstance().isLoggedIn());
         assertEquals("13900000002", SessionManager.getInstance().getUsername());
+        // the login is kept where no other app reads it
+        assertEquals("", StartScreensTest.config().get("GUESS_PASSWORD"));
     }
 
     @Test
