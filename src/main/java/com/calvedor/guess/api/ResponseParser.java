@@ -494,7 +494,7 @@ public class ResponseParser {
 		}
 
 		ArrayList<String> images2 = JKAnalysis.Split(parser.get("images"), ",");
-		order.imageUrl = RequestFactory.getBaseUrl() + images2.get(1);
+		order.imageUrl = RequestFactory.getBaseUrl() + images2.get(0);
 
 		order.discountPrice = JKConvert.toDouble(parser.get("discountprice"));
 		order.orderKey = parser.get("");

@@ -136,6 +136,8 @@ public class PayScreensTest {
                 list.getChildAt(i).findViewById(R.id.cbShow).performClick();
         GSOrderActivity order = Screens.open(GSOrderActivity.class, Screens.started(bought));
         Screens.waitForText(order, "猜中拿走官方店");
+        // the goods' first image stands for the order
+        assertTrue(order.orderInfo.imageUrl, order.orderInfo.imageUrl.endsWith("a.png"));
         click(order, R.id.vlSubmit);
         waitForToast("请选择收货地址");
         click(order, R.id.vlListParent);
