@@ -5,6 +5,7 @@ import java.util.Map;
 import com.dalbeto.control.ToastUtils;
 import com.dalbeto.listener.RequestListener;
 import com.calvedor.guess.api.ResponseParser;
+import com.calvedor.guess.bean.GSAddressData;
 
 class AddressSubmitCallback implements RequestListener {
 
@@ -17,6 +18,8 @@ class AddressSubmitCallback implements RequestListener {
     @Override
     public void onError(int p1)
     {
+        // The address was marked default before the request; a failed request undoes that.
+        ((GSAddressData) parent.parent.activity.addressList.get(parent.position)).status = 0;
         ToastUtils.showToast("网络异常",1);
         parent.parent.activity.loadingDialog.dismiss();
     }
@@ -39,6 +42,7 @@ class AddressSubmitCallback implements RequestListener {
         }
         else
         {
+            ((GSAddressData) parent.parent.activity.addressList.get(parent.position)).status = 0;
             ToastUtils.showToast(error,1);
         }
         parent.parent.activity.loadingDialog.dismiss();

@@ -164,6 +164,18 @@ public class AddressScreensTest {
     }
 
     @Test
+    public void aDefaultThatCouldNotBeSavedIsNotKept() {
+        signUp("13700000018", "secret");
+        addAddress("张三");
+        addAddress("李四");
+        GSAddressActivity list = addresses(new Intent()).get();
+        GuessServer.stop();
+        row(list, 1, R.id.jkivSelect).performClick();
+        Screens.waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((GSAddressData) list.addressList.get(1)).status);
+    }
+
+    @Test
     public void anAddressIsEditedAndSavedFromTheBackButtonsQuestion() {
         signUp("13700000013", "secret");
         addAddress("张三");
