@@ -52,6 +52,12 @@ public class UpdateManager
           this.progressDialog.show();
         }
       }
+      else
+      {
+        // Nothing to download: no download is under way, and its notice goes.
+        this.downloading = false;
+        com.dalbeto.manager.NotificationHelper.getInstance().cancel(this.downloadNotice);
+      }
     }
     else
     {

@@ -23,8 +23,6 @@ import com.calvedor.guess.manager.SessionManager;
 import com.dalbeto.algorithm.JKFile;
 import com.dalbeto.config.ConfigFile;
 
-import java.io.File;
-
 import org.apache.cordova.CordovaWebView;
 import org.junit.Before;
 import org.junit.Test;
@@ -80,12 +78,30 @@ public class SettingScreensTest {
      * progress in a notification, then hands it to the installer.
      */
     @Test
-    public void aNewerVersionIsOfferedAndItsPackageDownloadedAndInstalled() {
+    public void aNewerVersionIsOfferedAndItsPackageDownloadedAndInstalled() throws Exception {
         GSSettingActivity settings = Screens.open(GSSettingActivity.class, null);
-        settings.findViewById(R.id.vlUpdate).performClick();
-        assertTrue(settings.loadingDialog.isShowing());
+        NotificationManager notifications = settings.getSystemService(NotificationManager.class);
+        // a version without a package to download leaves no download behind
+        upgradeTo(settings, "{\"flag\":\"0\",\"result\":{\"version_code\":\"2\",\"version_name\":\"1.1\",\"alert\":\"修复问题\",\"force\":\"0\"}}");
+        assertEquals(0, shadowOf(notifications).size());
         String reply = "{\"flag\":\"0\",\"result\":{\"version_code\":\"2\",\"version_name\":\"1.1\",\"alert\":\"修复问题\",\"force\":\"0\",\"url\":\""
                 + RequestFactory.getBaseUrl() + "img/update.png\"}}";
+        upgradeTo(settings, reply);
+        assertEquals("正在下载猜中拿走1.1", shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+        Screens.waitFor(() -> shadowOf(settings.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(settings.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        // the installer gets a content address that it is allowed to read
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(settings.getContentResolver().openInputStream(install.getData()).read() >= 0);
+        assertEquals(0, shadowOf(notifications).size());
+    }
+
+    /** Checks for an update, gets the reply and taps to upgrade. */
+    static void upgradeTo(GSSettingActivity settings, String reply) {
+        settings.findViewById(R.id.vlUpdate).performClick();
+        assertTrue(settings.loadingDialog.isShowing());
         new CheckUpdateCallback(new CheckUpdateClickListener(settings)).onSuccess(null, reply, null);
         assertFalse(settings.loadingDialog.isShowing());
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
@@ -93,13 +109,6 @@ public class SettingScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).runOneTask();
-        NotificationManager notifications = settings.getSystemService(NotificationManager.class);
-        assertEquals("正在下载猜中拿走1.1", shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
-        Screens.waitFor(() -> shadowOf(settings.getApplication()).peekNextStartedActivity() != null);
-        Intent install = shadowOf(settings.getApplication()).getNextStartedActivity();
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(new File(install.getData().getPath()).length() > 0);
-        assertEquals(0, shadowOf(notifications).size());
     }
 
     @Test
