@@ -95,7 +95,9 @@ public class GSGuideAdapter extends JKViewPagerAdatper {
         } else {
             holder.secondImage.setVisibility(View.GONE);
         }
-        container.addView(view);
+        // A looping page that comes back is still attached, and a view is added only once.
+        if (view.getParent() == null)
+            container.addView(view);
         return view;
     }
 
