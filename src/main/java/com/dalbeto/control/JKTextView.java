@@ -20,7 +20,7 @@ public class JKTextView extends TextView {
 	private float lineSpacingExtra = 0.0f;
 	private boolean ignoreTextChange = false;
 	private boolean drawn = false;
-	private String ellipsizedText = null;
+	private CharSequence ellipsizedText = null;
 	String htmlText="";
 	private int ellipsizeMode;
 	private int maxLines;
@@ -65,6 +65,9 @@ public class JKTextView extends TextView {
 				text = text.substring(start);
 				Layout layout = createLayout("..." + text);
 				while (layout.getLineCount() > maxLines) {
+					// nothing left to cut: leave the text unchanged
+					if (text.length() == 0)
+						return;
 					text = text.substring(1);
 					layout = createLayout("..." + text);
 				}
@@ -152,7 +155,7 @@ public class JKTextView extends TextView {
 		if (ignoreTextChange)
 			ignoreTextChange = false;
 		else
-			ellipsizedText = text.toString();
+			ellipsizedText = text;
 	}
 
 	@Override
