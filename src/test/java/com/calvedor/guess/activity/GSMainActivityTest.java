@@ -93,10 +93,10 @@ public class GSMainActivityTest {
     public void storedLoginLogsInAndFillsTheMenuHeader() {
         LoginScreensTest.signUp("13900000001", "secret1");
         // the app starts again with the login that screen stored
-        ConfigFile login = new ConfigFile(RuntimeEnvironment.getApplication().getFilesDir() + "/JKCache/APK/Config");
-        String password = login.get("GUESS_PASSWORD");
+        String path = RuntimeEnvironment.getApplication().getFilesDir() + "/JKCache/APK/Config";
+        String password = new ConfigFile(path).get("GUESS_PASSWORD");
         SessionManager.getInstance().clearLogin();
-        login = new ConfigFile(RuntimeEnvironment.getApplication().getFilesDir() + "/JKCache/APK/Config");
+        ConfigFile login = new ConfigFile(path);
         login.set("GUESS_USERNAME", "13900000001");
         login.set("GUESS_PASSWORD", password);
         assertFalse(SessionManager.getInstance().isLoggedIn());
